@@ -1,0 +1,44 @@
+package com.brarano.driver.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.support.constraint.Guideline;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Info banner views, all final and set once by the constructor. Unlike the other bindings, the
+ * root layout is a public field and there is no view model.
+ */
+public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
+    public final android.widget.ImageView iconImage;
+    public final Guideline guideline;
+    public final ImageView arrowImage;
+    public final TextView titleText;
+    public final TextView detailText;
+    public final ConstraintLayout rootLayout;
+
+    // constructor
+    protected AbstractInfoBannerBinding(
+            Object _bindingComponent,
+            View _root,
+            int _localFieldCount,
+            android.widget.ImageView iconImage,
+            Guideline guideline,
+            ImageView arrowImage,
+            TextView titleText,
+            TextView detailText,
+            ConstraintLayout rootLayout
+    ) {
+        // The two ImageView parameters are not adjacent. Swapping them still compiles.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.guideline = guideline;
+        this.arrowImage = arrowImage;
+        this.titleText = titleText;
+        this.detailText = detailText;
+        this.rootLayout = rootLayout;
+    }
+
+}

@@ -1,0 +1,374 @@
+package com.brarano.driver.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.brarano.driver.R;
+import com.brarano.driver.ui.listener.ItemClickListener;
+import com.brarano.driver.ui.detailRide.DetailRideViewModel;
+
+/**
+ * Binds DetailRideViewModel to the ride detail layout. pendingFlags bits: 1 = acceptedAt, 2 =
+ * rideTime, 4 = crnNumber, 8 = vehicleDisplayName, 16 = model replaced, 32 = full rebind.
+ */
+public class DetailRideBindingImpl extends DetailRideBinding implements ItemClickListener.ItemClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Views found by id, with their bindings slots 7 to 12. Slots 0 to 6 come from binding tags.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lMap, 7);
+        sViewsWithIds.put(R.id.text, 8);
+        sViewsWithIds.put(R.id.date_ride_text, 9);
+        sViewsWithIds.put(R.id.time_ride_text, 10);
+        sViewsWithIds.put(R.id.txtTime, 11);
+        sViewsWithIds.put(R.id.code_ride_text, 12);
+    }
+    // views
+    private final ScrollView scrollView;
+    private final TextView firstInfoText;
+    private final TextView secondInfoText;
+    private final TextView thirdInfoText;
+    private final TextView fourthInfoText;
+    private final View.OnClickListener onFirstClick;
+    private final View.OnClickListener onSecondClick;
+    // dirty flags
+    private long pendingFlags;
+
+    public DetailRideBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Size 13 covers slots 0 to 12.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13,
+                sIncludes, sViewsWithIds));
+    }
+
+    private DetailRideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Four observable slots, indexes 0 to 3, one per ObservableField the getters register.
+        super(bindingComponent, root, 4
+                , (TextView) bindings[12]
+                , (TextView) bindings[9]
+                , (RelativeLayout) bindings[7]
+                , (Button) bindings[5]
+                , (Button) bindings[6]
+                , (TextView) bindings[8]
+                , (TextView) bindings[10]
+                , (TextView) bindings[11]
+        );
+        this.pendingFlags = -1L;
+        this.scrollView = (ScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        this.firstInfoText = (TextView) bindings[1];
+        this.firstInfoText.setTag(null);
+        this.secondInfoText = (TextView) bindings[2];
+        this.secondInfoText.setTag(null);
+        this.thirdInfoText = (TextView) bindings[3];
+        this.thirdInfoText.setTag(null);
+        this.fourthInfoText = (TextView) bindings[4];
+        this.fourthInfoText.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.setRootTag(root);
+        // listeners
+        this.onFirstClick = new ItemClickListener(this, 1);
+        this.onSecondClick = new ItemClickListener(this, 2);
+        // Kept last so the first bind is scheduled after all views and both listeners exist.
+        this.invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
+        // Indexes match the updateRegistration calls: 0 acceptedAt, 1 rideTime, 2 crnNumber, 3
+        // vehicleDisplayName. Each cast holds because every index is registered only with an
+        // ObservableField<String>.
+        switch (index) {
+            case 0:
+                return onFirstTextChanged((ObservableField<String>) localFieldObject, fieldId);
+            case 1:
+                // Index 1 is rideTime, registered by getThirdTextGet; its handler sets bit 2,
+                // which thirdTextFlag reads.
+                return onSecondTextChanged((ObservableField<String>) localFieldObject, fieldId);
+            case 2:
+                return onFourthTextChanged((ObservableField<String>) localFieldObject, fieldId);
+            case 3:
+                // Index 3 is vehicleDisplayName, registered by getSecondTextGet; its handler sets
+                // bit 8, which secondTextFlag reads.
+                return onThirdTextChanged((ObservableField<String>) localFieldObject, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only id 1 is accepted; any other id returns false and changes nothing.
+        if (1 == variableId) {
+            setModel((DetailRideViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces all bits, since every text and listener mask includes 0x20.
+            pendingFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    public void setModel(DetailRideViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 16 rereads all four texts but does not reattach listeners.
+            pendingFlags |= 16L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        // viewModel
+        DetailRideViewModel viewModel = this.viewModel;
+        // Source ids come from the constructor: 1 is firstButton, 2 is secondButton. Clicks are
+        // dropped while no model is set.
+        switch (sourceId) {
+            case 1: {
+                if (viewModel != null) {
+                    viewModel.onFirstButtonClick();
+                }
+                break;
+            }
+            case 2: {
+                if (viewModel != null) {
+                    viewModel.onSecondButtonClick();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Reads viewModel.acceptedAt and registers it for change notifications.
+     */
+    private String getFirstTextGet() {
+        // viewModel
+        DetailRideViewModel viewModel = this.viewModel;
+        // viewModel.acceptedAt
+        ObservableField<String> firstTextJavaLangStringViewModelGet = null;
+        // viewModel.acceptedAt.get()
+        String firstTextJavaLangStringViewModelGetFirstTextGet = null;
+        if (viewModel != null) {
+            firstTextJavaLangStringViewModelGet = viewModel.acceptedAt;
+        }
+        // Registered before the null check, so a missing model or field unhooks the previously
+        // watched field. The other three getters do the same.
+        updateRegistration(0, firstTextJavaLangStringViewModelGet);
+        if (firstTextJavaLangStringViewModelGet != null) {
+            firstTextJavaLangStringViewModelGetFirstTextGet = firstTextJavaLangStringViewModelGet.get();
+        }
+
+        return firstTextJavaLangStringViewModelGetFirstTextGet;
+    }
+
+    /**
+     * Reads viewModel.crnNumber and registers it for change notifications.
+     */
+    private String getFourthTextGet() {
+        // viewModel
+        DetailRideViewModel viewModel = this.viewModel;
+        // viewModel.crnNumber
+        ObservableField<String> fourthTextJavaLangStringViewModelGet = null;
+        // viewModel.crnNumber.get()
+        String fourthTextJavaLangStringViewModelGetFourthTextGet = null;
+        if (viewModel != null) {
+            fourthTextJavaLangStringViewModelGet = viewModel.crnNumber;
+        }
+        updateRegistration(2, fourthTextJavaLangStringViewModelGet);
+        if (fourthTextJavaLangStringViewModelGet != null) {
+            fourthTextJavaLangStringViewModelGetFourthTextGet = fourthTextJavaLangStringViewModelGet.get();
+        }
+
+        return fourthTextJavaLangStringViewModelGetFourthTextGet;
+    }
+
+    /**
+     * Reads viewModel.rideTime and registers it for change notifications.
+     */
+    private String getThirdTextGet() {
+        // viewModel
+        DetailRideViewModel viewModel = this.viewModel;
+        // viewModel.rideTime
+        ObservableField<String> thirdTextJavaLangStringViewModelGet = null;
+        // viewModel.rideTime.get()
+        String thirdTextJavaLangStringViewModelGetThirdTextGet = null;
+        if (viewModel != null) {
+            thirdTextJavaLangStringViewModelGet = viewModel.rideTime;
+        }
+        updateRegistration(1, thirdTextJavaLangStringViewModelGet);
+        if (thirdTextJavaLangStringViewModelGet != null) {
+            thirdTextJavaLangStringViewModelGetThirdTextGet = thirdTextJavaLangStringViewModelGet.get();
+        }
+
+        return thirdTextJavaLangStringViewModelGetThirdTextGet;
+    }
+
+    /**
+     * Reads viewModel.vehicleDisplayName and registers it for change notifications.
+     */
+    private String getSecondTextGet() {
+        // viewModel
+        DetailRideViewModel viewModel = this.viewModel;
+        // viewModel.vehicleDisplayName
+        ObservableField<String> secondTextJavaLangStringViewModelGet = null;
+        // viewModel.vehicleDisplayName.get()
+        String secondTextJavaLangStringViewModelGetSecondTextGet = null;
+        if (viewModel != null) {
+            secondTextJavaLangStringViewModelGet = viewModel.vehicleDisplayName;
+        }
+        updateRegistration(3, secondTextJavaLangStringViewModelGet);
+        if (secondTextJavaLangStringViewModelGet != null) {
+            secondTextJavaLangStringViewModelGetSecondTextGet = secondTextJavaLangStringViewModelGet.get();
+        }
+
+        return secondTextJavaLangStringViewModelGetSecondTextGet;
+    }
+
+    private boolean onFirstTextChanged(ObservableField<String> observable, int fieldId) {
+        switch (fieldId) {
+            // any property changed
+            case 0: {
+                synchronized (this) {
+                    pendingFlags |= 1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onSecondTextChanged(ObservableField<String> observable, int fieldId) {
+        switch (fieldId) {
+            // any property changed
+            case 0: {
+                synchronized (this) {
+                    pendingFlags |= 2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onFourthTextChanged(ObservableField<String> observable, int fieldId) {
+        switch (fieldId) {
+            // any property changed
+            case 0: {
+                synchronized (this) {
+                    pendingFlags |= 4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onThirdTextChanged(ObservableField<String> observable, int fieldId) {
+        switch (fieldId) {
+            // any property changed
+            case 0: {
+                synchronized (this) {
+                    pendingFlags |= 8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        byte secondTextFlag;
+        byte firstTextFlag;
+        byte fourthTextFlag;
+        byte thirdTextFlag;
+        long dirtyFlagsLocal = 0;
+        // Flags are taken and cleared under the lock writers use, so a change flagged during this
+        // pass stays set for the next one.
+        synchronized (this) {
+            dirtyFlagsLocal = pendingFlags;
+            pendingFlags = 0L;
+        }
+
+        // Initialize dirty flag variables
+        fourthTextFlag = (byte) ((dirtyFlagsLocal) & (0x34L));
+        // 0x32 reaches rideTime through bit 2, which comes from observable index 1.
+        thirdTextFlag = (byte) ((dirtyFlagsLocal) & (0x32L));
+        secondTextFlag = (byte) ((dirtyFlagsLocal) & (0x38L));
+        firstTextFlag = (byte) ((dirtyFlagsLocal) & (0x31L));
+
+        String fourthTextGet = null;
+        String thirdTextGet = null;
+        String secondTextGet = null;
+        String firstTextGet = null;
+
+        if (fourthTextFlag != 0) {
+            fourthTextGet = getFourthTextGet();
+        }
+        if (thirdTextFlag != 0) {
+            thirdTextGet = getThirdTextGet();
+        }
+        if (secondTextFlag != 0) {
+            secondTextGet = getSecondTextGet();
+        }
+        if (firstTextFlag != 0) {
+            firstTextGet = getFirstTextGet();
+        }
+
+        // Listeners go on only during a full rebind; they read this.viewModel when fired, so a new
+        // model needs no reattachment.
+        if ((dirtyFlagsLocal & 0x20L) != 0) {
+            this.firstButton.setOnClickListener(onFirstClick);
+            this.secondButton.setOnClickListener(onSecondClick);
+        }
+        if (secondTextFlag != 0) {
+            // firstInfoText shows vehicleDisplayName and secondInfoText shows acceptedAt;
+            // thirdInfoText and fourthInfoText show rideTime and crnNumber.
+            TextViewBindingAdapter.setText(this.firstInfoText, secondTextGet);
+        }
+        if (firstTextFlag != 0) {
+            TextViewBindingAdapter.setText(this.secondInfoText, firstTextGet);
+        }
+        if (thirdTextFlag != 0) {
+            TextViewBindingAdapter.setText(this.thirdInfoText, thirdTextGet);
+        }
+        if (fourthTextFlag != 0) {
+            TextViewBindingAdapter.setText(this.fourthInfoText, fourthTextGet);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True until the first bind, as invalidateAll leaves bit 32 set.
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

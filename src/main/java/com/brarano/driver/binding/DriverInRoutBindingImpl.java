@@ -1,0 +1,512 @@
+package com.brarano.driver.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.design.widget.FloatingActionButton;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brarano.driver.R;
+import com.brarano.driver.ui.listener.ItemClickListener;
+import com.brarano.driver.ui.listener.ItemLongClickListener;
+import com.brarano.driver.ui.driverInRout.DriverInRoutViewModel;
+
+import ir.briletia.kenar_menu.KenarMenu;
+
+/**
+ * Binds DriverInRoutViewModel to the in-route layout. pendingFlags bits: 1 = destinationAddress, 2
+ * = sourceAddress, 4 = destinationVisibility, 8 = address, 16 = passengerName, 32 = model
+ * replaced, 64 = full rebind.
+ */
+public class DriverInRoutBindingImpl extends DriverInRoutBinding implements ItemLongClickListener.ItemLongClickCallback, ItemClickListener.ItemClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Views found by id occupy slots 12 to 23; slots 0 to 11 come from binding tags.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.source_destination, 12);
+        sViewsWithIds.put(R.id.address, 13);
+        sViewsWithIds.put(R.id.origin_destination, 14);
+        sViewsWithIds.put(R.id.img_destination, 15);
+        sViewsWithIds.put(R.id.call_img, 16);
+        sViewsWithIds.put(R.id.call_to_passenger_text, 17);
+        sViewsWithIds.put(R.id.img_rout, 18);
+        sViewsWithIds.put(R.id.routing_text, 19);
+        sViewsWithIds.put(R.id.img_message, 20);
+        sViewsWithIds.put(R.id.send_message_text, 21);
+        sViewsWithIds.put(R.id.tripActions, 22);
+        sViewsWithIds.put(R.id.reserveSideMenu, 23);
+    }
+
+    // views
+    private final RelativeLayout rootLayout;
+    private final TextView addressText;
+    private final FloatingActionButton fabCall;
+    private final TextView originText;
+    /**
+     * Its text comes from passengerName.
+     */
+    private final TextView statusText;
+    /**
+     * The three rows carry the origin, route and routing click listeners, in that order.
+     */
+    private final RelativeLayout routeLayoutOne;
+    private final RelativeLayout routeLayoutTwo;
+    private final RelativeLayout routeLayoutThree;
+    private final View.OnLongClickListener onLongClickListener;
+    private final View.OnClickListener onRouteClick;
+    private final View.OnClickListener onFabClick;
+    private final View.OnClickListener onCallClick;
+    private final View.OnClickListener onRoutingClick;
+    private final View.OnClickListener onOriginClick;
+    // dirty flags
+    private long pendingFlags;
+
+    public DriverInRoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Size 24 covers slots 0 to 23.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24,
+                sIncludes, sViewsWithIds));
+    }
+
+    private DriverInRoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Five observable slots, indexes 0 to 4, matching the updateRegistration calls in the
+        // getters.
+        super(bindingComponent, root, 5
+                , (LinearLayout) bindings[13]
+                , (ImageView) bindings[16]
+                , (TextView) bindings[17]
+                , (Button) bindings[10]
+                , (TextView) bindings[4]
+                , (ImageView) bindings[15]
+                , (ImageView) bindings[20]
+                , (ImageView) bindings[18]
+                , (ImageView) bindings[14]
+                , (Button) bindings[9]
+                , (KenarMenu) bindings[23]
+                , (TextView) bindings[19]
+                , (TextView) bindings[21]
+                , (RelativeLayout) bindings[12]
+                , (LinearLayout) bindings[22]
+                , (ImageView) bindings[3]
+        );
+        this.pendingFlags = -1L;
+        this.messageButton.setTag(null);
+        this.destinationText.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.addressText = (TextView) bindings[1];
+        this.addressText.setTag(null);
+        this.fabCall = (FloatingActionButton) bindings[11];
+        this.fabCall.setTag(null);
+        this.originText = (TextView) bindings[2];
+        this.originText.setTag(null);
+        this.statusText = (TextView) bindings[5];
+        this.statusText.setTag(null);
+        this.routeLayoutOne = (RelativeLayout) bindings[6];
+        this.routeLayoutOne.setTag(null);
+        this.routeLayoutTwo = (RelativeLayout) bindings[7];
+        this.routeLayoutTwo.setTag(null);
+        this.routeLayoutThree = (RelativeLayout) bindings[8];
+        this.routeLayoutThree.setTag(null);
+        this.reserveButton.setTag(null);
+        this.destinationIcon.setTag(null);
+        this.setRootTag(root);
+        // listeners
+        this.onLongClickListener = new ItemLongClickListener(this, 4);
+        this.onRouteClick = new ItemClickListener(this, 2);
+        this.onFabClick = new ItemClickListener(this, 6);
+        this.onCallClick = new ItemClickListener(this, 5);
+        this.onRoutingClick = new ItemClickListener(this, 3);
+        this.onOriginClick = new ItemClickListener(this, 1);
+        // Kept last so the first bind is scheduled after all views and listeners exist.
+        this.invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
+        // Indexes match updateRegistration: 0 destinationAddress, 1 sourceAddress, 2
+        // destinationVisibility, 3 address, 4 passengerName. Index 2 is the only
+        // ObservableBoolean; anything else registered there fails its cast.
+        switch (index) {
+            case 0:
+                return onDestinationTextChanged((ObservableField<String>) localFieldObject, fieldId);
+            case 1:
+                return onOriginTextChanged((ObservableField<String>) localFieldObject, fieldId);
+            case 2:
+                return onVisibilityChanged((ObservableBoolean) localFieldObject, fieldId);
+            case 3:
+                return onAddressChanged((ObservableField<String>) localFieldObject, fieldId);
+            case 4:
+                return onStatusChanged((ObservableField<String>) localFieldObject, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only id 1 is accepted; other ids return false and change nothing.
+        if (1 == variableId) {
+            setModel((DriverInRoutViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces all bits; every mask in executeBindings includes 0x40.
+            pendingFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    public void setModel(DriverInRoutViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 32 rereads every field but does not reattach listeners.
+            pendingFlags |= 32L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onItemLongClick(int sourceId, View view) {
+        // viewModel
+        DriverInRoutViewModel viewModel = this.viewModel;
+        // With no model the long press returns false; otherwise onReserveLongClick decides.
+        // sourceId is not checked, as 4 is the only long-click source.
+        boolean viewModelRequestOverrideAccepted = false;
+        // viewModel != null
+        viewModelRequestOverrideAccepted = (viewModel) != (null);
+        if (viewModelRequestOverrideAccepted) {
+            viewModelRequestOverrideAccepted = viewModel.onReserveLongClick(view);
+        }
+        return viewModelRequestOverrideAccepted;
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        // viewModel
+        DriverInRoutViewModel viewModel = this.viewModel;
+        // No case 4: that id belongs to the long-click listener. Every case drops the click while
+        // no model is set.
+        switch (sourceId) {
+            case 1: {
+                if (viewModel != null) {
+                    viewModel.onOriginClick();
+                }
+                break;
+            }
+            case 2: {
+                if (viewModel != null) {
+                    viewModel.onRouteClick();
+                }
+                break;
+            }
+            case 3: {
+                if (viewModel != null) {
+                    viewModel.onRoutingClick();
+                }
+                break;
+            }
+            case 5: {
+                if (viewModel != null) {
+                    viewModel.onCallClick();
+                }
+                break;
+            }
+            case 6: {
+                if (viewModel != null) {
+                    viewModel.onFabClick();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Reads viewModel.destinationVisibility and registers it for change notifications.
+     */
+    private boolean getVisibilityGet() {
+        // viewModel
+        DriverInRoutViewModel viewModel = this.viewModel;
+        // viewModel.destinationVisibility
+        ObservableBoolean visibilityAndroidDatabindingObservableBooleanViewModelGet = null;
+        // viewModel.destinationVisibility.get()
+        boolean visibilityAndroidDatabindingObservableBooleanViewModelGetVisibilityGet = false;
+        if (viewModel != null) {
+            visibilityAndroidDatabindingObservableBooleanViewModelGet = viewModel.destinationVisibility;
+        }
+        // Registered before the null check, so a missing model or field unhooks the previously
+        // watched one; the other getters do the same.
+        updateRegistration(2, visibilityAndroidDatabindingObservableBooleanViewModelGet);
+        if (visibilityAndroidDatabindingObservableBooleanViewModelGet != null) {
+            visibilityAndroidDatabindingObservableBooleanViewModelGetVisibilityGet = visibilityAndroidDatabindingObservableBooleanViewModelGet.get();
+        }
+
+        // False when the model or field is null, which hides the destination text and icon.
+        return visibilityAndroidDatabindingObservableBooleanViewModelGetVisibilityGet;
+    }
+
+    /**
+     * Reads viewModel.address and registers it for change notifications.
+     */
+    private String getAddressTextGet() {
+        // viewModel
+        DriverInRoutViewModel viewModel = this.viewModel;
+        // viewModel.address
+        ObservableField<String> addressTextJavaLangStringViewModelGet = null;
+        // viewModel.address.get()
+        String addressTextJavaLangStringViewModelGetAddressTextGet = null;
+        if (viewModel != null) {
+            addressTextJavaLangStringViewModelGet = viewModel.address;
+        }
+        updateRegistration(3, addressTextJavaLangStringViewModelGet);
+        if (addressTextJavaLangStringViewModelGet != null) {
+            addressTextJavaLangStringViewModelGetAddressTextGet = addressTextJavaLangStringViewModelGet.get();
+        }
+
+        return addressTextJavaLangStringViewModelGetAddressTextGet;
+    }
+
+    /**
+     * Reads viewModel.destinationAddress and registers it for change notifications.
+     */
+    private String getDestinationTextGet() {
+        // viewModel
+        DriverInRoutViewModel viewModel = this.viewModel;
+        // viewModel.destinationAddress
+        ObservableField<String> destinationTextJavaLangStringViewModelGet = null;
+        // viewModel.destinationAddress.get()
+        String destinationTextJavaLangStringViewModelGetDestinationTextGet = null;
+        if (viewModel != null) {
+            destinationTextJavaLangStringViewModelGet = viewModel.destinationAddress;
+        }
+        updateRegistration(0, destinationTextJavaLangStringViewModelGet);
+        if (destinationTextJavaLangStringViewModelGet != null) {
+            destinationTextJavaLangStringViewModelGetDestinationTextGet = destinationTextJavaLangStringViewModelGet.get();
+        }
+
+        return destinationTextJavaLangStringViewModelGetDestinationTextGet;
+    }
+
+    /**
+     * Reads viewModel.sourceAddress and registers it for change notifications.
+     */
+    private String getOriginTextGet() {
+        // viewModel
+        DriverInRoutViewModel viewModel = this.viewModel;
+        // viewModel.sourceAddress
+        ObservableField<String> originTextJavaLangStringViewModelGet = null;
+        // viewModel.sourceAddress.get()
+        String originTextJavaLangStringViewModelGetOriginTextGet = null;
+        if (viewModel != null) {
+            originTextJavaLangStringViewModelGet = viewModel.sourceAddress;
+        }
+        updateRegistration(1, originTextJavaLangStringViewModelGet);
+        if (originTextJavaLangStringViewModelGet != null) {
+            originTextJavaLangStringViewModelGetOriginTextGet = originTextJavaLangStringViewModelGet.get();
+        }
+
+        return originTextJavaLangStringViewModelGetOriginTextGet;
+    }
+
+    /**
+     * Reads viewModel.passengerName and registers it for change notifications.
+     */
+    private String getStatusTextGet() {
+        // viewModel
+        DriverInRoutViewModel viewModel = this.viewModel;
+        // viewModel.passengerName
+        ObservableField<String> statusTextJavaLangStringViewModelGet = null;
+        // viewModel.passengerName.get()
+        String statusTextJavaLangStringViewModelGetStatusTextGet = null;
+        if (viewModel != null) {
+            statusTextJavaLangStringViewModelGet = viewModel.passengerName;
+        }
+        updateRegistration(4, statusTextJavaLangStringViewModelGet);
+        if (statusTextJavaLangStringViewModelGet != null) {
+            statusTextJavaLangStringViewModelGetStatusTextGet = statusTextJavaLangStringViewModelGet.get();
+        }
+
+        return statusTextJavaLangStringViewModelGetStatusTextGet;
+    }
+
+    private boolean onDestinationTextChanged(ObservableField<String> observable, int fieldId) {
+        switch (fieldId) {
+            // any property changed
+            case 0: {
+                synchronized (this) {
+                    pendingFlags |= 1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onOriginTextChanged(ObservableField<String> observable, int fieldId) {
+        switch (fieldId) {
+            // any property changed
+            case 0: {
+                synchronized (this) {
+                    pendingFlags |= 2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onVisibilityChanged(ObservableBoolean observable, int fieldId) {
+        switch (fieldId) {
+            // any property changed
+            case 0: {
+                synchronized (this) {
+                    pendingFlags |= 4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onAddressChanged(ObservableField<String> observable, int fieldId) {
+        switch (fieldId) {
+            // any property changed
+            case 0: {
+                synchronized (this) {
+                    pendingFlags |= 8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onStatusChanged(ObservableField<String> observable, int fieldId) {
+        switch (fieldId) {
+            // any property changed
+            case 0: {
+                synchronized (this) {
+                    pendingFlags |= 16L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        int visibilityGetToInt;
+        byte originTextFlag;
+        byte destinationTextFlag;
+        boolean visibilityGet;
+        String addressTextGet = null;
+        byte statusTextFlag;
+        byte addressTextFlag;
+        String destinationTextGet = null;
+        long dirtyFlagsLocal = 0;
+        String statusTextGet = null;
+        String originTextGet = null;
+        int visibilityGetDynamic;
+        // Flags are taken and cleared under the lock writers use, so a change flagged during this
+        // pass stays set for the next one.
+        synchronized (this) {
+            dirtyFlagsLocal = pendingFlags;
+            pendingFlags = 0L;
+        }
+
+        // Initialize dirty flag variables
+        originTextFlag = (byte) ((dirtyFlagsLocal) & (0x62L));
+        destinationTextFlag = (byte) ((dirtyFlagsLocal) & (0x61L));
+        // 0x64 = 0x40 | 0x20 | 0x04 for destinationVisibility.
+        visibilityGetDynamic = (int) ((dirtyFlagsLocal) & (0x64L));
+        addressTextFlag = (byte) ((dirtyFlagsLocal) & (0x68L));
+        // 0x70 = 0x40 | 0x20 | 0x10, so a passengerName change updates statusText.
+        statusTextFlag = (byte) ((dirtyFlagsLocal) & (0x70L));
+
+        if (visibilityGetDynamic != 0) {
+            visibilityGet = getVisibilityGet();
+            if (visibilityGetDynamic != 0) {
+                dirtyFlagsLocal |= visibilityGet ? 0x100L : 0x80L;
+            }
+            // visible when set, otherwise View.GONE
+            visibilityGetToInt = visibilityGet ? 0 : 8;
+        } else {
+            // This 0 is never applied: setVisibility runs only under the same 0x64 mask that leads
+            // into the branch above.
+            visibilityGetToInt = 0;
+        }
+        if (statusTextFlag != 0) {
+            statusTextGet = getStatusTextGet();
+        }
+        if (originTextFlag != 0) {
+            originTextGet = getOriginTextGet();
+        }
+        if (addressTextFlag != 0) {
+            addressTextGet = getAddressTextGet();
+        }
+        if (destinationTextFlag != 0) {
+            destinationTextGet = getDestinationTextGet();
+        }
+
+        // Text and icon always receive the same visibility.
+        if ((dirtyFlagsLocal & 0x64L) != 0) {
+            this.destinationText.setVisibility(visibilityGetToInt);
+            this.destinationIcon.setVisibility(visibilityGetToInt);
+        }
+        // Listeners go on only during a full rebind; they read this.viewModel when fired, so a new
+        // model needs no reattachment.
+        if ((dirtyFlagsLocal & 0x40L) != 0) {
+            this.messageButton.setOnClickListener(onCallClick);
+            this.fabCall.setOnClickListener(onFabClick);
+            this.routeLayoutOne.setOnClickListener(onOriginClick);
+            this.routeLayoutTwo.setOnClickListener(onRouteClick);
+            this.routeLayoutThree.setOnClickListener(onRoutingClick);
+            this.reserveButton.setOnLongClickListener(onLongClickListener);
+        }
+        if (destinationTextFlag != 0) {
+            // destinationText gets its text here and its visibility above; both can change in one
+            // pass.
+            TextViewBindingAdapter.setText(this.destinationText, destinationTextGet);
+        }
+        if (addressTextFlag != 0) {
+            TextViewBindingAdapter.setText(this.addressText, addressTextGet);
+        }
+        if (originTextFlag != 0) {
+            TextViewBindingAdapter.setText(this.originText, originTextGet);
+        }
+        // statusText shows passengerName.
+        if (statusTextFlag != 0) {
+            TextViewBindingAdapter.setText(this.statusText, statusTextGet);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True until the first bind, as invalidateAll leaves bit 64 set.
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.brarano.driver.binding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.brarano.driver.ui.heatMap.HeatMapViewModel;
+
+/**
+ * Declares no view references, only a view model slot for subclasses to assign.
+ */
+public abstract class HeatMapBinding extends ViewDataBinding {
+    protected HeatMapViewModel mViewModel;
+
+    protected HeatMapBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.brarano.driver.binding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brarano.driver.ui.login.LoginViewModel;
+
+/**
+ * Holds the login layout's ten views, each assigned once in the constructor. A subclass must pass
+ * them in parameter order. Swapping two of the same type, such as phoneInput and passwordInput,
+ * still compiles but stores the wrong view.
+ */
+public abstract class LoginBinding extends ViewDataBinding {
+    protected LoginViewModel viewModel;
+    public final Button submitButton;
+    public final EditText phoneInput;
+    public final EditText passwordInput;
+    public final TextView titleText;
+    public final TextView hintText;
+    public final TextView forgotText;
+    public final Button registerButton;
+    public final ImageView logoImage;
+    public final Button helpButton;
+    public final TextView footerText;
+
+    protected LoginBinding(Object bindingComponent, View root, int localFieldCount
+        , Button submitButton
+        , EditText phoneInput
+        , EditText passwordInput
+        , TextView titleText
+        , TextView hintText
+        , TextView forgotText
+        , Button registerButton
+        , ImageView logoImage
+        , Button helpButton
+        , TextView footerText
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.submitButton = submitButton;
+        this.phoneInput = phoneInput;
+        this.passwordInput = passwordInput;
+        this.titleText = titleText;
+        this.hintText = hintText;
+        this.forgotText = forgotText;
+        this.registerButton = registerButton;
+        this.logoImage = logoImage;
+        this.helpButton = helpButton;
+        this.footerText = footerText;
+    }
+
+}

@@ -1,0 +1,704 @@
+package com.brarano.driver.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.design.widget.FloatingActionButton;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brarano.driver.R;
+import com.brarano.driver.ui.listener.ItemClickListener;
+import com.brarano.driver.ui.listener.ItemLongClickListener;
+import com.brarano.driver.ui.passengerOnBoard.PassengerOnBoardViewModel;
+
+/**
+ * Binds PassengerOnBoardViewModel to the passenger-on-board layout. It tracks twelve observable
+ * fields plus the model variable itself, and it routes eight view listeners back to the model
+ * through numeric source ids.
+ */
+public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding implements ItemLongClickListener.ItemLongClickCallback, ItemClickListener.ItemClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps view ids to slots in the array that mapBindings fills. Slots 18 to 31 are found by id;
+     * the lower slots are the bound views cast in the private constructor. A slot number here must
+     * match the index that the constructor reads.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    /**
+     * Dirty bits: 0x1 to 0x800 are the observable fields with local ids 0 to 11 (for example, 0x40
+     * is showMonth). 0x1000 is the model variable and 0x2000 is a full invalidation. Starts at -1
+     * so every bit reads as dirty until invalidateAll runs.
+     */
+    private long mDirtyFlags = -1L;
+    private final RelativeLayout rootLayout;
+    private final FloatingActionButton fab;
+    private final RelativeLayout paymentLayout;
+    private final TextView addressText;
+    private final TextView destinationText;
+    private final RelativeLayout routeLayout;
+    private final RelativeLayout hideLayout;
+    private final RelativeLayout infoLayout;
+    private final View.OnLongClickListener routeLongClickListener;
+    private final View.OnClickListener routeClickListener;
+    private final View.OnLongClickListener hideLongClickListener;
+    private final View.OnClickListener paymentClickListener;
+    private final View.OnClickListener callClickListener;
+    private final View.OnClickListener fabClickListener;
+    private final View.OnClickListener monthClickListener;
+    private final View.OnClickListener hideClickListener;
+
+    static {
+        sViewsWithIds.put(R.id.address, 18);
+        sViewsWithIds.put(R.id.origin_destination, 19);
+        sViewsWithIds.put(R.id.img_destination, 20);
+        sViewsWithIds.put(R.id.textRout, 21);
+        sViewsWithIds.put(R.id.img_rout, 22);
+        sViewsWithIds.put(R.id.texthide, 23);
+        sViewsWithIds.put(R.id.img_hide, 24);
+        sViewsWithIds.put(R.id.type_payment, 25);
+        sViewsWithIds.put(R.id.month, 26);
+        sViewsWithIds.put(R.id.call, 27);
+        sViewsWithIds.put(R.id.rate_month, 28);
+        sViewsWithIds.put(R.id.cash, 29);
+        sViewsWithIds.put(R.id.cash_month, 30);
+        sViewsWithIds.put(R.id.layout_buttom, 31);
+    }
+
+    public PassengerOnBoardBinding(DataBindingComponent bindingComponent, View root) {
+        // The array size 32 has to exceed the highest slot used (31), or the cast of
+        // extraBindings[31] would fail.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    }
+
+    private PassengerOnBoardBinding(DataBindingComponent bindingComponent, View root, Object[] extraBindings) {
+        // The 12 is the number of observable local ids, which must match onFieldChange cases 0 to
+        // 11. The argument order must match the superclass constructor, because each argument is a
+        // positional cast of a fixed slot.
+        super(bindingComponent, root, 12, (LinearLayout) extraBindings[18], (Button) extraBindings[15], (Button) extraBindings[14], (Button) extraBindings[17], (ImageView) extraBindings[27], (ImageView) extraBindings[29], (TextView) extraBindings[30], (TextView) extraBindings[5], (ImageView) extraBindings[20], (ImageView) extraBindings[24], (ImageView) extraBindings[22], (LinearLayout) extraBindings[31], (RelativeLayout) extraBindings[13], (LinearLayout) extraBindings[26], (RelativeLayout) extraBindings[12], (ImageView) extraBindings[19], (TextView) extraBindings[28], (RelativeLayout) extraBindings[1], (TextView) extraBindings[10], (TextView) extraBindings[21], (TextView) extraBindings[9], (TextView) extraBindings[23], (ImageView) extraBindings[4], (RelativeLayout) extraBindings[25]);
+        // Clears the binding tags that mapping left on these views, so the views carry no stale
+        // tag after mapping.
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) extraBindings[0];
+        this.rootLayout.setTag(null);
+        this.fab = (FloatingActionButton) extraBindings[11];
+        this.fab.setTag(null);
+        this.paymentLayout = (RelativeLayout) extraBindings[16];
+        this.paymentLayout.setTag(null);
+        this.addressText = (TextView) extraBindings[2];
+        this.addressText.setTag(null);
+        this.destinationText = (TextView) extraBindings[3];
+        this.destinationText.setTag(null);
+        this.routeLayout = (RelativeLayout) extraBindings[6];
+        this.routeLayout.setTag(null);
+        this.hideLayout = (RelativeLayout) extraBindings[7];
+        this.hideLayout.setTag(null);
+        this.infoLayout = (RelativeLayout) extraBindings[8];
+        this.infoLayout.setTag(null);
+        this.fifthLayout.setTag(null);
+        this.sixthLayout.setTag(null);
+        this.fourthText.setTag(null);
+        this.sixthText.setTag(null);
+        this.seventhText.setTag(null);
+        setRootTag(root);
+        // Each source id passed here selects the switch case in onItemClick or onItemLongClick.
+        // Long clicks use ids 6 and 7, clicks use 1 to 5 and 8. Changing an id without changing
+        // the matching case reroutes the click.
+        this.routeLongClickListener = new ItemLongClickListener(this, 6);
+        this.routeClickListener = new ItemClickListener(this, 1);
+        this.hideLongClickListener = new ItemLongClickListener(this, 7);
+        this.paymentClickListener = new ItemClickListener(this, 4);
+        this.callClickListener = new ItemClickListener(this, 8);
+        this.fabClickListener = new ItemClickListener(this, 3);
+        this.monthClickListener = new ItemClickListener(this, 5);
+        this.hideClickListener = new ItemClickListener(this, 2);
+        // Placed last so the first pass sees every field assigned. The 0x2000 bit makes that pass
+        // run every block, including listener wiring.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigning rather than OR-ing is enough, because 0x2000 is part of every mask in
+            // executeBindings.
+            mDirtyFlags = 0x2000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any set bit, including the initial -1 before the first invalidation, means a rebind
+            // is still owed.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 1 (the model) is accepted. For any other id nothing is stored and false
+        // is returned.
+        if (1 == variableId) {
+            setModel((PassengerOnBoardViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * A null model is allowed. Every read is null-guarded, so texts become null, ItemColor becomes
+     * 0, and the boolean-driven views take their false state. Only firstButton stays visible,
+     * because it is shown when active is false.
+     */
+    public void setModel(PassengerOnBoardViewModel Model) {
+        this.viewModel = Model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1000L;
+        }
+        // Notifies observers of this binding that property 1 changed, then schedules a pass with
+        // 0x1000 set, so every model-dependent block reruns.
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeModelAddress((ObservableField<String>) object, fieldId);
+            case 1:
+                return onChangeModelOrigin((ObservableField<String>) object, fieldId);
+            case 2:
+                return onChangeModelRideState((ObservableBoolean) object, fieldId);
+            case 3:
+                return onChangeModelActive((ObservableBoolean) object, fieldId);
+            case 4:
+                return onChangeModelDestinationAddress((ObservableField<String>) object, fieldId);
+            case 5:
+                return onChangeModelHasSecondDestination((ObservableBoolean) object, fieldId);
+            case 6:
+                return onChangeModelShowMonth((ObservableBoolean) object, fieldId);
+            case 7:
+                return onChangeModelShowCash((ObservableBoolean) object, fieldId);
+            case 8:
+                return onChangeModelAddressEnabled((ObservableBoolean) object, fieldId);
+            case 9:
+                return onChangeModelItemColor((ObservableInt) object, fieldId);
+            case 10:
+                return onChangeModelRate((ObservableField<String>) object, fieldId);
+            case 11:
+                return onChangeModelDestination((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    // fieldId 0 means any property of the observable changed
+    private boolean onChangeModelAddress(ObservableField<String> ModelAddress, int fieldId) {
+        // Returning true marks this binding as needing a rebind. Any other fieldId is ignored and
+        // leaves the dirty bits unchanged.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelOrigin(ObservableField<String> ModelOrigin, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelRideState(ObservableBoolean ModelRideState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelActive(ObservableBoolean ModelActive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelDestinationAddress(ObservableField<String> ModelDestinationAddress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelHasSecondDestination(ObservableBoolean ModelHasSecondDestination, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelShowMonth(ObservableBoolean ModelShowMonth, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelShowCash(ObservableBoolean ModelShowCash, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelAddressEnabled(ObservableBoolean ModelAddressEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelItemColor(ObservableInt ModelItemColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelRate(ObservableField<String> ModelRate, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelDestination(ObservableField<String> ModelDestination, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock. A change that arrives during this pass sets a fresh
+        // bit and is handled by the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Read once so that a concurrent setModel cannot swap the model midway through this pass.
+        PassengerOnBoardViewModel model = viewModel;
+        String ModelAddressGet = null;
+        String ModelOriginGet = null;
+        String ModelDestinationAddressGet = null;
+        String ModelRateGet = null;
+        String ModelDestinationGet = null;
+        int ModelRideStateVisibility = 0;
+        int ModelActiveGoneVisibility = 0;
+        int ModelActiveVisibility = 0;
+        int ModelHasSecondDestinationVisibility = 0;
+        int ModelShowMonthVisibility = 0;
+        int ModelShowCashVisibility = 0;
+        int ModelAddressEnabledVisibility = 0;
+        int ModelItemColorGet = 0;
+
+        // 0x3fff is the union of every field bit plus 0x1000 and 0x2000. If none of them is set,
+        // no value is read.
+        if ((dirtyFlags & 0x3fffL) != 0) {
+            // Each mask is one field bit plus 0x3000. For example, a change to showMonth alone
+            // sets 0x40, so only the 0x3040 block reruns and only thirdLayout's visibility is
+            // touched.
+            if ((dirtyFlags & 0x3001L) != 0) {
+                ObservableField<String> Address = null;
+                if (model != null) {
+                    Address = model.address;
+                }
+                // Re-registers local id 0 on the current model's observable and drops the listener
+                // on the previous one. A null argument leaves the slot unobserved.
+                updateRegistration(0, Address);
+
+                if (Address != null) {
+                    ModelAddressGet = Address.get();
+                }
+            }
+            if ((dirtyFlags & 0x3002L) != 0) {
+                ObservableField<String> Origin = null;
+                if (model != null) {
+                    Origin = model.origin;
+                }
+                updateRegistration(1, Origin);
+
+                if (Origin != null) {
+                    ModelOriginGet = Origin.get();
+                }
+            }
+            if ((dirtyFlags & 0x3004L) != 0) {
+                ObservableBoolean RideState = null;
+                boolean ModelRideStateGet = false;
+                if (model != null) {
+                    RideState = model.rideState;
+                }
+                updateRegistration(2, RideState);
+
+                if (RideState != null) {
+                    ModelRideStateGet = RideState.get();
+                }
+                if ((dirtyFlags & 0x3004L) != 0) {
+                    if (ModelRideStateGet) {
+                        dirtyFlags |= 0x2000000L;
+                    } else {
+                        dirtyFlags |= 0x1000000L;
+                    }
+                }
+
+                ModelRideStateVisibility = (ModelRideStateGet) ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x3008L) != 0) {
+                ObservableBoolean Active = null;
+                boolean ModelActiveGet = false;
+                if (model != null) {
+                    Active = model.active;
+                }
+                updateRegistration(3, Active);
+
+                if (Active != null) {
+                    ModelActiveGet = Active.get();
+                }
+                if ((dirtyFlags & 0x3008L) != 0) {
+                    if (ModelActiveGet) {
+                        dirtyFlags |= 0x20000L;
+                        dirtyFlags |= 0x200000L;
+                    } else {
+                        dirtyFlags |= 0x10000L;
+                        dirtyFlags |= 0x100000L;
+                    }
+                }
+
+                // firstButton and secondButton use opposite mappings, so exactly one of them is
+                // VISIBLE. With active true, firstButton is GONE and secondButton is VISIBLE.
+                ModelActiveGoneVisibility = (ModelActiveGet) ? View.GONE : View.VISIBLE;
+                ModelActiveVisibility = (ModelActiveGet) ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x3010L) != 0) {
+                ObservableField<String> DestinationAddress = null;
+                if (model != null) {
+                    DestinationAddress = model.destinationAddress;
+                }
+                updateRegistration(4, DestinationAddress);
+
+                if (DestinationAddress != null) {
+                    ModelDestinationAddressGet = DestinationAddress.get();
+                }
+            }
+            if ((dirtyFlags & 0x3020L) != 0) {
+                ObservableBoolean HasSecondDestination = null;
+                boolean ModelHasSecondDestinationGet = false;
+                if (model != null) {
+                    HasSecondDestination = model.hasSecondDestination;
+                }
+                updateRegistration(5, HasSecondDestination);
+
+                if (HasSecondDestination != null) {
+                    ModelHasSecondDestinationGet = HasSecondDestination.get();
+                }
+                if ((dirtyFlags & 0x3020L) != 0) {
+                    if (ModelHasSecondDestinationGet) {
+                        dirtyFlags |= 0x80000L;
+                    } else {
+                        dirtyFlags |= 0x40000L;
+                    }
+                }
+
+                ModelHasSecondDestinationVisibility = (ModelHasSecondDestinationGet) ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x3040L) != 0) {
+                ObservableBoolean ShowMonth = null;
+                boolean ModelShowMonthGet = false;
+                if (model != null) {
+                    ShowMonth = model.showMonth;
+                }
+                updateRegistration(6, ShowMonth);
+
+                if (ShowMonth != null) {
+                    ModelShowMonthGet = ShowMonth.get();
+                }
+                if ((dirtyFlags & 0x3040L) != 0) {
+                    if (ModelShowMonthGet) {
+                        dirtyFlags |= 0x800000L;
+                    } else {
+                        dirtyFlags |= 0x400000L;
+                    }
+                }
+
+                ModelShowMonthVisibility = (ModelShowMonthGet) ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x3080L) != 0) {
+                ObservableBoolean ShowCash = null;
+                boolean ModelShowCashGet = false;
+                if (model != null) {
+                    ShowCash = model.showCash;
+                }
+                updateRegistration(7, ShowCash);
+
+                if (ShowCash != null) {
+                    ModelShowCashGet = ShowCash.get();
+                }
+                if ((dirtyFlags & 0x3080L) != 0) {
+                    if (ModelShowCashGet) {
+                        dirtyFlags |= 0x8000000L;
+                    } else {
+                        dirtyFlags |= 0x4000000L;
+                    }
+                }
+
+                ModelShowCashVisibility = (ModelShowCashGet) ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x3100L) != 0) {
+                ObservableBoolean AddressEnabled = null;
+                boolean ModelAddressEnabledGet = false;
+                if (model != null) {
+                    AddressEnabled = model.addressEnabled;
+                }
+                updateRegistration(8, AddressEnabled);
+
+                if (AddressEnabled != null) {
+                    ModelAddressEnabledGet = AddressEnabled.get();
+                }
+                if ((dirtyFlags & 0x3100L) != 0) {
+                    if (ModelAddressEnabledGet) {
+                        dirtyFlags |= 0x8000L;
+                    } else {
+                        dirtyFlags |= 0x4000L;
+                    }
+                }
+
+                ModelAddressEnabledVisibility = (ModelAddressEnabledGet) ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x3200L) != 0) {
+                ObservableInt ItemColor = null;
+                if (model != null) {
+                    ItemColor = model.itemColor;
+                }
+                updateRegistration(9, ItemColor);
+
+                if (ItemColor != null) {
+                    ModelItemColorGet = ItemColor.get();
+                }
+            }
+            if ((dirtyFlags & 0x3400L) != 0) {
+                ObservableField<String> Rate = null;
+                if (model != null) {
+                    Rate = model.rate;
+                }
+                updateRegistration(10, Rate);
+
+                if (Rate != null) {
+                    ModelRateGet = Rate.get();
+                }
+            }
+            if ((dirtyFlags & 0x3800L) != 0) {
+                ObservableField<String> Destination = null;
+                if (model != null) {
+                    Destination = model.destination;
+                }
+                updateRegistration(11, Destination);
+
+                if (Destination != null) {
+                    ModelDestinationGet = Destination.get();
+                }
+            }
+        }
+
+        // Listeners are attached only on full invalidation, not on setModel. They read viewModel
+        // at click time, so a later model swap needs no rewiring.
+        if ((dirtyFlags & 0x2000L) != 0) {
+            this.firstButton.setOnLongClickListener(this.hideLongClickListener);
+            this.secondButton.setOnLongClickListener(this.routeLongClickListener);
+            this.thirdButton.setOnClickListener(this.callClickListener);
+            this.thirdLayout.setOnClickListener(this.monthClickListener);
+            this.fab.setOnClickListener(this.fabClickListener);
+            this.routeLayout.setOnClickListener(this.routeClickListener);
+            this.hideLayout.setOnClickListener(this.hideClickListener);
+            this.fifthLayout.setOnClickListener(this.paymentClickListener);
+        }
+        // Masks here must equal the ones used when computing the values. Otherwise a view would be
+        // set from the default 0 or null rather than the model value.
+        if ((dirtyFlags & 0x3008L) != 0) {
+            this.firstButton.setVisibility(ModelActiveGoneVisibility);
+            this.secondButton.setVisibility(ModelActiveVisibility);
+        }
+        if ((dirtyFlags & 0x3001L) != 0) {
+            TextViewBindingAdapter.setText(this.secondText, ModelAddressGet);
+        }
+        if ((dirtyFlags & 0x3020L) != 0) {
+            // secondText takes its text from address and its visibility from hasSecondDestination.
+            // The two are updated independently.
+            this.secondText.setVisibility(ModelHasSecondDestinationVisibility);
+            this.seventhText.setVisibility(ModelHasSecondDestinationVisibility);
+        }
+        if ((dirtyFlags & 0x3040L) != 0) {
+            this.thirdLayout.setVisibility(ModelShowMonthVisibility);
+        }
+        if ((dirtyFlags & 0x3004L) != 0) {
+            this.paymentLayout.setVisibility(ModelRideStateVisibility);
+        }
+        if ((dirtyFlags & 0x3800L) != 0) {
+            TextViewBindingAdapter.setText(this.addressText, ModelDestinationGet);
+        }
+        if ((dirtyFlags & 0x3010L) != 0) {
+            TextViewBindingAdapter.setText(this.destinationText, ModelDestinationAddressGet);
+        }
+        if ((dirtyFlags & 0x3080L) != 0) {
+            this.infoLayout.setVisibility(ModelShowCashVisibility);
+        }
+        if ((dirtyFlags & 0x3100L) != 0) {
+            this.sixthLayout.setVisibility(ModelAddressEnabledVisibility);
+        }
+        if ((dirtyFlags & 0x3002L) != 0) {
+            TextViewBindingAdapter.setText(this.fourthText, ModelOriginGet);
+        }
+        if ((dirtyFlags & 0x3400L) != 0) {
+            TextViewBindingAdapter.setText(this.sixthText, ModelRateGet);
+        }
+        // sixthText gets its text from rate and its colour from itemColor under separate masks, so
+        // a colour change leaves the text untouched.
+        if ((dirtyFlags & 0x3200L) != 0) {
+            this.sixthText.setTextColor(ModelItemColorGet);
+        }
+    }
+
+    // Listener Stub Implementations
+    @Override
+    public final boolean onItemLongClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        PassengerOnBoardViewModel model = viewModel;
+
+        // Id 6 goes to onPickupLongClick and id 7 to onPaymentMethodLongClick. With no model,
+        // false is returned, so the long click is not consumed.
+        switch (sourceId) {
+            case 6: {
+                boolean modelOnPickupLongClickV = false;
+                if (model != null) {
+                    modelOnPickupLongClickV = model.onPickupLongClick(callbackArg_0);
+                }
+                return modelOnPickupLongClickV;
+            }
+            case 7: {
+                boolean modelOnPaymentMethodLongClickV = false;
+                if (model != null) {
+                    modelOnPaymentMethodLongClickV = model.onPaymentMethodLongClick(callbackArg_0);
+                }
+                return modelOnPaymentMethodLongClickV;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        PassengerOnBoardViewModel model = viewModel;
+
+        // Ids 1 to 5 and 8 map to the model methods below. An unknown id, or a null model, does
+        // nothing.
+        switch (sourceId) {
+            case 1: {
+                if (model != null) {
+                    model.onRideDetailsClicked();
+                }
+                break;
+            }
+            case 2: {
+                if (model != null) {
+                    model.showPendingState();
+                }
+                break;
+            }
+            case 3: {
+                if (model != null) {
+                    model.onChangeModeClicked();
+                }
+                break;
+            }
+            case 4: {
+                if (model != null) {
+                    model.onShowRoute();
+                }
+                break;
+            }
+            case 5: {
+                if (model != null) {
+                    model.onCallClicked();
+                }
+                break;
+            }
+            case 8: {
+                if (model != null) {
+                    model.showActiveState();
+                }
+                break;
+            }
+        }
+    }
+}

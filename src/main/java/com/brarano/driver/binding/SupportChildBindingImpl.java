@@ -1,0 +1,167 @@
+package com.brarano.driver.binding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.brarano.driver.R;
+
+/**
+ * Binds the support child layout. The back icon sends source id 1 to onBackClick and the back
+ * button sends id 2 to onBackButtonClick.
+ */
+public class SupportChildBindingImpl extends SupportChildBinding implements com.brarano.driver.ui.listener.ItemClickListener.ItemClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Slots 3 to 5 are reached by id only; slots 1 and 2 are the tagged icon and button.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.titr, 3);
+        sViewsWithIds.put(R.id.list, 4);
+        sViewsWithIds.put(R.id.my_ride_list_recycler_view, 5);
+    }
+
+    /**
+     * Bit 0x1 marks a new view model and bit 0x2 a full rebind. The value -1 keeps
+     * hasPendingBindings true until the constructor resets the flags.
+     */
+    private long mDirtyFlags = -1;
+    private final android.widget.RelativeLayout mRoot;
+    private final android.view.View.OnClickListener mCallback2;
+    /**
+     * The back icon is not passed to the base class, so it is held here to attach its listener.
+     */
+    private final android.widget.ImageView mBackIcon;
+    private final android.view.View.OnClickListener mCallback1;
+    public SupportChildBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // Six slots: the root at 0 plus indices 1 to 5.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+    private SupportChildBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[2]
+        , (android.widget.RelativeLayout) bindings[4]
+        , (android.support.v7.widget.RecyclerView) bindings[5]
+        , (android.widget.TextView) bindings[3]
+        );
+        this.backButton.setTag(null);
+        this.mRoot = (android.widget.RelativeLayout) bindings[0];
+        this.mRoot.setTag(null);
+        this.mBackIcon = (android.widget.ImageView) bindings[1];
+        this.mBackIcon.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.brarano.driver.ui.listener.ItemClickListener(this, 1);
+        mCallback2 = new com.brarano.driver.ui.listener.ItemClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((com.brarano.driver.ui.supportChild.SupportChildViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // Overwrites any pending 0x1 bit, which executeBindings never tests.
+                mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Listeners stay as they are, because each click reads mViewModel at that moment.
+     */
+    public void setViewModel(com.brarano.driver.ui.supportChild.SupportChildViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                com.brarano.driver.ui.supportChild.SupportChildViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+
+                    viewModel.onBackClick();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                com.brarano.driver.ui.supportChild.SupportChildViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+
+                    viewModel.onBackButtonClick();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock so a change during binding triggers another pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Listeners are attached only on a full rebind.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.backButton.setOnClickListener(this.mCallback2);
+            this.mBackIcon.setOnClickListener(this.mCallback1);
+        }
+    }
+}

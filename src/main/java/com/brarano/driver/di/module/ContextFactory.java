@@ -1,0 +1,31 @@
+package com.brarano.driver.di.module;
+
+import android.app.Application;
+import android.content.Context;
+
+import javax.inject.Provider;
+
+public final class ContextFactory implements dagger.a.c_2<Context> {
+    private final AppModule module;
+
+    private final Provider<Application> applicationProvider;
+
+    public ContextFactory(
+            AppModule module, Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public Context get() {
+        return dagger.a.f.b(
+                module.provideContext(applicationProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ContextFactory create(
+            AppModule module, Provider<Application> applicationProvider) {
+        return new ContextFactory(module, applicationProvider);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.brarano.driver.ui.chargeBalance;
+
+import com.brarano.driver.appdata.DataManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Static provider. A null from the module is turned into a NullPointerException with the message
+ * below.
+ */
+public final class ChargeBalanceViewModelFactory implements Factory<ChargeBalanceViewModel> {
+    public static ChargeBalanceViewModel provideViewModel(ChargeBalanceModule module, DataManager dataManager) {
+        return Preconditions.checkNotNull(module.provideChargeBalanceViewModel(dataManager),
+            "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

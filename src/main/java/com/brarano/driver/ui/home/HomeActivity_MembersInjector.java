@@ -1,0 +1,13 @@
+package com.brarano.driver.ui.home;
+
+import dagger.MembersInjector;
+
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+  /**
+   * Writes the field directly, so viewModel9 must stay non-private and in this package.
+   */
+  public static void injectViewModel(com.brarano.driver.ui.home.HomeActivity instance,
+      com.brarano.driver.ui.home.HomeViewModel viewModel) {
+    instance.viewModel9 = viewModel;
+  }
+}

@@ -1,0 +1,5 @@
+package com.brarano.driver.ui.messages;
+
+public interface EmptyStateListener {
+    void onEmptyState();
+}

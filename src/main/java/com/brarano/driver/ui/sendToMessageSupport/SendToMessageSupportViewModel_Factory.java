@@ -1,0 +1,15 @@
+package com.brarano.driver.ui.sendToMessageSupport;
+
+import com.brarano.driver.appdata.DataManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SendToMessageSupportViewModel_Factory implements Factory<SendToMessageSupportViewModel> {
+  public static SendToMessageSupportViewModel proxyProvideSendToMessageSupportViewModel(
+      SendToMessageSupportModule instance, DataManager dataManager) {
+    // Throws a NullPointerException with this message if the module method returns null, because
+    // the provider is not @Nullable.
+    return Preconditions.checkNotNull(instance.provideSendToMessageSupportViewModel(dataManager), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,14 @@
+package com.brarano.driver.ui.setting;
+
+import com.brarano.driver.appdata.DataManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SettingViewModel_Factory implements Factory<SettingViewModel> {
+  public static SettingViewModel proxyProvideSettingViewModel(SettingModule instance,
+      DataManager dataManager) {
+    // Throws a NullPointerException with this message if the module method returns null.
+    return Preconditions.checkNotNull(instance.provideSettingViewModel(dataManager), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

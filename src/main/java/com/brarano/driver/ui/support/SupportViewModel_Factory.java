@@ -1,0 +1,13 @@
+package com.brarano.driver.ui.support;
+
+import com.brarano.driver.appdata.DataManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SupportViewModel_Factory implements Factory<SupportViewModel> {
+    public static SupportViewModel provideViewModel(SupportModule instance, DataManager dataManager) {
+        // Dagger rejects a null here because the provider method is not marked @Nullable.
+        return Preconditions.checkNotNull(instance.provideSupportViewModel(dataManager), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

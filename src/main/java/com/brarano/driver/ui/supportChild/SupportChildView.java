@@ -1,0 +1,10 @@
+package com.brarano.driver.ui.supportChild;
+
+/**
+ * The only callback SupportChildViewModel needs: opening the dialer.
+ */
+public interface SupportChildView {
+    void openDialer();
+
+
+}

@@ -2,7 +2,7 @@ package image.util;
 
 import java.util.Comparator;
 
-import image.core.params.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 public final class CacheKeys {
     private CacheKeys() {

@@ -2,9 +2,9 @@ package image.util;
 
 import android.opengl.GLES10;
 
-import image.core.params.ImageSize;
-import image.core.params.ScaleType;
-import image.core.target.SizeProvider;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * Static helpers for picking decode sample sizes and scale factors. Every sample size returned by
@@ -32,7 +32,7 @@ public final class ImageSizes {
      * halves are 2000x1500, and the size doubles 1→2→4 until 500 and 375 no longer exceed 500. The
      * result is 4, which decodes to 1000x750.
      */
-    public static int computeSampleSize(ImageSize imageSize, ImageSize targetSize, ScaleType scaleType, boolean isPow2) {
+    public static int computeSampleSize(ImageSize imageSize, ImageSize targetSize, ViewScaleType scaleType, boolean isPow2) {
         int inWidth = imageSize.getWidth();
         int inHeight = imageSize.getHeight();
         int outWidth = targetSize.getWidth();
@@ -84,7 +84,7 @@ public final class ImageSizes {
      * FIT_INSIDE gives scaleX 5 and scaleY 2.5. That yields 200x100, so the result is 200/1000 =
      * 0.2.
      */
-    public static float computeScale(ImageSize imageSize, ImageSize targetSize, ScaleType scaleType, boolean upscale) {
+    public static float computeScale(ImageSize imageSize, ImageSize targetSize, ViewScaleType scaleType, boolean upscale) {
         int inWidth = imageSize.getWidth();
         int inHeight = imageSize.getHeight();
         int outWidth = targetSize.getWidth();
@@ -93,8 +93,8 @@ public final class ImageSizes {
         int scaledHeight = outHeight;
         float scaleX = (float) inWidth / (float) outWidth;
         float scaleY = (float) inHeight / (float) outHeight;
-        if ((scaleType == ScaleType.FIT_INSIDE && scaleX >= scaleY)
-            || (scaleType == ScaleType.CROP && scaleX < scaleY)) {
+        if ((scaleType == ViewScaleType.FIT_INSIDE && scaleX >= scaleY)
+            || (scaleType == ViewScaleType.CROP && scaleX < scaleY)) {
             scaledHeight = (int) (inHeight / scaleX);
         } else {
             scaledWidth = (int) (inWidth / scaleY);
@@ -141,7 +141,7 @@ public final class ImageSizes {
     /**
      * Each side falls back to defaultSize on its own when the provider reports 0 or less.
      */
-    public static ImageSize targetSize(SizeProvider sizeProvider, ImageSize defaultSize) {
+    public static ImageSize targetSize(ImageAware sizeProvider, ImageSize defaultSize) {
         int width = sizeProvider.getWidth();
         if (width <= 0) {
             width = defaultSize.getWidth();

@@ -2,10 +2,10 @@ package image.util;
 
 import android.util.Log;
 
-import image.core.LogConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Every message is written under LogConfig.TAG. Nothing is written once loggingEnabled is false.
+ * Every message is written under ImageLoader.TAG. Nothing is written once loggingEnabled is false.
  */
 public final class Logger {
     private static volatile boolean debugEnabled;
@@ -58,7 +58,7 @@ public final class Logger {
             }
             message = String.format("%1$s\n%2$s", message, Log.getStackTraceString(e));
         }
-        Log.println(priority, LogConfig.TAG, message);
+        Log.println(priority, ImageLoader.TAG, message);
     }
 
     public static void setDebugEnabled(boolean enable) {

@@ -286,4 +286,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * BR ids: 0 is _all and 1 is viewModel, the one variable that every binding's setVariable takes.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : localId == 1 ? "viewModel" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(28);
+
+    static {
+      sKeys.put("layout/activity_account_bank_0", R.layout.activity_account_bank);
+      sKeys.put("layout/activity_detail_news_0", R.layout.activity_detail_news);
+      sKeys.put("layout/activity_detail_ride_0", R.layout.activity_detail_ride);
+      sKeys.put("layout/activity_driver_inrout_0", R.layout.activity_driver_inrout);
+      sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+      sKeys.put("layout/activity_heat_map_0", R.layout.activity_heat_map);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/activity_invoice_0", R.layout.activity_invoice);
+      sKeys.put("layout/activity_list_news_0", R.layout.activity_list_news);
+      sKeys.put("layout/activity_list_reserve_0", R.layout.activity_list_reserve);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_messages_0", R.layout.activity_messages);
+      sKeys.put("layout/activity_new_password_0", R.layout.activity_new_password);
+      sKeys.put("layout/activity_notify_list_0", R.layout.activity_notify_list);
+      sKeys.put("layout/activity_passenger_on_board_0", R.layout.activity_passenger_on_board);
+      sKeys.put("layout/activity_payandfinish_0", R.layout.activity_payandfinish);
+      sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
+      sKeys.put("layout/activity_ready_for_pickup_new_design_0", R.layout.activity_ready_for_pickup_new_design);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      sKeys.put("layout/activity_ride_request_0", R.layout.activity_ride_request);
+      sKeys.put("layout/activity_send_to_message_support_0", R.layout.activity_send_to_message_support);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_support_0", R.layout.activity_support);
+      sKeys.put("layout/activity_support_child_0", R.layout.activity_support_child);
+      sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+      sKeys.put("layout/item_info_notifications_view_0", R.layout.item_info_notifications_view);
+      sKeys.put("layout/item_url_notification_view_0", R.layout.item_url_notification_view);
+    }
+  }
 }

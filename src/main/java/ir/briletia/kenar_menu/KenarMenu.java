@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.ConstraintSet;
 import android.support.design.widget.Snackbar;
-import android.support.v4.view.t;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -116,7 +116,7 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
             int visibleItemCount = layoutManager.getChildCount();
             int totalItemCount = layoutManager.getItemCount();
             int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
-            if (!swipeRefresh.h() && visibleItemCount
+            if (!swipeRefresh.isRefreshing() && visibleItemCount
                     + pastVisibleItems >= totalItemCount && pastVisibleItems >= 0) {
                 // Pages are 1-based and page 1 comes from onRefresh. With pageSize 15, 30 or 31
                 // items request page 3. Fewer than 15 items never page.
@@ -150,7 +150,7 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
                 // panelState is reset to hidden first so that openPanel passes its "already shown"
                 // guard. The drawer threshold is a third of the screen width, while the panel's
                 // own threshold is a half.
-                if (((ConstraintLayout.LayoutParams) findViewById(Ids.anchorId).getLayoutParams()).b > screenWidth / 3) {
+                if (((ConstraintLayout.LayoutParams) findViewById(Ids.anchorId).getLayoutParams()).guideEnd > screenWidth / 3) {
                     panelState = stateHidden;
                     openPanel();
                 } else {
@@ -163,16 +163,16 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
             public void onDrag(float v) {
                 ConstraintLayout constraintLayout = findViewById(Ids.Id_Root);
                 ConstraintSet con = new ConstraintSet();
-                con.c(constraintLayout);
+                con.clone(constraintLayout);
                 int offset = (int) (0 + v);
                 // 1 = right-to-left layout
-                if (t.q(KenarMenu.this) == 1) {
+                if (ViewCompat.getLayoutDirection(KenarMenu.this) == 1) {
                     // In right-to-left layout the offset excludes the handle width and is negated.
-                    con.m(Ids.anchorId, (offset - findViewById(Ids.dragHandleId).getWidth()) * -1);
+                    con.setGuidelineEnd(Ids.anchorId, (offset - findViewById(Ids.dragHandleId).getWidth()) * -1);
                 } else {
-                    con.m(Ids.anchorId, offset + screenWidth);
+                    con.setGuidelineEnd(Ids.anchorId, offset + screenWidth);
                 }
-                con.a(constraintLayout);
+                con.applyTo(constraintLayout);
                 // Content as wide as the screen gives alpha 0, and narrower content shows more.
                 float contentFraction = findViewById(Ids.contentId).getWidth() / (float) screenWidth;
                 findViewById(Ids.contentId).setAlpha(1f-contentFraction);
@@ -189,13 +189,13 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
         ConstraintLayout constraintLayout = findViewById(Ids.Id_Root);
         Transitions.beginDelayed(this);
         ConstraintSet con = new ConstraintSet();
-        con.c(constraintLayout);
+        con.clone(constraintLayout);
         // sides: 6 = start, 7 = end; 0 = parent
-        con.e(Ids.guideId, 6, 0, 6);
-        con.e(Ids.guideId, 7, Ids.panelId, 6);
-        con.n(Ids.panelId, peekRatio);
-        con.e(Ids.contentId, 7, Ids.panelId, 6);
-        con.a(constraintLayout);
+        con.connect(Ids.guideId, 6, 0, 6);
+        con.connect(Ids.guideId, 7, Ids.panelId, 6);
+        con.setGuidelinePercent(Ids.panelId, peekRatio);
+        con.connect(Ids.contentId, 7, Ids.panelId, 6);
+        con.applyTo(constraintLayout);
         // Each expand starts the custom view at its top.
         findViewById(Ids.customContainerId).scrollTo(0, 0);
         panelState = stateExpanded;
@@ -210,14 +210,14 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
 
         Transitions.beginDelayed(this);
         ConstraintSet con = new ConstraintSet();
-        con.c(constraintLayout);
+        con.clone(constraintLayout);
         // sides: 6 = start, 7 = end; 0 = parent
-        con.e(Ids.guideId, 6, Ids.panelId, 7);
-        con.e(Ids.guideId, 7, 0, 7);
-        con.e(Ids.contentId, 7, Ids.guideId, 6);
+        con.connect(Ids.guideId, 6, Ids.panelId, 7);
+        con.connect(Ids.guideId, 7, 0, 7);
+        con.connect(Ids.contentId, 7, Ids.guideId, 6);
 
-        con.n(Ids.panelId, peekRatio);
-        con.a(constraintLayout);
+        con.setGuidelinePercent(Ids.panelId, peekRatio);
+        con.applyTo(constraintLayout);
         findViewById(Ids.contentId).setAlpha(1f - peekRatio);
         // Without a layout id, the adapter is built with itemLayoutId 0. An empty list triggers a
         // first load, but only if itemListener is set.
@@ -301,14 +301,14 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
         ConstraintLayout constraintLayout = findViewById(Ids.Id_Root);
         Transitions.beginDelayed(this);
         ConstraintSet con = new ConstraintSet();
-        con.c(constraintLayout);
+        con.clone(constraintLayout);
         // sides: 6 = start, 7 = end; 0 = parent
-        con.e(Ids.guideId, 6, Ids.anchorId, 7);
-        con.e(Ids.guideId, 7, 0, 7);
-        con.n(Ids.panelId, peekRatio);
-        con.m(Ids.anchorId, 0);
+        con.connect(Ids.guideId, 6, Ids.anchorId, 7);
+        con.connect(Ids.guideId, 7, 0, 7);
+        con.setGuidelinePercent(Ids.panelId, peekRatio);
+        con.setGuidelineEnd(Ids.anchorId, 0);
         findViewById(Ids.contentId).animate().alpha(0f).setDuration(500).start();
-        con.a(constraintLayout);
+        con.applyTo(constraintLayout);
         transition.collapse(this);
         transition.collapse(findViewById(Ids.contentId));
         panelState = stateHidden;
@@ -322,7 +322,7 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
     }
 
     private void init() {
-        android.support.v7.app.e_2.t(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout must be inflated before any init step calls findViewById.
         inflater.inflate(Layouts.kenarMenu, this, true);
@@ -464,7 +464,7 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
     @Override
     public void onRelease() {
         // The release point is past half the screen width.
-        if (((ConstraintLayout.LayoutParams) findViewById(Ids.panelId).getLayoutParams()).a > screenWidth / 2) {
+        if (((ConstraintLayout.LayoutParams) findViewById(Ids.panelId).getLayoutParams()).guideBegin > screenWidth / 2) {
             if (panelState == stateExpanded) openPanel();
             else closePanel();
         } else {
@@ -482,11 +482,11 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
         ConstraintLayout constraintLayout = findViewById(Ids.Id_Root);
 
         ConstraintSet con = new ConstraintSet();
-        con.c(constraintLayout);
+        con.clone(constraintLayout);
         // 1 = right-to-left layout
-        v = (t.q(KenarMenu.this) == 1 ? 1 : -1) * v + screenWidth * peekRatio;
-        con.l(Ids.panelId, (int) v);
-        con.a(constraintLayout);
+        v = (ViewCompat.getLayoutDirection(KenarMenu.this) == 1 ? 1 : -1) * v + screenWidth * peekRatio;
+        con.setGuidelineBegin(Ids.panelId, (int) v);
+        con.applyTo(constraintLayout);
 
         float contentFraction = findViewById(Ids.contentId).getWidth() / (float) screenWidth;
         findViewById(Ids.contentId).setAlpha(1f - contentFraction);

@@ -393,6 +393,11 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
+    public void setAppRegion(String appRegion) {
+        preferenceStore.setAppRegion(appRegion);
+    }
+
+    @Override
     public String getFirstName() {
         return preferenceStore.getFirstName();
     }

@@ -10,7 +10,7 @@ import com.brarano.driver.ui.about.AboutViewModel;
  */
 public abstract class AboutBinding extends ViewDataBinding {
 
-    protected AboutBinding(Object _bindingComponent
+    protected AboutBinding(android.databinding.DataBindingComponent _bindingComponent
             , View _root
             , int _localFieldCount
     ) {

@@ -34,7 +34,7 @@ public abstract class AbstractAccountBankBinding extends ViewDataBinding {
 
     // constructor
     protected AbstractAccountBankBinding(
-            Object _bindingComponent,
+            android.databinding.DataBindingComponent _bindingComponent,
             View _root,
             int _localFieldCount,
             android.widget.Button bankAccountButton,

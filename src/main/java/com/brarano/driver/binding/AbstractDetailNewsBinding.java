@@ -20,7 +20,7 @@ public abstract class AbstractDetailNewsBinding extends ViewDataBinding {
 
     // constructor
     protected AbstractDetailNewsBinding(
-            Object _bindingComponent,
+            android.databinding.DataBindingComponent _bindingComponent,
             View _root,
             int _localFieldCount,
             TextView titleText,

@@ -21,7 +21,7 @@ public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
 
     // constructor
     protected AbstractInfoBannerBinding(
-            Object _bindingComponent,
+            android.databinding.DataBindingComponent _bindingComponent,
             View _root,
             int _localFieldCount,
             android.widget.ImageView iconImage,

@@ -23,7 +23,7 @@ public abstract class AbstractNotifyItemBinding extends ViewDataBinding {
 
     // constructor
     protected AbstractNotifyItemBinding(
-            Object _bindingComponent,
+            android.databinding.DataBindingComponent _bindingComponent,
             View _root,
             int _localFieldCount,
             android.widget.ImageView deleteButton,

@@ -27,7 +27,7 @@ public abstract class AbstractNotifyListBinding extends ViewDataBinding {
 
     // constructor
     protected AbstractNotifyListBinding(
-            Object _bindingComponent,
+            android.databinding.DataBindingComponent _bindingComponent,
             View _root,
             int _localFieldCount,
             RelativeLayout listLayout,

@@ -50,7 +50,7 @@ public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
 
     // constructor
     protected AbstractPassengerOnBoardBinding(
-            Object _bindingComponent,
+            android.databinding.DataBindingComponent _bindingComponent,
             View _root,
             int _localFieldCount,
             LinearLayout listLayout,

@@ -42,7 +42,7 @@ public abstract class BaseHomeBinding extends ViewDataBinding {
      * Many parameters share a type, so passing views in the wrong order still compiles but wires
      * the wrong view. Keep the order in step with HomeBinding's argument list.
      */
-    protected BaseHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected BaseHomeBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout accountLayout
         , android.support.v4.widget.DrawerLayout drawerLayout
         , android.widget.TextView homeText

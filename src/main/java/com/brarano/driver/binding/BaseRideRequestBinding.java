@@ -88,7 +88,7 @@ public abstract class BaseRideRequestBinding extends ViewDataBinding {
      * LinearLayout, CardView). A reorder or a missed insertion compiles cleanly but wires the
      * wrong view, so any subclass call must follow this exact order.
      */
-    protected BaseRideRequestBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected BaseRideRequestBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button cancelButton
         , android.widget.TextView headerText
         , android.widget.LinearLayout headerLayout

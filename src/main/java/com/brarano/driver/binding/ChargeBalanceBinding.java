@@ -40,7 +40,7 @@ public abstract class ChargeBalanceBinding extends ViewDataBinding {
      * Stores views already resolved by a subclass; every field is final, so it keeps the view
      * found when the binding was created.
      */
-    protected ChargeBalanceBinding(Object bindingComponent, View root, int viewCount,
+    protected ChargeBalanceBinding(android.databinding.DataBindingComponent bindingComponent, View root, int viewCount,
                                    Button confirmButton,
                                    TextView amountLabel,
                                    EditText amountInput,

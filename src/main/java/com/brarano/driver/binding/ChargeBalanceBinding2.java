@@ -202,8 +202,8 @@ public class ChargeBalanceBinding2 extends ChargeBalanceBinding implements com.b
                 viewModelJavaLangObjectNull = (viewModel) != (null);
             if((dirtyFlags & 0xdL) != 0) {
                 if(viewModelJavaLangObjectNull) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.balance
+                        viewModelTitle = viewModel.balance;
                 }
             }
 
@@ -213,7 +213,7 @@ public class ChargeBalanceBinding2 extends ChargeBalanceBinding implements com.b
             updateRegistration(0, viewModelTitle);
 
             if (viewModelTitle != null) {
-                // read viewModel.title.get()
+                // read viewModel.balance.get()
                 viewModelTitleGet = viewModelTitle.get();
             }
         }
@@ -224,8 +224,8 @@ public class ChargeBalanceBinding2 extends ChargeBalanceBinding implements com.b
                 viewModelJavaLangObjectNull = (viewModel) != (null);
             if((dirtyFlags & 0xeL) != 0) {
                 if(viewModelJavaLangObjectNull) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.currency
+                        viewModelSubtitle = viewModel.currency;
                 }
             }
 
@@ -233,7 +233,7 @@ public class ChargeBalanceBinding2 extends ChargeBalanceBinding implements com.b
             updateRegistration(1, viewModelSubtitle);
 
             if (viewModelSubtitle != null) {
-                // read viewModel.subtitle.get()
+                // read viewModel.currency.get()
                 viewModelSubtitleGet = viewModelSubtitle.get();
             }
         }

@@ -38,7 +38,7 @@ public abstract class DetailRideBinding extends ViewDataBinding {
      * Stores views already resolved by the subclass. The fields are final; of them the subclass
      * binds only firstButton and secondButton, and the rest are exposed as found.
      */
-    protected DetailRideBinding(Object bindingComponent, View root, int viewCount,
+    protected DetailRideBinding(android.databinding.DataBindingComponent bindingComponent, View root, int viewCount,
                                 TextView codeRideText,
                                 TextView dateRideText,
                                 RelativeLayout mapLayout,

@@ -148,13 +148,13 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.onFirstButtonClick();
+                    viewModel.openSupportChat();
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onSecondButtonClick();
+                    viewModel.callPassenger();
                 }
                 break;
             }
@@ -227,17 +227,17 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     }
 
     /**
-     * Reads viewModel.vehicleDisplayName and registers it for change notifications.
+     * Reads viewModel.vehicleName and registers it for change notifications.
      */
     private String getSecondTextGet() {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
-        // viewModel.vehicleDisplayName
+        // viewModel.vehicleName
         ObservableField<String> secondTextJavaLangStringViewModelGet = null;
-        // viewModel.vehicleDisplayName.get()
+        // viewModel.vehicleName.get()
         String secondTextJavaLangStringViewModelGetSecondTextGet = null;
         if (viewModel != null) {
-            secondTextJavaLangStringViewModelGet = viewModel.vehicleDisplayName;
+            secondTextJavaLangStringViewModelGet = viewModel.vehicleName;
         }
         updateRegistration(3, secondTextJavaLangStringViewModelGet);
         if (secondTextJavaLangStringViewModelGet != null) {

@@ -65,7 +65,7 @@ public abstract class DriverInRoutBinding extends ViewDataBinding {
      * drives messageButton and reserveButton through listeners, destinationText through text and
      * visibility and destinationIcon through visibility only; the rest are exposed as found.
      */
-    protected DriverInRoutBinding(Object bindingComponent, View root, int viewCount,
+    protected DriverInRoutBinding(android.databinding.DataBindingComponent bindingComponent, View root, int viewCount,
                                   LinearLayout addressLayout,
                                   ImageView callImage,
                                   TextView callToPassengerText,

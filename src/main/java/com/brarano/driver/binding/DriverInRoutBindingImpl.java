@@ -187,13 +187,13 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
     public final boolean onItemLongClick(int sourceId, View view) {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
-        // With no model the long press returns false; otherwise onReserveLongClick decides.
+        // With no model the long press returns false; otherwise onViewLongClick decides.
         // sourceId is not checked, as 4 is the only long-click source.
         boolean viewModelRequestOverrideAccepted = false;
         // viewModel != null
         viewModelRequestOverrideAccepted = (viewModel) != (null);
         if (viewModelRequestOverrideAccepted) {
-            viewModelRequestOverrideAccepted = viewModel.onReserveLongClick(view);
+            viewModelRequestOverrideAccepted = viewModel.onViewLongClick(view);
         }
         return viewModelRequestOverrideAccepted;
     }
@@ -207,31 +207,31 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.onOriginClick();
+                    viewModel.onDetailsClick();
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onRouteClick();
+                    viewModel.onDirectionsClick();
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.onRoutingClick();
+                    viewModel.onChatClick();
                 }
                 break;
             }
             case 5: {
                 if (viewModel != null) {
-                    viewModel.onCallClick();
+                    viewModel.onCallPassengerClick();
                 }
                 break;
             }
             case 6: {
                 if (viewModel != null) {
-                    viewModel.onFabClick();
+                    viewModel.onProgressToggle();
                 }
                 break;
             }
@@ -239,17 +239,17 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
     }
 
     /**
-     * Reads viewModel.destinationVisibility and registers it for change notifications.
+     * Reads viewModel.hasSecondDestination and registers it for change notifications.
      */
     private boolean getVisibilityGet() {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
-        // viewModel.destinationVisibility
+        // viewModel.hasSecondDestination
         ObservableBoolean visibilityAndroidDatabindingObservableBooleanViewModelGet = null;
-        // viewModel.destinationVisibility.get()
+        // viewModel.hasSecondDestination.get()
         boolean visibilityAndroidDatabindingObservableBooleanViewModelGetVisibilityGet = false;
         if (viewModel != null) {
-            visibilityAndroidDatabindingObservableBooleanViewModelGet = viewModel.destinationVisibility;
+            visibilityAndroidDatabindingObservableBooleanViewModelGet = viewModel.hasSecondDestination;
         }
         // Registered before the null check, so a missing model or field unhooks the previously
         // watched one; the other getters do the same.
@@ -263,17 +263,17 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
     }
 
     /**
-     * Reads viewModel.address and registers it for change notifications.
+     * Reads viewModel.secondDestinationAddress and registers it for change notifications.
      */
     private String getAddressTextGet() {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
-        // viewModel.address
+        // viewModel.secondDestinationAddress
         ObservableField<String> addressTextJavaLangStringViewModelGet = null;
-        // viewModel.address.get()
+        // viewModel.secondDestinationAddress.get()
         String addressTextJavaLangStringViewModelGetAddressTextGet = null;
         if (viewModel != null) {
-            addressTextJavaLangStringViewModelGet = viewModel.address;
+            addressTextJavaLangStringViewModelGet = viewModel.secondDestinationAddress;
         }
         updateRegistration(3, addressTextJavaLangStringViewModelGet);
         if (addressTextJavaLangStringViewModelGet != null) {

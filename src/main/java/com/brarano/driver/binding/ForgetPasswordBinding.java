@@ -20,7 +20,7 @@ public abstract class ForgetPasswordBinding extends ViewDataBinding {
     public final TextView mMessageText;
     protected ForgetPasswordViewModel mViewModel;
 
-    protected ForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ForgetPasswordBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView mTitleText, Button mSubmitButton, EditText mPhoneInput
         , TextView mSubtitleText, TextView mMessageText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -11,7 +11,7 @@ import com.brarano.driver.ui.heatMap.HeatMapViewModel;
 public abstract class HeatMapBinding extends ViewDataBinding {
     protected HeatMapViewModel mViewModel;
 
-    protected HeatMapBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected HeatMapBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

@@ -1,7 +1,7 @@
 package com.brarano.driver.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.h;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -16,7 +16,7 @@ import com.brarano.driver.R;
  */
 public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.brarano.driver.ui.listener.ItemClickListener.ItemClickCallback {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,13 +38,13 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
     // listeners
     private final android.view.View.OnClickListener clickListener;
 
-    public InvoiceActivityBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public InvoiceActivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots, one more than the highest index (10) in sViewsWithIds. Adding an index beyond
         // that means raising this count.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private InvoiceActivityBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the two observed slots, 0 and 1, used in p(). The casts must follow the
+    private InvoiceActivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 matches the two observed slots, 0 and 1, used in executeBindings(). The casts must follow the
         // InvoiceBinding constructor's parameter order.
         super(bindingComponent, root, 2
         , (android.widget.TextView) bindings[6]
@@ -64,24 +64,24 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
         this.secondText.setTag(null);
         this.payButton.setTag(null);
 
-        F(root);
+        setRootTag(root);
         // listeners
         clickListener = new com.brarano.driver.ui.listener.ItemClickListener(this, 1);
         // rebind dirty flags
-        K();
+        invalidateAll();
     }
     /**
-     * Replaces every pending bit with 0x8 alone, which makes the next p() re-read both fields and
+     * Replaces every pending bit with 0x8 alone, which makes the next executeBindings() re-read both fields and
      * reattach the click listener.
      */
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
     }
 
     @Override
-    public boolean G(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((com.brarano.driver.ui.invoice.InvoiceActivityVM) variable);
@@ -105,25 +105,25 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
     public void setViewModel(com.brarano.driver.ui.invoice.InvoiceActivityVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x4 makes the next p() re-read both estimatedDistance and estimatedTime.
+            // 0x4 makes the next executeBindings() re-read both estimatedDistance and estimatedTime.
             mDirtyFlags |= 0x4L;
         }
-        f(1);
-        super.E();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is estimatedDistance (bit 0x1) and slot 1 is estimatedTime (bit 0x2), matching
-        // the I() calls in p().
+        // the updateRegistration() calls in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onChangeTextObservable((h<String>) object, fieldId);
+                return onChangeTextObservable((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeValueObservable((h<String>) object, fieldId);
+                return onChangeValueObservable((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTextObservable(h<String> TextObservable, int fieldId) {
+    private boolean onChangeTextObservable(ObservableField<String> TextObservable, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id sets no bit and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -133,7 +133,7 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
         }
         return false;
     }
-    private boolean onChangeValueObservable(h<String> ValueObservable, int fieldId) {
+    private boolean onChangeValueObservable(ObservableField<String> ValueObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -166,7 +166,7 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // then sets a fresh bit for the next pass instead of being lost.
@@ -177,8 +177,8 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
         java.lang.String viewModelEstimatedDistanceGet = null;
         com.brarano.driver.ui.invoice.InvoiceActivityVM viewModel = mViewModel;
         java.lang.String viewModelEstimatedTimeGet = null;
-        h<java.lang.String> viewModelEstimatedDistance = null;
-        h<java.lang.String> viewModelEstimatedTime = null;
+        ObservableField<java.lang.String> viewModelEstimatedDistance = null;
+        ObservableField<java.lang.String> viewModelEstimatedTime = null;
 
         // 0xf is any of the four bits. When none is set, nothing is read.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -191,12 +191,12 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
                         viewModelEstimatedDistance = viewModel.estimatedDistance;
                     }
                     // This runs even when the view model is null, and then passes null for slot 0.
-                    I(0, viewModelEstimatedDistance);
+                    updateRegistration(0, viewModelEstimatedDistance);
 
 
                     if (viewModelEstimatedDistance != null) {
                         // read viewModel.estimatedDistance.get()
-                        viewModelEstimatedDistanceGet = viewModelEstimatedDistance.g();
+                        viewModelEstimatedDistanceGet = viewModelEstimatedDistance.get();
                     }
             }
             // 0xe = 0x2 | 0x4 | 0x8, the same rule for estimatedTime.
@@ -206,23 +206,23 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
                         // read viewModel.estimatedTime
                         viewModelEstimatedTime = viewModel.estimatedTime;
                     }
-                    I(1, viewModelEstimatedTime);
+                    updateRegistration(1, viewModelEstimatedTime);
 
 
                     if (viewModelEstimatedTime != null) {
                         // read viewModel.estimatedTime.get()
-                        viewModelEstimatedTimeGet = viewModelEstimatedTime.g();
+                        viewModelEstimatedTimeGet = viewModelEstimatedTime.get();
                     }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // firstText shows the time. With a null view model or field, the value passed is null.
-            android.databinding.m.a_2.b(this.firstText, viewModelEstimatedTimeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, viewModelEstimatedTimeGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.m.a_2.b(this.secondText, viewModelEstimatedDistanceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelEstimatedDistanceGet);
         }
         // Only a full rebind (0x8) attaches the listener. setViewModel alone does not.
         if ((dirtyFlags & 0x8L) != 0) {

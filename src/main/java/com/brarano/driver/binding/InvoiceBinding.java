@@ -26,7 +26,7 @@ public abstract class InvoiceBinding extends ViewDataBinding {
     public final TextView taxText;
     public final TextView totalText;
 
-    protected InvoiceBinding(Object bindingComponent, View root, int localFieldCount, TextView headerText, TextView subtitleText, ImageView logoImage, TextView dateText, Button payButton, TextView totalText, TextView taxText, TextView amountText) {
+    protected InvoiceBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, TextView headerText, TextView subtitleText, ImageView logoImage, TextView dateText, Button payButton, TextView totalText, TextView taxText, TextView amountText) {
         // localFieldCount is the number of observable slots the subclass registers.
         super(bindingComponent, root, localFieldCount);
         this.headerText = headerText;

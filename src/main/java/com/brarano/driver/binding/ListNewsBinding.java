@@ -21,7 +21,7 @@ public abstract class ListNewsBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView resultText;
 
-    protected ListNewsBinding(Object bindingComponent, View root, int localFieldCount
+    protected ListNewsBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , RelativeLayout listLayout
         , RecyclerView recyclerView
         , SwipeRefreshLayout swipeRefresh

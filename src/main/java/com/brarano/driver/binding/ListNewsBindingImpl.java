@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import com.brarano.driver.R;
 
 /**
- * A binding with no expressions. It only looks up views, so p() has nothing to update.
+ * A binding with no expressions. It only looks up views, so executeBindings() has nothing to update.
  */
 public class ListNewsBindingImpl extends ListNewsBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,11 +26,11 @@ public class ListNewsBindingImpl extends ListNewsBinding {
     // views
     private final RelativeLayout rootLayout;
 
-    public ListNewsBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public ListNewsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: root at 0 and ids 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ListNewsBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ListNewsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // titleText is R.id.titr (1), listLayout is R.id.list (2) and resultText is
         // R.id.txt_result (5). The order follows the ListNewsBinding constructor.
         super(bindingComponent, root, 0
@@ -43,19 +43,19 @@ public class ListNewsBindingImpl extends ListNewsBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        F(root);
+        setRootTag(root);
         // rebind dirty flags
-        K();
+        invalidateAll();
     }
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 keeps w() returning true until the next p() clears it.
+            // 0x2 keeps hasPendingBindings() returning true until the next executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ListNewsBindingImpl extends ListNewsBinding {
     }
 
     @Override
-    public boolean G(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((com.brarano.driver.ui.listNews.ListNewsViewModel) variable);
@@ -81,12 +81,12 @@ public class ListNewsBindingImpl extends ListNewsBinding {
         this.viewModel = ViewModel;
     }
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Only clears the flags, because no view depends on the view model.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -21,7 +21,7 @@ public abstract class ListReserveBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView resultText;
 
-    protected ListReserveBinding(Object bindingComponent, View root, int localFieldCount
+    protected ListReserveBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , RelativeLayout listLayout
         , RecyclerView recyclerView
         , SwipeRefreshLayout swipeRefresh

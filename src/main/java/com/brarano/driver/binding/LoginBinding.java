@@ -15,7 +15,7 @@ import com.brarano.driver.ui.login.LoginViewModel;
  * still compiles but stores the wrong view.
  */
 public abstract class LoginBinding extends ViewDataBinding {
-    protected LoginViewModel viewModel;
+    protected LoginViewModel mViewModel;
     public final Button submitButton;
     public final EditText phoneInput;
     public final EditText passwordInput;
@@ -27,7 +27,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final Button helpButton;
     public final TextView footerText;
 
-    protected LoginBinding(Object bindingComponent, View root, int localFieldCount
+    protected LoginBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button submitButton
         , EditText phoneInput
         , EditText passwordInput

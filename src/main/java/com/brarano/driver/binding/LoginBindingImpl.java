@@ -8,7 +8,7 @@ import com.brarano.driver.R;
 
 /**
  * Binds the login layout. Each clickable view gets an ItemClickListener whose id picks a case in
- * _internalCallbackOnItemClick and so a method on the view model.
+ * onItemClick and so a method on the view model.
  */
 public class LoginBindingImpl extends LoginBinding implements com.brarano.driver.ui.listener.ItemClickListener.ItemClickCallback {
 
@@ -35,7 +35,7 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
     private long mDirtyFlags = -1;
     private final android.widget.RelativeLayout mRoot;
     /**
-     * Each callback's id must match its case in _internalCallbackOnItemClick: logo 1, forgot 2,
+     * Each callback's id must match its case in onItemClick: logo 1, forgot 2,
      * submit 3, help 4, register 5.
      */
     private final android.view.View.OnClickListener mCallback4;
@@ -53,9 +53,9 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
         , (android.widget.Button) bindings[3]
         , (android.widget.EditText) bindings[10]
         , (android.widget.EditText) bindings[8]
-        , (android.widget.TextView) bindings[2]
-        , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[9]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[2]
         , (android.widget.Button) bindings[5]
         , (android.widget.ImageView) bindings[1]
         , (android.widget.Button) bindings[4]
@@ -130,7 +130,7 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -146,7 +146,7 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
 
 
 
-                    viewModel.onLogoClick();
+                    viewModel.onPasswordToggleClick();
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
 
 
 
-                    viewModel.onForgotClick();
+                    viewModel.onForgetPasswordClick();
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
 
 
 
-                    viewModel.onSubmitClick();
+                    viewModel.onLoginClick();
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
 
 
 
-                    viewModel.onHelpClick();
+                    viewModel.onPrivacyPolicyClick();
                 }
                 break;
             }

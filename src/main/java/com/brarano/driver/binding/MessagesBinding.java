@@ -11,7 +11,7 @@ import com.brarano.driver.ui.messages.MessagesViewModel;
  */
 public abstract class MessagesBinding extends ViewDataBinding {
 
-    protected MessagesBinding(Object _bindingComponent
+    protected MessagesBinding(android.databinding.DataBindingComponent _bindingComponent
             , View _root
             , int _localFieldCount
             , android.support.constraint.ConstraintLayout noMessageLayout

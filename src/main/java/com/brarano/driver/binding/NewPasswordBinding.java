@@ -11,7 +11,7 @@ import com.brarano.driver.ui.newPassword.NewPasswordViewModel;
  */
 public abstract class NewPasswordBinding extends ViewDataBinding {
 
-    protected NewPasswordBinding(Object _bindingComponent
+    protected NewPasswordBinding(android.databinding.DataBindingComponent _bindingComponent
             , View _root
             , int _localFieldCount
             , android.widget.Button submitButton

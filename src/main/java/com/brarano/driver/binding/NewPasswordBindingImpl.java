@@ -7,8 +7,8 @@ import android.view.View;
 import com.brarano.driver.R;
 
 /**
- * Binds the new-password layout. The back icon sends source id 1 to onBackClick and the submit
- * button sends id 2 to onSubmitClick.
+ * Binds the new-password layout. The back icon sends source id 1 to close and the submit
+ * button sends id 2 to submit.
  */
 public class NewPasswordBindingImpl extends NewPasswordBinding implements com.brarano.driver.ui.listener.ItemClickListener.ItemClickCallback {
 
@@ -115,7 +115,7 @@ public class NewPasswordBindingImpl extends NewPasswordBinding implements com.br
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -131,7 +131,7 @@ public class NewPasswordBindingImpl extends NewPasswordBinding implements com.br
 
 
 
-                    viewModel.onBackClick();
+                    viewModel.close();
                 }
                 break;
             }
@@ -149,7 +149,7 @@ public class NewPasswordBindingImpl extends NewPasswordBinding implements com.br
 
 
 
-                    viewModel.onSubmitClick();
+                    viewModel.submit();
                 }
                 break;
             }

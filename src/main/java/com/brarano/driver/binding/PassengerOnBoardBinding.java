@@ -113,7 +113,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         this.sixthLayout.setTag(null);
         this.fourthText.setTag(null);
         this.sixthText.setTag(null);
-        this.seventhText.setTag(null);
+        this.seventhIcon.setTag(null);
         setRootTag(root);
         // Each source id passed here selects the switch case in onItemClick or onItemLongClick.
         // Long clicks use ids 6 and 7, clicks use 1 to 5 and 8. Changing an id without changing
@@ -370,7 +370,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<String> Address = null;
                 if (model != null) {
-                    Address = model.address;
+                    Address = model.destinationAddress2;
                 }
                 // Re-registers local id 0 on the current model's observable and drops the listener
                 // on the previous one. A null argument leaves the slot unobserved.
@@ -383,7 +383,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableField<String> Origin = null;
                 if (model != null) {
-                    Origin = model.origin;
+                    Origin = model.sourceAddress;
                 }
                 updateRegistration(1, Origin);
 
@@ -395,7 +395,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                 ObservableBoolean RideState = null;
                 boolean ModelRideStateGet = false;
                 if (model != null) {
-                    RideState = model.rideState;
+                    RideState = model.pendingVisible;
                 }
                 updateRegistration(2, RideState);
 
@@ -416,7 +416,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                 ObservableBoolean Active = null;
                 boolean ModelActiveGet = false;
                 if (model != null) {
-                    Active = model.active;
+                    Active = model.arrivedAtDestination;
                 }
                 updateRegistration(3, Active);
 
@@ -474,7 +474,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                 ObservableBoolean ShowMonth = null;
                 boolean ModelShowMonthGet = false;
                 if (model != null) {
-                    ShowMonth = model.showMonth;
+                    ShowMonth = model.activeVisible;
                 }
                 updateRegistration(6, ShowMonth);
 
@@ -495,7 +495,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                 ObservableBoolean ShowCash = null;
                 boolean ModelShowCashGet = false;
                 if (model != null) {
-                    ShowCash = model.showCash;
+                    ShowCash = model.cashEnabled;
                 }
                 updateRegistration(7, ShowCash);
 
@@ -516,7 +516,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                 ObservableBoolean AddressEnabled = null;
                 boolean ModelAddressEnabledGet = false;
                 if (model != null) {
-                    AddressEnabled = model.addressEnabled;
+                    AddressEnabled = model.idleVisible;
                 }
                 updateRegistration(8, AddressEnabled);
 
@@ -536,7 +536,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableInt ItemColor = null;
                 if (model != null) {
-                    ItemColor = model.itemColor;
+                    ItemColor = model.paymentColor;
                 }
                 updateRegistration(9, ItemColor);
 
@@ -547,7 +547,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             if ((dirtyFlags & 0x3400L) != 0) {
                 ObservableField<String> Rate = null;
                 if (model != null) {
-                    Rate = model.rate;
+                    Rate = model.paymentStatusText;
                 }
                 updateRegistration(10, Rate);
 
@@ -558,7 +558,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             if ((dirtyFlags & 0x3800L) != 0) {
                 ObservableField<String> Destination = null;
                 if (model != null) {
-                    Destination = model.destination;
+                    Destination = model.priceText;
                 }
                 updateRegistration(11, Destination);
 
@@ -593,7 +593,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             // secondText takes its text from address and its visibility from hasSecondDestination.
             // The two are updated independently.
             this.secondText.setVisibility(ModelHasSecondDestinationVisibility);
-            this.seventhText.setVisibility(ModelHasSecondDestinationVisibility);
+            this.seventhIcon.setVisibility(ModelHasSecondDestinationVisibility);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             this.thirdLayout.setVisibility(ModelShowMonthVisibility);

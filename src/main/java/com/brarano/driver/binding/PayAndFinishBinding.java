@@ -31,7 +31,7 @@ public abstract class PayAndFinishBinding extends ViewDataBinding {
      * Stores views already resolved by the subclass; the fields are final, so each keeps the same
      * view for the life of the binding.
      */
-    protected PayAndFinishBinding(Object bindingComponent, View root, int viewCount,
+    protected PayAndFinishBinding(android.databinding.DataBindingComponent bindingComponent, View root, int viewCount,
                                   Button payButton,
                                   ConstraintLayout constraintLayout,
                                   Button finishButton,

@@ -116,26 +116,26 @@ public class PayAndFinishBindingImpl extends PayAndFinishBinding implements Item
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onPayClick(1010);
+            viewModel.finishWithResult(1010);
         }
     }
 
     /**
-     * Reads viewModel.titleText and registers it for change notifications.
+     * Reads viewModel.descriptionText and registers it for change notifications.
      */
     private String getTitleTextGet() {
         // viewModel
         PayAndFinishViewModel viewModel = this.viewModel;
-        // viewModel.titleText
+        // viewModel.descriptionText
         ObservableField<String> titleTextJavaLangStringViewModelGet = null;
-        // viewModel.titleText != null
+        // viewModel.descriptionText != null
         boolean viewModelTitleTextJavaLangStringViewModelGetJavaLangObjectNull = false;
-        // viewModel.titleText.get()
+        // viewModel.descriptionText.get()
         String titleTextJavaLangStringViewModelGetTitleTextGet = null;
         // viewModel != null
         viewModelTitleTextJavaLangStringViewModelGetJavaLangObjectNull = (viewModel) != (null);
         if (viewModelTitleTextJavaLangStringViewModelGetJavaLangObjectNull) {
-            titleTextJavaLangStringViewModelGet = viewModel.titleText;
+            titleTextJavaLangStringViewModelGet = viewModel.descriptionText;
         }
         // Registered before the null check, so a null model or field drops the listener on the
         // previously watched field.

@@ -38,7 +38,7 @@ public abstract class ReadyForPickupBinding extends ViewDataBinding {
      * Parameters are stored in declaration order. Many share a type, so swapping two still
      * compiles but stores the wrong view under a name.
      */
-    protected ReadyForPickupBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ReadyForPickupBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , LinearLayout mBottomContainer, ImageView mAvatarImage, TextView mNameText
         , TextView mPhoneText, TextView mStatusText, ImageView mCallImage
         ,  RelativeLayout mMapContainer, ImageView mArrowImage, Button mAcceptButton

@@ -52,7 +52,7 @@ public abstract class RegisterBinding extends ViewDataBinding {
      * the set of views cannot change after construction. Many parameters share a type, so a
      * reordered call still compiles but stores views under the wrong names.
      */
-    protected RegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected RegisterBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView mLabelOne, RelativeLayout mSectionLayout, TextView mLabelTwo
         , TextView mLabelThree, Button mSubmitButton, TextView mLabelFour
         , TextView mLabelFive, TextView mLabelSix, RelativeLayout mDateLayout

@@ -11,7 +11,7 @@ import com.brarano.driver.ui.listener.ItemClickListener;
 import com.brarano.driver.ui.register.RegisterViewModel;
 
 /**
- * Binds the registration layout. Nine click listeners route through _internalCallbackOnItemClick
+ * Binds the registration layout. Nine click listeners route through onItemClick
  * by source id, and mLabelThirteen gets its tag from viewModel.cityId and its text from
  * viewModel.cityName.
  */
@@ -184,6 +184,16 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
             return variableSet;
     }
 
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags rather than OR-ing them. 0x8 is inside both masks 0xd and
@@ -284,7 +294,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -388,14 +388,14 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 b2bVisibility = 0;
             }
             if ((dirtyFlags & 12292) != 0) {
-                ObservableField<String> etaLabel = rideRequestViewModel != null ? rideRequestViewModel.etaLabel : null;
+                ObservableField<String> etaLabel = rideRequestViewModel != null ? rideRequestViewModel.estimatedTime : null;
                 updateRegistration(2, etaLabel);
                 etaValue = etaLabel != null ? etaLabel.get() : null;
             } else {
                 etaValue = null;
             }
             if ((dirtyFlags & 12296) != 0) {
-                ObservableField<String> destination2Label = rideRequestViewModel != null ? rideRequestViewModel.destination2Label : null;
+                ObservableField<String> destination2Label = rideRequestViewModel != null ? rideRequestViewModel.destinationAddress2 : null;
                 updateRegistration(3, destination2Label);
                 destination2Value = destination2Label != null ? destination2Label.get() : null;
             } else {
@@ -406,7 +406,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
             // The pay by cash alpha stays 0.5 unless isPayByCashActive is true.
             payByCashAlpha = 0.5f;
             if (waitTypeDirty != 0) {
-                ObservableInt waitTypeEnabled = rideRequestViewModel != null ? rideRequestViewModel.waitTypeEnabled : null;
+                ObservableInt waitTypeEnabled = rideRequestViewModel != null ? rideRequestViewModel.waitType : null;
                 updateRegistration(4, waitTypeEnabled);
                 int waitTypeValue = waitTypeEnabled != null ? waitTypeEnabled.get() : 0;
                 waitTypeIsZero = waitTypeValue == 0;
@@ -433,7 +433,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
             }
             long compactListDirty = dirtyFlags & 12320;
             if (compactListDirty != 0) {
-                ObservableBoolean isCompactListVisible = rideRequestViewModel != null ? rideRequestViewModel.isCompactListVisible : null;
+                ObservableBoolean isCompactListVisible = rideRequestViewModel != null ? rideRequestViewModel.destination2Visible : null;
                 updateRegistration(5, isCompactListVisible);
                 boolean compactListValue = isCompactListVisible != null ? isCompactListVisible.get() : false;
                 if (compactListDirty != 0) {
@@ -445,14 +445,14 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 compactListVisibility = 0;
             }
             if ((dirtyFlags & 12352) != 0) {
-                ObservableField<String> fareLabel = rideRequestViewModel != null ? rideRequestViewModel.fareLabel : null;
+                ObservableField<String> fareLabel = rideRequestViewModel != null ? rideRequestViewModel.fare : null;
                 updateRegistration(6, fareLabel);
                 fareValue = fareLabel != null ? fareLabel.get() : null;
             } else {
                 fareValue = null;
             }
             if ((dirtyFlags & 12416) != 0) {
-                ObservableField<String> destinationLabel = rideRequestViewModel != null ? rideRequestViewModel.destinationLabel : null;
+                ObservableField<String> destinationLabel = rideRequestViewModel != null ? rideRequestViewModel.destinationAddress : null;
                 updateRegistration(7, destinationLabel);
                 destinationValue = destinationLabel != null ? destinationLabel.get() : null;
             } else {
@@ -483,7 +483,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
             }
             long payByCashDirty = dirtyFlags & 12800;
             if (payByCashDirty != 0) {
-                ObservableBoolean isPayByCashActive = rideRequestViewModel != null ? rideRequestViewModel.isPayByCashActive : null;
+                ObservableBoolean isPayByCashActive = rideRequestViewModel != null ? rideRequestViewModel.sweepEnabled : null;
                 updateRegistration(9, isPayByCashActive);
                 boolean payByCashValue = isPayByCashActive != null ? isPayByCashActive.get() : false;
                 if (payByCashDirty != 0) {
@@ -505,7 +505,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
             // 13312 = 8192 + 4096 + 1024.
             long optionDirty = dirtyFlags & 13312;
             if (optionDirty != 0) {
-                ObservableField<String> optionLabel = rideRequestViewModel != null ? rideRequestViewModel.optionLabel : null;
+                ObservableField<String> optionLabel = rideRequestViewModel != null ? rideRequestViewModel.waitTypeText : null;
                 updateRegistration(10, optionLabel);
                 optionValue = optionLabel != null ? optionLabel.get() : null;
                 boolean equals = optionValue == "";
@@ -519,7 +519,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
             }
             // 14336 = 8192 + 4096 + 2048.
             if ((dirtyFlags & 14336) != 0) {
-                ObservableField<String> sourceLabel = rideRequestViewModel != null ? rideRequestViewModel.sourceLabel : null;
+                ObservableField<String> sourceLabel = rideRequestViewModel != null ? rideRequestViewModel.sourceAddress : null;
                 updateRegistration(11, sourceLabel);
                 sourceValue = sourceLabel != null ? sourceLabel.get() : null;
             } else {
@@ -548,7 +548,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         // The wait type label is only read while the wait type is non-zero
         String waitTypeLabelValue;
         if ((dirtyFlags & 1048576) != 0) {
-            ObservableField<String> waitTypeLabel = rideRequestViewModel != null ? rideRequestViewModel.waitTypeLabel : null;
+            ObservableField<String> waitTypeLabel = rideRequestViewModel != null ? rideRequestViewModel.waitTypeTitle : null;
             updateRegistration(1, waitTypeLabel);
             waitTypeLabelValue = waitTypeLabel != null ? waitTypeLabel.get() : null;
         } else {
@@ -645,7 +645,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                                 hasViewModel = true;
                             }
                             if (hasViewModel) {
-                                rideRequestViewModel.onConfirmClick();
+                                rideRequestViewModel.onAcceptClick();
                                 return;
                             }
                             return;
@@ -657,7 +657,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                         hasViewModel = true;
                     }
                     if (hasViewModel) {
-                        rideRequestViewModel.onCancelClick();
+                        rideRequestViewModel.showCancelDialog();
                         return;
                     }
                     return;
@@ -667,7 +667,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    rideRequestViewModel.onPriceClick();
+                    rideRequestViewModel.onAnimationDone();
                     return;
                 }
                 return;
@@ -677,7 +677,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                rideRequestViewModel.onDetailsClick();
+                rideRequestViewModel.showMapPanel();
                 return;
             }
             return;
@@ -687,7 +687,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
             hasViewModel = true;
         }
         if (hasViewModel) {
-            rideRequestViewModel.onDetailsClick();
+            rideRequestViewModel.showMapPanel();
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class SendToMessageSupportBinding extends ViewDataBinding {
     protected SendToMessageSupportViewModel mViewModel;
     public final Button sendButton;
 
-    protected SendToMessageSupportBinding(Object bindingComponent, View root, int localFieldCount, EditText messageInput, TextView hintText, Button sendButton, TextView errorText, TextView counterText, RelativeLayout inputContainer) {
+    protected SendToMessageSupportBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, EditText messageInput, TextView hintText, Button sendButton, TextView errorText, TextView counterText, RelativeLayout inputContainer) {
         // localFieldCount is the number of observable slots the subclass uses.
         super(bindingComponent, root, localFieldCount);
         this.messageInput = messageInput;

@@ -14,7 +14,7 @@ import com.brarano.driver.R;
  */
 public class SendToMessageSupportBindingImpl extends SendToMessageSupportBinding implements com.brarano.driver.ui.listener.ItemClickListener.ItemClickCallback {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,12 +32,12 @@ public class SendToMessageSupportBindingImpl extends SendToMessageSupportBinding
     private final android.view.View.OnClickListener secondClickListener;
     private final android.view.View.OnClickListener firstClickListener;
 
-    public SendToMessageSupportBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public SendToMessageSupportBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: root at 0, the image and send button at 1 and 2, and ids at 3 to 7.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SendToMessageSupportBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 0 because nothing is observed, which is why A() always returns false.
+    private SendToMessageSupportBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 0 because nothing is observed, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0
         , (android.widget.EditText) bindings[6]
         , (android.widget.TextView) bindings[7]
@@ -52,22 +52,22 @@ public class SendToMessageSupportBindingImpl extends SendToMessageSupportBinding
         this.imageView.setTag(null);
         this.sendButton.setTag(null);
 
-        F(root);
+        setRootTag(root);
         // listeners
         secondClickListener = new com.brarano.driver.ui.listener.ItemClickListener(this, 2);
         firstClickListener = new com.brarano.driver.ui.listener.ItemClickListener(this, 1);
         // rebind dirty flags
-        K();
+        invalidateAll();
     }
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
-            // p() attaches both listeners only when 0x2 is set.
+            // executeBindings() attaches both listeners only when 0x2 is set.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class SendToMessageSupportBindingImpl extends SendToMessageSupportBinding
     }
 
     @Override
-    public boolean G(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((com.brarano.driver.ui.sendToMessageSupport.SendToMessageSupportViewModel) variable);
@@ -91,15 +91,15 @@ public class SendToMessageSupportBindingImpl extends SendToMessageSupportBinding
     public void setViewModel(com.brarano.driver.ui.sendToMessageSupport.SendToMessageSupportViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // p() never tests bit 0x1, so setting a view model changes no view. The click handlers
+            // executeBindings() never tests bit 0x1, so setting a view model changes no view. The click handlers
             // read mViewModel at click time.
             mDirtyFlags |= 0x1L;
         }
-        f(1);
-        super.E();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -152,7 +152,7 @@ public class SendToMessageSupportBindingImpl extends SendToMessageSupportBinding
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -22,7 +22,7 @@ public abstract class SettingBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView aboutText;
 
-    protected SettingBinding(Object bindingComponent, View root, int localFieldCount
+    protected SettingBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , NormalButton saveButton
         , TextView titleText
         , Spinner languageSpinner

@@ -1,7 +1,7 @@
 package com.brarano.driver.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.h;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.brarano.driver.R;
  */
 public class SettingBindingImpl extends SettingBinding implements com.brarano.driver.ui.listener.ItemClickListener.ItemClickCallback {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,13 +33,13 @@ public class SettingBindingImpl extends SettingBinding implements com.brarano.dr
     // listeners
     private final android.view.View.OnClickListener clickListener;
 
-    public SettingBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public SettingBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: root at 0, the image and aboutText at 1 and 2, and ids at 3 to 7.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SettingBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 1 matches slot 0 used in p(). saveButton is bindings[7] (R.id.aboutUs) and aboutText
-        // is bindings[2], the view that p() writes into.
+    private SettingBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 matches slot 0 used in executeBindings(). saveButton is bindings[7] (R.id.aboutUs) and aboutText
+        // is bindings[2], the view that executeBindings() writes into.
         super(bindingComponent, root, 1
         , (ir.briletia.loadingbutton.NormalButton) bindings[7]
         , (android.widget.TextView) bindings[5]
@@ -54,21 +54,21 @@ public class SettingBindingImpl extends SettingBinding implements com.brarano.dr
         this.imageView.setTag(null);
         this.aboutText.setTag(null);
 
-        F(root);
+        setRootTag(root);
         // listeners
         clickListener = new com.brarano.driver.ui.listener.ItemClickListener(this, 1);
         // rebind dirty flags
-        K();
+        invalidateAll();
     }
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x4 makes the next p() attach the listener and re-read observableText.
+            // 0x4 makes the next executeBindings() attach the listener and re-read observableText.
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class SettingBindingImpl extends SettingBinding implements com.brarano.dr
     }
 
     @Override
-    public boolean G(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((com.brarano.driver.ui.setting.SettingViewModel) variable);
@@ -92,21 +92,21 @@ public class SettingBindingImpl extends SettingBinding implements com.brarano.dr
     public void setViewModel(com.brarano.driver.ui.setting.SettingViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x2 makes the next p() re-read observableText from the new model.
+            // 0x2 makes the next executeBindings() re-read observableText from the new model.
             mDirtyFlags |= 0x2L;
         }
-        f(1);
-        super.E();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleObservable((h<String>) object, fieldId);
+                return onChangeTitleObservable((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleObservable(h<String> TitleObservable, int fieldId) {
+    private boolean onChangeTitleObservable(ObservableField<String> TitleObservable, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id sets no bit and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -140,7 +140,7 @@ public class SettingBindingImpl extends SettingBinding implements com.brarano.dr
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -148,7 +148,7 @@ public class SettingBindingImpl extends SettingBinding implements com.brarano.dr
         }
         java.lang.String viewModelObservableText = null;
         com.brarano.driver.ui.setting.SettingViewModel viewModel = this.viewModel;
-        h<java.lang.String> viewModelObservableText1 = null;
+        ObservableField<java.lang.String> viewModelObservableText1 = null;
 
         // 0x7 = 0x1 | 0x2 | 0x4, so any of the three bits causes a re-read of observableText.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -159,12 +159,12 @@ public class SettingBindingImpl extends SettingBinding implements com.brarano.dr
                     viewModelObservableText1 = viewModel.observableText;
                 }
                 // This runs even when the view model is null, and then passes null for slot 0.
-                I(0, viewModelObservableText1);
+                updateRegistration(0, viewModelObservableText1);
 
 
                 if (viewModelObservableText1 != null) {
                     // read viewModel.observableText.get()
-                    viewModelObservableText = viewModelObservableText1.g();
+                    viewModelObservableText = viewModelObservableText1.get();
                 }
         }
         // Only a full rebind attaches the listener.
@@ -174,7 +174,7 @@ public class SettingBindingImpl extends SettingBinding implements com.brarano.dr
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.m.a_2.b(this.aboutText, viewModelObservableText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.aboutText, viewModelObservableText);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ public abstract class SplashBinding extends ViewDataBinding {
     protected SplashViewModel viewModel;
     public final GifImageView gifView;
 
-    protected SplashBinding(Object bindingComponent, View root, int localFieldCount
+    protected SplashBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , GifImageView gifView
         ) {
         super(bindingComponent, root, localFieldCount);

@@ -12,7 +12,7 @@ import com.brarano.driver.R;
  */
 public class SplashBindingImpl extends SplashBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -22,30 +22,30 @@ public class SplashBindingImpl extends SplashBinding {
     // views
     private final LinearLayout rootLayout;
 
-    public SplashBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public SplashBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: root at 0 and R.id.gif_view at 1.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private SplashBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SplashBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (pl.droidsonroids.gif.GifImageView) bindings[1]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        F(root);
+        setRootTag(root);
         // rebind dirty flags
-        K();
+        invalidateAll();
     }
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 keeps w() returning true until the next p() clears it.
+            // 0x2 keeps hasPendingBindings() returning true until the next executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
-    public boolean G(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((com.brarano.driver.ui.splash.SplashViewModel) variable);
@@ -71,12 +71,12 @@ public class SplashBindingImpl extends SplashBinding {
         this.viewModel = ViewModel;
     }
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Only clears the flags, because no view depends on the view model.
         synchronized(this) {
             mDirtyFlags = 0;

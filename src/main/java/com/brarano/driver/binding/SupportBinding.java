@@ -14,13 +14,13 @@ import com.brarano.driver.ui.support.SupportViewModel;
  * separate from the root handed to the super constructor.
  */
 public abstract class SupportBinding extends ViewDataBinding {
-    protected SupportViewModel viewModel;
+    protected SupportViewModel mViewModel;
     public final Button callButton;
     public final RelativeLayout rootLayout;
     public final RecyclerView messageList;
     public final TextView emptyText;
 
-    protected SupportBinding(Object bindingComponent, View root, int localFieldCount
+    protected SupportBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button callButton
         , RelativeLayout rootLayout
         , RecyclerView messageList

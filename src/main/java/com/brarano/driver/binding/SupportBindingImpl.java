@@ -109,7 +109,7 @@ public class SupportBindingImpl extends SupportBinding implements com.brarano.dr
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -125,7 +125,7 @@ public class SupportBindingImpl extends SupportBinding implements com.brarano.dr
 
 
 
-                    viewModel.onBackClick();
+                    viewModel.closeActivity();
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class SupportBindingImpl extends SupportBinding implements com.brarano.dr
 
 
 
-                    viewModel.onCallClick();
+                    viewModel.dial();
                 }
                 break;
             }

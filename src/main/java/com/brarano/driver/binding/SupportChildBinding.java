@@ -11,7 +11,7 @@ import com.brarano.driver.ui.supportChild.SupportChildViewModel;
  */
 public abstract class SupportChildBinding extends ViewDataBinding {
 
-    protected SupportChildBinding(Object _bindingComponent
+    protected SupportChildBinding(android.databinding.DataBindingComponent _bindingComponent
             , View _root
             , int _localFieldCount
             , android.widget.Button backButton

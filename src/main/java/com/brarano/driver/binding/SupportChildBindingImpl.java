@@ -7,8 +7,8 @@ import android.view.View;
 import com.brarano.driver.R;
 
 /**
- * Binds the support child layout. The back icon sends source id 1 to onBackClick and the back
- * button sends id 2 to onBackButtonClick.
+ * Binds the support child layout. The back icon sends source id 1 to closeActivity and the back
+ * button sends id 2 to dial.
  */
 public class SupportChildBindingImpl extends SupportChildBinding implements com.brarano.driver.ui.listener.ItemClickListener.ItemClickCallback {
 
@@ -108,7 +108,7 @@ public class SupportChildBindingImpl extends SupportChildBinding implements com.
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -124,7 +124,7 @@ public class SupportChildBindingImpl extends SupportChildBinding implements com.
 
 
 
-                    viewModel.onBackClick();
+                    viewModel.closeActivity();
                 }
                 break;
             }
@@ -142,7 +142,7 @@ public class SupportChildBindingImpl extends SupportChildBinding implements com.
 
 
 
-                    viewModel.onBackButtonClick();
+                    viewModel.dial();
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.PowerManager;
-import android.support.v4.app.u;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.brarano.driver.R;
@@ -75,13 +75,13 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             resultIntent.setAction(Intent.ACTION_MAIN);
             contentIntent = PendingIntent.getActivity(context, requestID, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            u.c_2 mBuilder =
-                    new u.c_2(context).i(contentIntent)
-                            .r(getNotificationIcon())
-                            .h(Color.parseColor("#fdbf20"))
-                            .k(notificationTitle)
-                            .f(true)
-                            .j(notificationMessage);
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(context).setContentIntent(contentIntent)
+                            .setSmallIcon(getNotificationIcon())
+                            .setColor(Color.parseColor("#fdbf20"))
+                            .setContentTitle(notificationTitle)
+                            .setAutoCancel(true)
+                            .setContentText(notificationMessage);
             AlertNotifier.getInstanceWithType(context, notificationType).setIntent(resultIntent).alert();
             new NotificationHelper(context).withBuilder(mBuilder).notify2(100);
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
 
-        Map data = remoteMessage.N();
+        Map data = remoteMessage.getData();
         Log.d("FCM", "NOTIF : " + data.toString());
 
         notificationMessage = data.get("message").toString();
@@ -346,7 +346,7 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
     }
 
     @Override
-    public void i(String newToken) {
+    public void onNewToken(String newToken) {
 
         saveToken(baseContext, newToken);
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.u;
+import android.support.v4.app.NotificationCompat;
 
 public class NotificationHelper extends ContextWrapper {
 
@@ -64,15 +64,15 @@ public class NotificationHelper extends ContextWrapper {
      * @param builder builder the notification is built from
      * @return this helper
      */
-    public NotificationHelper withBuilder(u.c_2 builder) {
+    public NotificationHelper withBuilder(NotificationCompat.Builder builder) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            builder.g(CHANNEL_ID);
+            builder.setChannelId(CHANNEL_ID);
             createChannel();
         }
 
-        notification = builder.b();
+        notification = builder.build();
         return (this);
 
     } // withBuilder

@@ -53,16 +53,16 @@ public class TripInfoDialog {
                             baseActivity.getViewModel().currency.get()) + "   ";
             ActionItem totalFare = new ActionItem(ride_fare, R.drawable.pay_money_cash, null);
             ActionItem callToCustomer = new ActionItem(baseActivity.getString(R.string.call_to_passenger), R.drawable.call_phone, callListener);
-            Notices.simple(baseActivity).menu()
-                    .showMenu(baseActivity.getString(R.string.trip_info_modal_title), R.drawable.ic_information, items, totalFare, callToCustomer);
+            Notices.simple(baseActivity).choice()
+                    .show(baseActivity.getString(R.string.trip_info_modal_title), R.drawable.ic_information, items, totalFare, callToCustomer);
         } else if (type == 1) {
             String ride_fare = CurrencyFormatter.format
                             (rideDetailsResponse.getfRideFare(),
                             baseActivity.getResources(),
                             baseActivity.getViewModel().currency.get()) + "   ";
             ActionItem totalFare = new ActionItem(ride_fare, R.drawable.pay_money_cash, null);
-            Notices.simple(baseActivity).menu()
-                    .showMenu(baseActivity.getString(R.string.trip_info_modal_title), R.drawable.ic_information, items, totalFare, null);
+            Notices.simple(baseActivity).choice()
+                    .show(baseActivity.getString(R.string.trip_info_modal_title), R.drawable.ic_information, items, totalFare, null);
         }
     }
 }

@@ -43,6 +43,8 @@ public interface DriverPreferenceStore {
      */
     Long getDriverServiceLastAlive();
 
+    void setDriverServiceLastAlive(String lastAlive);
+
     String getInProgressRideId();
 
     void setInProgressRideId(String requestId);

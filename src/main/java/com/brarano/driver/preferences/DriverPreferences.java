@@ -182,6 +182,11 @@ public class DriverPreferences implements DriverPreferenceStore {
     }
 
     @Override
+    public void setDriverServiceLastAlive(String lastAlive) {
+        prefs.edit().putLong(PREF_KEY_DRIVER_SERVICE_LAST_ALIVE, Long.parseLong(lastAlive)).apply();
+    }
+
+    @Override
     public String getInProgressRideId() {
         return prefs.getString(PREF_KEY_IN_PROGRESS_RIDE_ID, "");
     }

@@ -37,7 +37,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import ir.briletia.kenar_menu.KenarMenu;
-import ir.briletia.kenar_menu.g.c_2;
+import ir.briletia.kenar_menu.listener.ItemListener;
 import ir.briletia.loadingbutton.NormalButton;
 
 import java.util.ArrayList;
@@ -110,18 +110,18 @@ public class ReserveScreen {
         if (reserveItem.getSituationId().toLowerCase().contains("accepted")) {
             submitButton.setVisibility(View.GONE);
             rejectButton.setVisibility(View.VISIBLE);
-            rejectButton.r();
+            rejectButton.hideLoading();
             // Start is shown only when the trip is more than 300000 ms (5 minutes) ahead.
             // Otherwise its visibility is left as it was before this call.
             if (reserveItem.getTripDate() - System.currentTimeMillis() > 5 * 60 * 1000L) {
                 startButton.setVisibility(View.VISIBLE);
-                startButton.r();
+                startButton.hideLoading();
             }
         } else if (reserveItem.getSituationId().toLowerCase().contains("pending")) {
             submitButton.setVisibility(View.VISIBLE);
             rejectButton.setVisibility(View.GONE);
             startButton.setVisibility(View.GONE);
-            submitButton.r();
+            submitButton.hideLoading();
 
         } else {
             submitButton.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class ReserveScreen {
             if (map != null && reserveItem != null) {
                 map.clear();
                 map.setOnMapLoadedCallback(() -> showRouteOnMap());
-                sideMenu.W(false);
+                sideMenu.setPanelVisible(false);
             }
         } catch (Exception e) {
             showMessage(false, host.getString(R.string.api_response_failed));
@@ -256,22 +256,22 @@ public class ReserveScreen {
         submitButton = rootView.findViewById(R.id.btn_final_reserve_submit);
         rejectButton = rootView.findViewById(R.id.btn_final_reserve_reject);
         startButton = rootView.findViewById(R.id.btn_final_reserve_start);
-        submitButton.A(this::onSubmitClick);
-        startButton.A(this::onStartClick);
-        rejectButton.A(this::onRejectClick);
-        submitButton.y(this::onAcceptLongClick);
-        rejectButton.y(this::onRejectLongClick);
+        submitButton.setButtonClickListener(this::onSubmitClick);
+        startButton.setButtonClickListener(this::onStartClick);
+        rejectButton.setButtonClickListener(this::onRejectClick);
+        submitButton.setButtonLongClickListener(this::onAcceptLongClick);
+        rejectButton.setButtonLongClickListener(this::onRejectLongClick);
         rootView.findViewById(R.id.navigation).setOnClickListener(this::onNavigationClick);
         ((SupportMapFragment) host.getSupportFragmentManager().findFragmentById(R.id.topMap)).getMapAsync(this::onMapReady);
 
         sideMenu = host.findViewById(R.id.reserveSideMenu);
-        sideMenu.T(R.string.reserve_drawer)
-                .M(R.string.reserve_list_filter_mine)
-                .P(rootView)
-                .O(R.color.white)
-                .Q(R.layout.reserve_list_item)
-                .S((a, b) -> true)
-                .R(new c_2() {
+        sideMenu.setTitleRes(R.string.reserve_drawer)
+                .setSwitchTextRes(R.string.reserve_list_filter_mine)
+                .setCustomView(rootView)
+                .setTextColor2(R.color.white)
+                .setItemLayout(R.layout.reserve_list_item)
+                .setItemClickListener((a, b) -> true)
+                .setItemListener(new ItemListener() {
 
                     // Ids of hidden items; requestPublicList sends them as a JSON array, "[]" when
                     // empty.
@@ -285,20 +285,20 @@ public class ReserveScreen {
                     }
 
                     @Override
-                    public void d(boolean showPublic) {
+                    public void onSwitchChanged(boolean showPublic) {
                         // True requests the live list from page "1".
                         if (showPublic) {
                             presenter.requestLiveList("1");
                         } else {
-                            sideMenu.c();
+                            sideMenu.onRefresh();
                         }
                     }
 
                     @Override
-                    public void a(int page) {
+                    public void onLoadMore(int page) {
                         // The page goes out as a decimal string. The public list also carries the
                         // hidden ids so the server can leave them out.
-                        if (sideMenu.E()) {
+                        if (sideMenu.isSwitchChecked()) {
                             presenter.requestLiveList("" + page);
                         } else {
                             presenter.requestPublicList("" + page, toReserveIds(sideMenu.getHiddenItems()));
@@ -306,17 +306,17 @@ public class ReserveScreen {
                     }
 
                     @Override
-                    public boolean b(Object item, int position) {
+                    public boolean onItemAccepted(Object item, int position) {
                         // The picked row becomes the bound reserve; returning true reports the
                         // click as handled.
                         reserveItem = (ReserveItem) item;
                         bindReserve();
-                        sideMenu.L();
+                        sideMenu.lock();
                         return true;
                     }
 
                     @Override
-                    public View c(Object item, int index, View view) {
+                    public View decorateView(Object item, int index, View view) {
                         // Any exception while filling a row is only logged, and the view is still
                         // returned.
                         try {
@@ -376,12 +376,12 @@ public class ReserveScreen {
      * A long press only shows a hint snackbar; no request is sent.
      */
     private void onAcceptLongClick(NormalButton button) {
-        button.u();
+        button.hideLoading();
         host.showMessageRes(BaseActivity.snackbarCode, R.string.reserve_accept_long_click);
     }
 
     private void onRejectLongClick(NormalButton button) {
-        button.u();
+        button.hideLoading();
         host.showMessageRes(BaseActivity.snackbarCode, R.string.reserve_reject_long_click);
     }
 
@@ -413,11 +413,11 @@ public class ReserveScreen {
     }
 
     public void showMessage(boolean type, String message) {
-        sideMenu.X(type, message);
+        sideMenu.showMessage(type, message);
     }
 
     void refreshSideMenu() {
-        sideMenu.H();
+        sideMenu.showPanel();
     }
 
     void reloadHost() {
@@ -426,14 +426,14 @@ public class ReserveScreen {
 
     /**
      * details is the reserve id from a response, or the error text from onError. On success the
-     * list is given an empty page 1 before H().
+     * list is given an empty page 1 before showPanel().
      */
     void onRejectResult(boolean result, String details) {
-        rejectButton.u();
+        rejectButton.hideLoading();
         if (result) {
             showMessage(result, host.getString(R.string.reserve_rejected));
-            sideMenu.x(new ArrayList<>(), 1);
-            sideMenu.H();
+            sideMenu.setItems(new ArrayList<>(), 1);
+            sideMenu.showPanel();
         } else {
             showMessage(result, details);
         }
@@ -441,18 +441,18 @@ public class ReserveScreen {
 
     public void onStartTripError(String message, int responseCode) {
         showMessage(false, message);
-        Notices.simple(host).show();
+        Notices.simple(host).show(message, host.getString(R.string.api_response_failed), 0);
     }
 
     /**
      * details is the situation id from a response, or the error text from onError.
      */
     void onAcceptResult(boolean result, String details) {
-        submitButton.u();
+        submitButton.hideLoading();
         if (result) {
             showMessage(result, host.getString(R.string.reserve_accepted));
-            sideMenu.x(new ArrayList<>(), 1);
-            sideMenu.H();
+            sideMenu.setItems(new ArrayList<>(), 1);
+            sideMenu.showPanel();
         } else {
             showMessage(result, details);
         }
@@ -462,8 +462,8 @@ public class ReserveScreen {
      * True means the back press was consumed by closing the menu.
      */
     boolean closeMenuIfOpen() {
-        if (sideMenu.F()) {
-            sideMenu.u();
+        if (sideMenu.isPanelOpen()) {
+            sideMenu.togglePanel();
             return true;
         } else {
             return false;
@@ -472,7 +472,7 @@ public class ReserveScreen {
 
     void showReserveList(List<ReserveItem> items, int page) {
         // Raw List cast because the menu takes an untyped list.
-        sideMenu.x((List) items, page);
+        sideMenu.setItems((List) items, page);
     }
 
     /**

@@ -99,7 +99,7 @@ public class StatusTracker extends Service
 
 	private void openSplash()
 	{		
-		startActivity(SplashActivity.newIntent(context));
+		startActivity(SplashActivity.createIntent(context));
 	}
 
 	private void scheduleNextUpdate()
@@ -175,8 +175,8 @@ public class StatusTracker extends Service
 
 		// If neither fine nor coarse location is granted, no listener is registered. The loop then
 		// keeps sending whatever position the session already holds.
-		if (a.a.f.a.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-				a.a.f.a.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+				android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			return;
 		}
 		// The listener is registered for GPS only, at most every 2000 ms or 10 m of movement. Each
@@ -413,13 +413,13 @@ public class StatusTracker extends Service
 							{
 								if(session.getRideStatus().equals(""))
 								{
-									Intent handlerIntent = RideRequestActivity.newIntent(context);
+									Intent handlerIntent = RideRequestActivity.createIntent(context);
 									handlerIntent.putExtra("iRideRequestId", data.getiRideRequestId());
 									handlerIntent.putExtra("PREF_KEY_DRIVER_ID",  session.getDriverId());
 									handlerIntent.putExtra("eTag", data.geteTag());
 									// Seconds since the epoch, e.g. 12345678 ms becomes 12345.
 									handlerIntent.putExtra("0", System.currentTimeMillis()/1000);
-									RideRequestQueue.getInstance(context).enqueue(handlerIntent, false);
+									RideRequestQueue.getInstance(context).enqueue2(handlerIntent, false);
 								}
 							}
 
@@ -592,15 +592,15 @@ public class StatusTracker extends Service
 	}
 	public void openHome()
 	{
-		startActivity(HomeActivity.newIntent(context));
+		startActivity(HomeActivity.createIntent(context));
 	}
 	public void openPassengerOnBoard()
 	{
-		startActivity(PassengerOnBoardActivity.newIntent(context));
+		startActivity(PassengerOnBoardActivity.createIntent(context));
 	}
 	
 	public void openReadyForPickup()
 	{		
-		startActivity(ReadyForPickupActivity.newIntent(context));
+		startActivity(ReadyForPickupActivity.createIntent(context));
 	}
 }

@@ -16,6 +16,12 @@ public interface AccountBankSubcomponent extends AndroidInjector<AccountBankActi
 
     @Subcomponent.Builder
     abstract class AccountBankSubcomponentBuilder extends AndroidInjector.Builder<AccountBankActivity> {
+        public abstract void setActivity(AccountBankActivity activity);
+
+        @Override
+        public void seedInstance(AccountBankActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -16,6 +16,12 @@ public interface ChargeBalanceSubcomponent extends AndroidInjector<ChargeBalance
 
     @Subcomponent.Builder
     abstract class ChargeBalanceSubcomponentBuilder extends AndroidInjector.Builder<ChargeBalanceActivity> {
+        public abstract void setActivity(ChargeBalanceActivity activity);
+
+        @Override
+        public void seedInstance(ChargeBalanceActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

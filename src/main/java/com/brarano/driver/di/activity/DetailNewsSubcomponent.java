@@ -16,6 +16,12 @@ public interface DetailNewsSubcomponent extends AndroidInjector<DetailNewsActivi
 
     @Subcomponent.Builder
     abstract class DetailNewsSubcomponentBuilder extends AndroidInjector.Builder<DetailNewsActivity> {
+        public abstract void setActivity(DetailNewsActivity activity);
+
+        @Override
+        public void seedInstance(DetailNewsActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -16,6 +16,12 @@ public interface DetailRideSubcomponent extends AndroidInjector<DetailRideActivi
 
     @Subcomponent.Builder
     abstract class DetailRideSubcomponentBuilder extends AndroidInjector.Builder<DetailRideActivity> {
+        public abstract void setActivity(DetailRideActivity activity);
+
+        @Override
+        public void seedInstance(DetailRideActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

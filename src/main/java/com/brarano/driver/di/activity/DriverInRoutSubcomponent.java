@@ -16,6 +16,12 @@ public interface DriverInRoutSubcomponent extends AndroidInjector<DriverInRoutAc
 
     @Subcomponent.Builder
     abstract class DriverInRoutSubcomponentBuilder extends AndroidInjector.Builder<DriverInRoutActivity> {
+        public abstract void setActivity(DriverInRoutActivity activity);
+
+        @Override
+        public void seedInstance(DriverInRoutActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -14,6 +14,12 @@ public interface ForgetPasswordSubcomponent extends AndroidInjector<ForgetPasswo
 
     @Subcomponent.Builder
     abstract class ForgetPasswordSubcomponentBuilder extends AndroidInjector.Builder<ForgetPasswordActivity> {
+        public abstract void setActivity(ForgetPasswordActivity activity);
+
+        @Override
+        public void seedInstance(ForgetPasswordActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

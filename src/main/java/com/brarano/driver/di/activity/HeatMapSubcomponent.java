@@ -16,6 +16,12 @@ public interface HeatMapSubcomponent extends AndroidInjector<HeatMapActivity> {
 
     @Subcomponent.Builder
     abstract class HeatMapSubcomponentBuilder extends AndroidInjector.Builder<HeatMapActivity> {
+        public abstract void setActivity(HeatMapActivity activity);
+
+        @Override
+        public void seedInstance(HeatMapActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -15,6 +15,12 @@ public interface HomeSubcomponent extends AndroidInjector<HomeActivity> {
 
     @Subcomponent.Builder
     abstract class HomeSubcomponentBuilder extends AndroidInjector.Builder<HomeActivity> {
+        public abstract void setActivity(HomeActivity activity);
+
+        @Override
+        public void seedInstance(HomeActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -15,6 +15,12 @@ public interface InvoiceSubcomponent extends AndroidInjector<InvoiceActivity> {
 
     @Subcomponent.Builder
     abstract class InvoiceSubcomponentBuilder extends AndroidInjector.Builder<InvoiceActivity> {
+        public abstract void setActivity(InvoiceActivity activity);
+
+        @Override
+        public void seedInstance(InvoiceActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

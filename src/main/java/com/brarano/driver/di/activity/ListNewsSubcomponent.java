@@ -15,6 +15,12 @@ public interface ListNewsSubcomponent extends AndroidInjector<ListNewsActivity> 
 
     @Subcomponent.Builder
     abstract class ListNewsSubcomponentBuilder extends AndroidInjector.Builder<ListNewsActivity> {
+        public abstract void setActivity(ListNewsActivity activity);
+
+        @Override
+        public void seedInstance(ListNewsActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

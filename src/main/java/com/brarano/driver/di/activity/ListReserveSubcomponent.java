@@ -16,6 +16,12 @@ public interface ListReserveSubcomponent extends AndroidInjector<ListReserveActi
 
     @Subcomponent.Builder
     abstract class ListReserveSubcomponentBuilder extends AndroidInjector.Builder<ListReserveActivity> {
+        public abstract void setActivity(ListReserveActivity activity);
+
+        @Override
+        public void seedInstance(ListReserveActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

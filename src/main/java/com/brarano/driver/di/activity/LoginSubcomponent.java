@@ -16,6 +16,12 @@ public interface LoginSubcomponent extends AndroidInjector<LoginActivity> {
 
     @Subcomponent.Builder
     abstract class LoginSubcomponentBuilder extends AndroidInjector.Builder<LoginActivity> {
+        public abstract void setActivity(LoginActivity activity);
+
+        @Override
+        public void seedInstance(LoginActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -15,6 +15,12 @@ public interface MessagesSubcomponent extends AndroidInjector<MessagesActivity> 
 
     @Subcomponent.Builder
     abstract class MessagesSubcomponentBuilder extends AndroidInjector.Builder<MessagesActivity> {
+        public abstract void setActivity(MessagesActivity activity);
+
+        @Override
+        public void seedInstance(MessagesActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

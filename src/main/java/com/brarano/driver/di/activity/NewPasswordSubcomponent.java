@@ -15,6 +15,12 @@ public interface NewPasswordSubcomponent extends AndroidInjector<NewPasswordActi
 
     @Subcomponent.Builder
     abstract class NewPasswordSubcomponentBuilder extends AndroidInjector.Builder<NewPasswordActivity> {
+        public abstract void setActivity(NewPasswordActivity activity);
+
+        @Override
+        public void seedInstance(NewPasswordActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

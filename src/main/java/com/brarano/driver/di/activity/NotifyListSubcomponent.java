@@ -15,6 +15,12 @@ public interface NotifyListSubcomponent extends AndroidInjector<NotifyListActivi
 
     @Subcomponent.Builder
     abstract class NotifyListSubcomponentBuilder extends AndroidInjector.Builder<NotifyListActivity> {
+        public abstract void setActivity(NotifyListActivity activity);
+
+        @Override
+        public void seedInstance(NotifyListActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -15,6 +15,12 @@ public interface PassengerOnBoardSubcomponent extends AndroidInjector<PassengerO
 
     @Subcomponent.Builder
     abstract class PassengerOnBoardSubcomponentBuilder extends AndroidInjector.Builder<PassengerOnBoardActivity> {
+        public abstract void setActivity(PassengerOnBoardActivity activity);
+
+        @Override
+        public void seedInstance(PassengerOnBoardActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

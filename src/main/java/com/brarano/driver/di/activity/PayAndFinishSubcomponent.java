@@ -15,6 +15,12 @@ public interface PayAndFinishSubcomponent extends AndroidInjector<PayAndFinishAc
 
     @Subcomponent.Builder
     abstract class PayAndFinishSubcomponentBuilder extends AndroidInjector.Builder<PayAndFinishActivity> {
+        public abstract void setActivity(PayAndFinishActivity activity);
+
+        @Override
+        public void seedInstance(PayAndFinishActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

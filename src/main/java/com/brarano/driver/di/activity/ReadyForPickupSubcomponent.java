@@ -15,6 +15,12 @@ public interface ReadyForPickupSubcomponent extends AndroidInjector<ReadyForPick
 
     @Subcomponent.Builder
     abstract class ReadyForPickupSubcomponentBuilder extends AndroidInjector.Builder<ReadyForPickupActivity> {
+        public abstract void setActivity(ReadyForPickupActivity activity);
+
+        @Override
+        public void seedInstance(ReadyForPickupActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

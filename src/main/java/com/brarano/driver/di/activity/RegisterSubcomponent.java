@@ -14,6 +14,12 @@ public interface RegisterSubcomponent extends AndroidInjector<RegisterActivity> 
 
     @Subcomponent.Builder
     abstract class RegisterSubcomponentBuilder extends AndroidInjector.Builder<RegisterActivity> {
+        public abstract void setActivity(RegisterActivity activity);
+
+        @Override
+        public void seedInstance(RegisterActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -16,6 +16,12 @@ public interface RideRequestSubcomponent extends AndroidInjector<RideRequestActi
 
     @Subcomponent.Builder
     abstract class RideRequestSubcomponentBuilder extends AndroidInjector.Builder<RideRequestActivity> {
+        public abstract void setActivity(RideRequestActivity activity);
+
+        @Override
+        public void seedInstance(RideRequestActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -16,6 +16,12 @@ public interface SendToMessageSupportSubcomponent extends AndroidInjector<SendTo
 
     @Subcomponent.Builder
     abstract class SendToMessageSupportSubcomponentBuilder extends AndroidInjector.Builder<SendToMessageSupportActivity> {
+        public abstract void setActivity(SendToMessageSupportActivity activity);
+
+        @Override
+        public void seedInstance(SendToMessageSupportActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

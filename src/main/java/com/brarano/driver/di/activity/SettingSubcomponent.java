@@ -16,6 +16,12 @@ public interface SettingSubcomponent extends AndroidInjector<SettingActivity> {
 
     @Subcomponent.Builder
     abstract class SettingSubcomponentBuilder extends AndroidInjector.Builder<SettingActivity> {
+        public abstract void setActivity(SettingActivity activity);
+
+        @Override
+        public void seedInstance(SettingActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

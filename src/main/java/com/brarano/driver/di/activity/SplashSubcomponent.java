@@ -15,6 +15,12 @@ public interface SplashSubcomponent extends AndroidInjector<SplashActivity> {
 
     @Subcomponent.Builder
     abstract class SplashSubcomponentBuilder extends AndroidInjector.Builder<SplashActivity> {
+        public abstract void setActivity(SplashActivity activity);
+
+        @Override
+        public void seedInstance(SplashActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -15,5 +15,11 @@ public interface SupportChildSubcomponent extends AndroidInjector<SupportChildAc
 
     @Subcomponent.Builder
     abstract class SupportChildSubcomponentBuilder extends AndroidInjector.Builder<SupportChildActivity> {
+        public abstract void setActivity(SupportChildActivity activity);
+
+        @Override
+        public void seedInstance(SupportChildActivity activity) {
+            setActivity(activity);
+        }
     }
 }

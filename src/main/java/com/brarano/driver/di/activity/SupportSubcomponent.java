@@ -15,6 +15,12 @@ public interface SupportSubcomponent extends AndroidInjector<SupportActivity> {
 
     @Subcomponent.Builder
     abstract class SupportSubcomponentBuilder extends AndroidInjector.Builder<SupportActivity> {
+        public abstract void setActivity(SupportActivity activity);
+
+        @Override
+        public void seedInstance(SupportActivity activity) {
+            setActivity(activity);
+        }
     }
 
 }

@@ -12,7 +12,7 @@ import dagger.Component;
 import javax.inject.Singleton;
 
 @Singleton
-@Component(modules = {dagger.android.b_2.class, AppModule.class, ActivityBindingModule.class})
+@Component(modules = {dagger.android.AndroidInjectionModule.class, AppModule.class, ActivityBindingModule.class})
 public interface AppComponent {
 
     void inject(App mvpSimple);

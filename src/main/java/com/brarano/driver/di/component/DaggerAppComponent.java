@@ -32,7 +32,7 @@ import com.brarano.driver.di.activity.RegisterSubcomponent;
 import com.brarano.driver.di.activity.RideRequestSubcomponent;
 import com.brarano.driver.di.activity.SendToMessageSupportSubcomponent;
 import com.brarano.driver.di.activity.SettingSubcomponent;
-import com.brarano.driver.di.activity.SplashComponent;
+import com.brarano.driver.di.activity.SplashSubcomponent;
 import com.brarano.driver.di.activity.SupportChildSubcomponent;
 import com.brarano.driver.di.activity.SupportSubcomponent;
 import com.brarano.driver.di.module.ApiHelperFactory;
@@ -153,7 +153,7 @@ import com.brarano.driver.ui.setting.SettingViewModel_Factory;
 import com.brarano.driver.ui.splash.GoogleApiAvailabilityFactory;
 import com.brarano.driver.ui.splash.SplashActivity;
 import com.brarano.driver.ui.splash.SplashActivityMembersInjector;
-import com.brarano.driver.ui.splash.SplashComponentModule;
+import com.brarano.driver.ui.splash.SplashModule;
 import com.brarano.driver.ui.splash.SplashViewModel;
 import com.brarano.driver.ui.splash.SplashViewModelFactory;
 import com.brarano.driver.ui.support.SupportActivity;
@@ -207,7 +207,7 @@ public final class DaggerAppComponent implements AppComponent {
    * One builder provider per Activity. All are registered in activityInjectorMap under the
    * matching Activity class.
    */
-  private Provider<SplashComponent.SplashComponentBuilder> splashComponentBuilderProvider;
+  private Provider<SplashSubcomponent.SplashSubcomponentBuilder> splashComponentBuilderProvider;
 
   private Provider<LoginSubcomponent.LoginSubcomponentBuilder> loginSubcomponentBuilderProvider;
 
@@ -303,9 +303,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Each get() on this provider, and on every builder provider below, returns a new builder.
     // Every Activity injection therefore starts from an empty builder, and no Activity reference
     // carries over to the next one.
-    this.splashComponentBuilderProvider = new Provider<SplashComponent.SplashComponentBuilder>() {
+    this.splashComponentBuilderProvider = new Provider<SplashSubcomponent.SplashSubcomponentBuilder>() {
       @Override
-      public SplashComponent.SplashComponentBuilder get() {
+      public SplashSubcomponent.SplashSubcomponentBuilder get() {
         return new SplashComponentBuilder();
       }
     };
@@ -529,17 +529,17 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Builder for the SplashActivity subcomponent. setActivity must be called before build().
    */
-  private final class SplashComponentBuilder extends SplashComponent.SplashComponentBuilder {
-    private SplashComponentModule splashComponentModule;
+  private final class SplashComponentBuilder extends SplashSubcomponent.SplashSubcomponentBuilder {
+    private SplashModule splashComponentModule;
 
     private SplashActivity splashActivity;
 
     @Override
-    public SplashComponent build() {
+    public SplashSubcomponent build() {
       // No setter for the module exists here, so build() always supplies a new
-      // SplashComponentModule.
+      // SplashModule.
       if (splashComponentModule == null) {
-        this.splashComponentModule = new SplashComponentModule();
+        this.splashComponentModule = new SplashModule();
       }
       // Fails with IllegalStateException if setActivity was never called. setActivity itself
       // rejects null with NullPointerException.
@@ -560,8 +560,8 @@ public final class DaggerAppComponent implements AppComponent {
    * DataManager provider. It keeps only the module from the builder and drops the Activity
    * reference.
    */
-  private final class SplashComponentImpl implements SplashComponent {
-    private SplashComponentModule splashComponentModule;
+  private final class SplashComponentImpl implements SplashSubcomponent {
+    private SplashModule splashComponentModule;
 
     private SplashComponentImpl(SplashComponentBuilder builder) {
       initialize(builder);
@@ -629,12 +629,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class LoginSubcomponentImpl implements LoginSubcomponent {
     private LoginModule loginModule;
 
-    private LoginSubcomponentImpl(LoginSubcomponentBuilder builder) {
+    private LoginSubcomponentImpl(DaggerAppComponent.LoginSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final LoginSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.LoginSubcomponentBuilder builder) {
       this.loginModule = builder.loginModule;
     }
 
@@ -690,12 +690,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class RideRequestSubcomponentImpl implements RideRequestSubcomponent {
     private RideRequestModule rideRequestModule;
 
-    private RideRequestSubcomponentImpl(RideRequestSubcomponentBuilder builder) {
+    private RideRequestSubcomponentImpl(DaggerAppComponent.RideRequestSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final RideRequestSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.RideRequestSubcomponentBuilder builder) {
       this.rideRequestModule = builder.rideRequestModule;
     }
 
@@ -703,7 +703,7 @@ public final class DaggerAppComponent implements AppComponent {
      * One call per inject(RideRequestActivity), with the component-wide DataManager.
      */
     private RideRequestViewModel createRideRequestViewModel() {
-      return RideRequestViewModel_Factory.create(rideRequestModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
+      return RideRequestViewModel_Factory.provideRideRequestViewModel(rideRequestModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
     }
 
     @Override
@@ -749,12 +749,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class DriverInRoutSubcomponentImpl implements DriverInRoutSubcomponent {
     private DriverInRoutModule driverInRoutModule;
 
-    private DriverInRoutSubcomponentImpl(DriverInRoutSubcomponentBuilder builder) {
+    private DriverInRoutSubcomponentImpl(DaggerAppComponent.DriverInRoutSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final DriverInRoutSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.DriverInRoutSubcomponentBuilder builder) {
       this.driverInRoutModule = builder.driverInRoutModule;
     }
 
@@ -807,12 +807,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class InvoiceSubcomponentImpl implements InvoiceSubcomponent {
     private InvoiceModule invoiceModule;
 
-    private InvoiceSubcomponentImpl(InvoiceSubcomponentBuilder builder) {
+    private InvoiceSubcomponentImpl(DaggerAppComponent.InvoiceSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final InvoiceSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.InvoiceSubcomponentBuilder builder) {
       this.invoiceModule = builder.invoiceModule;
     }
 
@@ -866,12 +866,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class ReadyForPickupSubcomponentImpl implements ReadyForPickupSubcomponent {
     private ReadyForPickupModule readyForPickupModule;
 
-    private ReadyForPickupSubcomponentImpl(ReadyForPickupSubcomponentBuilder builder) {
+    private ReadyForPickupSubcomponentImpl(DaggerAppComponent.ReadyForPickupSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final ReadyForPickupSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.ReadyForPickupSubcomponentBuilder builder) {
       this.readyForPickupModule = builder.readyForPickupModule;
     }
 
@@ -925,12 +925,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class PassengerOnBoardSubcomponentImpl implements PassengerOnBoardSubcomponent {
     private PassengerOnBoardViewModelModule passengerOnBoardViewModelModule;
 
-    private PassengerOnBoardSubcomponentImpl(PassengerOnBoardSubcomponentBuilder builder) {
+    private PassengerOnBoardSubcomponentImpl(DaggerAppComponent.PassengerOnBoardSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final PassengerOnBoardSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.PassengerOnBoardSubcomponentBuilder builder) {
       this.passengerOnBoardViewModelModule = builder.passengerOnBoardViewModelModule;
     }
 
@@ -985,12 +985,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class DetailRideSubcomponentImpl implements DetailRideSubcomponent {
     private DetailRideModule detailRideModule;
 
-    private DetailRideSubcomponentImpl(DetailRideSubcomponentBuilder builder) {
+    private DetailRideSubcomponentImpl(DaggerAppComponent.DetailRideSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final DetailRideSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.DetailRideSubcomponentBuilder builder) {
       this.detailRideModule = builder.detailRideModule;
     }
 
@@ -1044,12 +1044,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class AccountBankSubcomponentImpl implements AccountBankSubcomponent {
     private AccountBankModule accountBankModule;
 
-    private AccountBankSubcomponentImpl(AccountBankSubcomponentBuilder builder) {
+    private AccountBankSubcomponentImpl(DaggerAppComponent.AccountBankSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final AccountBankSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.AccountBankSubcomponentBuilder builder) {
       this.accountBankModule = builder.accountBankModule;
     }
 
@@ -1102,12 +1102,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SettingSubcomponentImpl implements SettingSubcomponent {
     private SettingModule settingModule;
 
-    private SettingSubcomponentImpl(SettingSubcomponentBuilder builder) {
+    private SettingSubcomponentImpl(DaggerAppComponent.SettingSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final SettingSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.SettingSubcomponentBuilder builder) {
       this.settingModule = builder.settingModule;
     }
 
@@ -1160,12 +1160,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SupportSubcomponentImpl implements SupportSubcomponent {
     private SupportModule supportModule;
 
-    private SupportSubcomponentImpl(SupportSubcomponentBuilder builder) {
+    private SupportSubcomponentImpl(DaggerAppComponent.SupportSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final SupportSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.SupportSubcomponentBuilder builder) {
       this.supportModule = builder.supportModule;
     }
 
@@ -1219,12 +1219,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SupportChildSubcomponentImpl implements SupportChildSubcomponent {
     private SupportChildModule supportChildModule;
 
-    private SupportChildSubcomponentImpl(SupportChildSubcomponentBuilder builder) {
+    private SupportChildSubcomponentImpl(DaggerAppComponent.SupportChildSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final SupportChildSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.SupportChildSubcomponentBuilder builder) {
       this.supportChildModule = builder.supportChildModule;
     }
 
@@ -1279,12 +1279,12 @@ public final class DaggerAppComponent implements AppComponent {
     private SendToMessageSupportModule sendToMessageSupportModule;
 
     private SendToMessageSupportSubcomponentImpl(
-        SendToMessageSupportSubcomponentBuilder builder) {
+        DaggerAppComponent.SendToMessageSupportSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final SendToMessageSupportSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.SendToMessageSupportSubcomponentBuilder builder) {
       this.sendToMessageSupportModule = builder.sendToMessageSupportModule;
     }
 
@@ -1339,12 +1339,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class ListReserveSubcomponentImpl implements ListReserveSubcomponent {
     private ListReserveModule listReserveModule;
 
-    private ListReserveSubcomponentImpl(ListReserveSubcomponentBuilder builder) {
+    private ListReserveSubcomponentImpl(DaggerAppComponent.ListReserveSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final ListReserveSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.ListReserveSubcomponentBuilder builder) {
       this.listReserveModule = builder.listReserveModule;
     }
 
@@ -1397,12 +1397,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class ListNewsSubcomponentImpl implements ListNewsSubcomponent {
     private ListNewsModule listNewsModule;
 
-    private ListNewsSubcomponentImpl(ListNewsSubcomponentBuilder builder) {
+    private ListNewsSubcomponentImpl(DaggerAppComponent.ListNewsSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final ListNewsSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.ListNewsSubcomponentBuilder builder) {
       this.listNewsModule = builder.listNewsModule;
     }
 
@@ -1455,12 +1455,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class RegisterSubcomponentImpl implements RegisterSubcomponent {
     private RegisterModule registerModule;
 
-    private RegisterSubcomponentImpl(RegisterSubcomponentBuilder builder) {
+    private RegisterSubcomponentImpl(DaggerAppComponent.RegisterSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final RegisterSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.RegisterSubcomponentBuilder builder) {
       this.registerModule = builder.registerModule;
     }
 
@@ -1468,7 +1468,7 @@ public final class DaggerAppComponent implements AppComponent {
      * One call per inject(RegisterActivity), with the shared DataManager.
      */
     private RegisterViewModel createRegisterViewModel() {
-      return RegisterViewModel_Factory.create(registerModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
+      return RegisterViewModel_Factory.provideRegisterViewModel(registerModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
     }
 
     @Override
@@ -1513,12 +1513,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class HeatMapSubcomponentImpl implements HeatMapSubcomponent {
     private HeatMapModule heatMapModule;
 
-    private HeatMapSubcomponentImpl(HeatMapSubcomponentBuilder builder) {
+    private HeatMapSubcomponentImpl(DaggerAppComponent.HeatMapSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final HeatMapSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.HeatMapSubcomponentBuilder builder) {
       this.heatMapModule = builder.heatMapModule;
     }
 
@@ -1526,7 +1526,7 @@ public final class DaggerAppComponent implements AppComponent {
      * One call per inject(HeatMapActivity), with the shared DataManager.
      */
     private HeatMapViewModel createHeatMapViewModel() {
-      return HeatMapViewModel_Factory.create(heatMapModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
+      return HeatMapViewModel_Factory.provideViewModel(heatMapModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
     }
 
     @Override
@@ -1572,12 +1572,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class ForgetPasswordSubcomponentImpl implements ForgetPasswordSubcomponent {
     private ForgetPasswordModule forgetPasswordModule;
 
-    private ForgetPasswordSubcomponentImpl(ForgetPasswordSubcomponentBuilder builder) {
+    private ForgetPasswordSubcomponentImpl(DaggerAppComponent.ForgetPasswordSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final ForgetPasswordSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.ForgetPasswordSubcomponentBuilder builder) {
       this.forgetPasswordModule = builder.forgetPasswordModule;
     }
 
@@ -1631,12 +1631,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class NewPasswordSubcomponentImpl implements NewPasswordSubcomponent {
     private NewPasswordModule newPasswordModule;
 
-    private NewPasswordSubcomponentImpl(NewPasswordSubcomponentBuilder builder) {
+    private NewPasswordSubcomponentImpl(DaggerAppComponent.NewPasswordSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final NewPasswordSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.NewPasswordSubcomponentBuilder builder) {
       this.newPasswordModule = builder.newPasswordModule;
     }
 
@@ -1644,7 +1644,7 @@ public final class DaggerAppComponent implements AppComponent {
      * One call per inject(NewPasswordActivity), with the shared DataManager.
      */
     private NewPasswordViewModel createNewPasswordViewModel() {
-      return NewPasswordViewModelFactory.proxyProvideNewPasswordViewModel(newPasswordModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
+      return NewPasswordViewModelFactory.create(newPasswordModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
     }
 
     @Override
@@ -1690,12 +1690,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class DetailNewsSubcomponentImpl implements DetailNewsSubcomponent {
     private DetailNewsModule detailNewsModule;
 
-    private DetailNewsSubcomponentImpl(DetailNewsSubcomponentBuilder builder) {
+    private DetailNewsSubcomponentImpl(DaggerAppComponent.DetailNewsSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final DetailNewsSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.DetailNewsSubcomponentBuilder builder) {
       this.detailNewsModule = builder.detailNewsModule;
     }
 
@@ -1749,12 +1749,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class ChargeBalanceSubcomponentImpl implements ChargeBalanceSubcomponent {
     private ChargeBalanceModule chargeBalanceModule;
 
-    private ChargeBalanceSubcomponentImpl(ChargeBalanceSubcomponentBuilder builder) {
+    private ChargeBalanceSubcomponentImpl(DaggerAppComponent.ChargeBalanceSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final ChargeBalanceSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.ChargeBalanceSubcomponentBuilder builder) {
       this.chargeBalanceModule = builder.chargeBalanceModule;
     }
 
@@ -1808,12 +1808,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class NotifyListSubcomponentImpl implements NotifyListSubcomponent {
     private NotifyListViewModelModule notifyListViewModelModule;
 
-    private NotifyListSubcomponentImpl(NotifyListSubcomponentBuilder builder) {
+    private NotifyListSubcomponentImpl(DaggerAppComponent.NotifyListSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final NotifyListSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.NotifyListSubcomponentBuilder builder) {
       this.notifyListViewModelModule = builder.notifyListViewModelModule;
     }
 
@@ -1821,7 +1821,7 @@ public final class DaggerAppComponent implements AppComponent {
      * One call per inject(NotifyListActivity), with the shared DataManager.
      */
     private NotifyListViewModel createNotifyListViewModel() {
-      return NotifyListViewModel_Factory.create(notifyListViewModelModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
+      return NotifyListViewModel_Factory.provideNotifyListViewModel(notifyListViewModelModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
     }
 
     @Override
@@ -1866,12 +1866,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class MessagesSubcomponentImpl implements MessagesSubcomponent {
     private MessagesModule messagesModule;
 
-    private MessagesSubcomponentImpl(MessagesSubcomponentBuilder builder) {
+    private MessagesSubcomponentImpl(DaggerAppComponent.MessagesSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final MessagesSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.MessagesSubcomponentBuilder builder) {
       this.messagesModule = builder.messagesModule;
     }
 
@@ -1925,12 +1925,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class PayAndFinishSubcomponentImpl implements PayAndFinishSubcomponent {
     private PayAndFinishModule payAndFinishModule;
 
-    private PayAndFinishSubcomponentImpl(PayAndFinishSubcomponentBuilder builder) {
+    private PayAndFinishSubcomponentImpl(DaggerAppComponent.PayAndFinishSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final PayAndFinishSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.PayAndFinishSubcomponentBuilder builder) {
       this.payAndFinishModule = builder.payAndFinishModule;
     }
 
@@ -1983,12 +1983,12 @@ public final class DaggerAppComponent implements AppComponent {
   private final class HomeSubcomponentImpl implements HomeSubcomponent {
     private HomeModule homeModule;
 
-    private HomeSubcomponentImpl(HomeSubcomponentBuilder builder) {
+    private HomeSubcomponentImpl(DaggerAppComponent.HomeSubcomponentBuilder builder) {
       initialize(builder);
 
     }
 
-    private void initialize(final HomeSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.HomeSubcomponentBuilder builder) {
       this.homeModule = builder.homeModule;
     }
 
@@ -1996,7 +1996,7 @@ public final class DaggerAppComponent implements AppComponent {
      * One call per inject(HomeActivity), with the shared DataManager.
      */
     private HomeViewModel createHomeViewModel() {
-      return HomeViewModel_Factory.create(homeModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
+      return HomeViewModel_Factory.provideHomeViewModel(homeModule, (DataManager) DaggerAppComponent.this.appRepositoryProvider.get());
     }
 
     @Override

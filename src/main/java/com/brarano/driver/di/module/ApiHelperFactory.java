@@ -5,7 +5,7 @@ import com.brarano.driver.preferences.DriverPreferences;
 
 import javax.inject.Provider;
 
-public final class ApiHelperFactory implements dagger.a.c_2<DriverPreferenceStore> {
+public final class ApiHelperFactory implements dagger.internal.Factory<DriverPreferenceStore> {
     private final AppModule module;
 
     private final Provider<DriverPreferences> applicationProvider;
@@ -18,7 +18,7 @@ public final class ApiHelperFactory implements dagger.a.c_2<DriverPreferenceStor
 
     @Override
     public DriverPreferenceStore get() {
-        return dagger.a.f.b(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideApiHelper(applicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ContextFactory implements dagger.a.c_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
     private final AppModule module;
 
     private final Provider<Application> applicationProvider;
@@ -18,7 +18,7 @@ public final class ContextFactory implements dagger.a.c_2<Context> {
 
     @Override
     public Context get() {
-        return dagger.a.f.b(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideContext(applicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

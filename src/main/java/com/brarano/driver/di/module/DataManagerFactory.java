@@ -5,7 +5,7 @@ import com.brarano.driver.appdata.DataManager;
 
 import javax.inject.Provider;
 
-public final class DataManagerFactory implements dagger.a.c_2<DataManager> {
+public final class DataManagerFactory implements dagger.internal.Factory<DataManager> {
     private final AppModule module;
 
     private final Provider<AppDataManager> contextProvider;
@@ -18,7 +18,7 @@ public final class DataManagerFactory implements dagger.a.c_2<DataManager> {
 
     @Override
     public DataManager get() {
-        return dagger.a.f.b(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideDataManager(contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,6 +1,6 @@
 package com.brarano.driver.di.module;
 
-public final class PreferenceNameFactory implements dagger.a.c_2<String> {
+public final class PreferenceNameFactory implements dagger.internal.Factory<String> {
     private final AppModule module;
 
     public PreferenceNameFactory(AppModule module) {
@@ -9,7 +9,7 @@ public final class PreferenceNameFactory implements dagger.a.c_2<String> {
 
     @Override
     public String get() {
-        return dagger.a.f.b(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.providePreferenceName(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -36,7 +36,7 @@ import com.brarano.driver.ui.splash.SplashActivity;
 
 import dagger.android.AndroidInjection;
 import ir.briletia.loadingbutton.NormalButton;
-import ir.briletia.netwatch.g.a_2;
+import ir.briletia.netwatch.listener.NetWatchListener;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -45,7 +45,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * routes push notifications.
  */
 public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity implements
-        a_2 {
+        NetWatchListener {
 
 
     static {
@@ -168,7 +168,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     @Override
-    public View F() {
+    public View getOfflineView() {
         // Inflated with a null parent, so the layout's root layout params are not applied.
         return LayoutInflater.from(this).inflate(R.layout.alert_no_network, null);
     }
@@ -179,7 +179,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     public void showMessage(int type, String message) {
         if (type == loginCode) {
-            DialogUtils.showMessageDialog(this, getResources().getString(R.string.login), message, null);
+            DialogUtils.showTitledMessageDialog(this, getResources().getString(R.string.login), message, null);
         } else if (type == snackbarCode) {
             Snackbar.make(this.getWindow().getDecorView().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
         }
@@ -243,7 +243,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         }
         // The watcher is attached only on API 27 and below.
         if (Build.VERSION.SDK_INT <= 27) {
-            ir.briletia.netwatch.b_2.a(getCurrentActivity()).g(R.mipmap.ic_no_service).f(this).e(true).h(true).a();
+            ir.briletia.netwatch.NetWatch.builder(getCurrentActivity()).setIcon(R.mipmap.ic_no_service).setCallback(this).setNotificationEnabled(true).setOverlayEnabled(true).register();
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     @Override
-    public void e0(int newState) {
+    public void onStateChanged(int newState) {
 
     }
 
@@ -270,19 +270,19 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     public void callSupport(View view) {
-        ((NormalButton) view).u();
+        ((NormalButton) view).hideLoading();
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "07000000000", null)));
     }
 
     public void gotoSettings(View view) {
-        ((NormalButton) view).u();
+        ((NormalButton) view).hideLoading();
         startActivityForResult(new Intent(android.provider.Settings.ACTION_SETTINGS), 0);
     }
 
     @Override
     public void onBackPressed() {
         // The default back action runs only when both checks return false.
-        if (!c.a.a.e_2.a(this).f())
+        if (!ui.notice.Notices.simple(this).dismiss())
             if (!ReserveManager.handleBack())
                 super.onBackPressed();
     }
@@ -295,7 +295,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         // Injection must come before getViewModel, which subclasses serve from an injected field.
         injectDependencies();
         // The locale is set before setContentView so the inflated layout uses it.
-        LocaleHelper.setLocale(this, getViewModel().getDataManager().getLanguage());
+        LocaleHelper.setLocale(this, getViewModel().getDataManager().getDefaultLanguage());
         setupBinding();
         SharedPreferences prefs = getSharedPreferences("fanava_driver_pref", Context.MODE_PRIVATE);
         prefs.registerOnSharedPreferenceChangeListener(new PreferenceChangeListener());
@@ -305,7 +305,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     @Override
     protected void onDestroy() {
         // Detaches the watcher before the activity is destroyed.
-        ir.briletia.netwatch.b_2.b(this);
+        ir.briletia.netwatch.NetWatch.unregister(this);
         super.onDestroy();
     }
 
@@ -381,8 +381,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
             if (SplashActivity.notificationType.equalsIgnoreCase("ChangeRide")) {
                 runOnUiThread(this::showPopupMessage);
             } else if (SplashActivity.notificationType.equalsIgnoreCase("Info")) {
-                c.a.a.e_2.a(this).i(c.a.a.c_2.a).k()
-                        .o(SplashActivity.notificationTitle, SplashActivity.notificationMessage, R.drawable.notifications_mail);
+                ui.notice.Notices.simple(this).setPosition(ui.notice.NoticePositions.positionTop).simple()
+                        .show(SplashActivity.notificationMessage, SplashActivity.notificationTitle, R.drawable.notifications_mail);
             } else if (SplashActivity.notificationType.equalsIgnoreCase("url")) {
                 runOnUiThread(this::showUrlDialog);
             } else if (SplashActivity.notificationType.equalsIgnoreCase("Cancelled")

@@ -25,11 +25,11 @@ public abstract class BaseViewModel<N> extends ViewModel implements RequestListe
     }
 
     /**
-     * getRegion must not return null, or the equals call on the next line throws.
+     * getAppRegion must not return null, or the equals call on the next line throws.
      */
     public BaseViewModel(DataManager dataManager) {
         this.dataManager = dataManager;
-        region.set(dataManager.getRegion());
+        region.set(dataManager.getAppRegion());
         isIraq.set(region.get().equals("app_region_iraq"));
         // The currency label follows the region: dinars for the Iraq region, rial for any other.
         currency.set(dataManager.getContext().getString(isIraq.get() ? R.string.dinnars : R.string.rial));

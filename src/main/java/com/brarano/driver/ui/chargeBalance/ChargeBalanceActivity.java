@@ -37,7 +37,7 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
 
     @Override
     public void showBalance(String balance) {
-        getViewModel().balance.set(CurrencyFormatter.formatPrice(balance, getResources(), getViewModel().region.g()));
+        getViewModel().balance.set(CurrencyFormatter.formatPrice(balance, getResources(), getViewModel().region.get()));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
             rb = new RadioButton(this);
             // The button id is the list index, so check(0) below selects the first price.
             rb.setId(i);
-            rb.setText(CurrencyFormatter.formatPrice(paymentPriceResponses.get(i).getvAmount(), getResources(), getViewModel().region.g()));
+            rb.setText(CurrencyFormatter.formatPrice(paymentPriceResponses.get(i).getvAmount(), getResources(), getViewModel().region.get()));
             radioGroup.addView(rb);
         }
         radioContainer.addView(radioGroup);

@@ -1,6 +1,7 @@
 package com.brarano.driver.ui.chargeBalance;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ChargeBalanceActivityMembersInjector implements MembersInjector<ChargeBalanceActivity> {
     /**
@@ -8,5 +9,16 @@ public final class ChargeBalanceActivityMembersInjector implements MembersInject
      */
     public static void injectViewModel(ChargeBalanceActivity instance, ChargeBalanceViewModel viewModel) {
         instance.viewModel3 = viewModel;
+    }
+
+    private final Provider<ChargeBalanceViewModel> viewModelProvider;
+
+    public ChargeBalanceActivityMembersInjector(Provider<ChargeBalanceViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(ChargeBalanceActivity instance) {
+        injectViewModel(instance, viewModelProvider.get());
     }
 }

@@ -83,7 +83,7 @@ public class ChargeBalanceViewModel extends BaseViewModel<ChargeBalanceView> {
         try {
             RequestCallback callback = new RequestCallback(activity, false, callApi, getDataManager(), 1056, this);
             // Unlike the other two requests, this one does not call setLoading(true).
-            Call<BaseResponse> paymentMethodCall = callApi.callChangePaymentMethod(postParameters);
+            Call<BaseResponse<ZainResponse>> paymentMethodCall = callApi.callChangePaymentMethod(postParameters);
             paymentMethodCall.enqueue(callback);
         } catch (Exception e) {
             // Reports through the activity field, not the parameter.
@@ -95,7 +95,7 @@ public class ChargeBalanceViewModel extends BaseViewModel<ChargeBalanceView> {
     public void requestBalance(ICallApi callApi, ChargeBalanceActivity activity, HashMap<String, String> postParameters) {
         try {
             RequestCallback callback = new RequestCallback(activity, false, callApi, getDataManager(), 1055, this);
-            Call<BaseResponse> balanceCall = callApi.getBalance(postParameters);
+            Call<BaseResponse<PaymentPriceResponse>> balanceCall = callApi.getBalance(postParameters);
             balanceCall.enqueue(callback);
             setLoading(true);
         } catch (Exception e) {
@@ -107,7 +107,7 @@ public class ChargeBalanceViewModel extends BaseViewModel<ChargeBalanceView> {
     public void requestPaymentPrices(ICallApi callApi, ChargeBalanceActivity activity, HashMap<String, String> postParameters) {
         try {
             RequestCallback callback = new RequestCallback(activity, false, callApi, getDataManager(), 1054, this);
-            Call<BaseResponse> paymentPricesCall = callApi.getPaymentPrice(postParameters);
+            Call<BaseResponse<PaymentPriceResponse>> paymentPricesCall = callApi.getPaymentPrice(postParameters);
             paymentPricesCall.enqueue(callback);
             setLoading(true);
         } catch (Exception e) {

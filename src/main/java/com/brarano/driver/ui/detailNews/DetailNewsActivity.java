@@ -59,7 +59,7 @@ public class DetailNewsActivity extends BaseActivity<AbstractDetailNewsBinding, 
 
     @Override
     public void showNewsImage(String url) {
-        b.e.a.b.d_2.e().c(url, newsImage);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, newsImage);
     }
 
     private void loadNewsDetail() {
@@ -77,9 +77,9 @@ public class DetailNewsActivity extends BaseActivity<AbstractDetailNewsBinding, 
         try {
             // Any failure while configuring the loader is only logged, and the screen still loads
             // the text.
-            b.e.a.b.c_2 defaultOptions = new b.e.a.b.c_2.b_2().u(true).v(true).t();
-            b.e.a.b.e_2.b_2 config = new b.e.a.b.e_2.b_2(this).u(defaultOptions);
-            b.e.a.b.d_2.e().f(config.t());
+            com.nostra13.universalimageloader.core.DisplayImageOptions defaultOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+            com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(defaultOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

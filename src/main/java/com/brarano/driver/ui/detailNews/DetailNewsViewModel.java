@@ -77,7 +77,7 @@ public class DetailNewsViewModel extends BaseViewModel<DetailNewsView> {
     public void requestNewsDetail(ICallApi callApi, DetailNewsActivity activity, HashMap<String, String> postParameters) {
         try {
             RequestCallback callback = new RequestCallback(activity, true, callApi, getDataManager(), 1051, this);
-            Call<BaseResponse> detailNewsCall = callApi.getDetailNews(postParameters);
+            Call<BaseResponse<DetailNewsResponse>> detailNewsCall = callApi.getDetailNews(postParameters);
             detailNewsCall.enqueue(callback);
             // Loading is switched on only after the call has been queued without throwing.
             setLoading(true);

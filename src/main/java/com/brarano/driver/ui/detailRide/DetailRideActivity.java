@@ -139,7 +139,7 @@ public class DetailRideActivity extends BaseActivity<DetailRideBinding, DetailRi
     public void dialPassenger() {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + viewModel5.getDataManager().getPhoneNumber()));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + viewModel5.getDataManager().getSupportNumber()));
         startActivity(intent);
 
     }

@@ -61,16 +61,16 @@ public class DetailRideViewModel extends BaseViewModel<DetailRideNavigator> {
                     try {
                         vehicleName.set(rideDetails.getvVehicleName());
                         fareTotal.set(CurrencyFormatter.format(rideDetails.getfTotalFarePayable(),
-                                activity.getResources(), region.getCurrency()));
+                                activity.getResources(), currency.get()));
                         // An empty discount becomes "0" before formatting. A null discount throws
                         // and shows the data_enter_incorrect alert.
                         if (rideDetails.getfRideDiscount().isEmpty()) {
                             rideDetails.setfRideDiscount("0");
                         }
                         discount.set(CurrencyFormatter.format(rideDetails.getfRideDiscount(),
-                                activity.getResources(), region.getCurrency()));
+                                activity.getResources(), currency.get()));
                         fare.set(CurrencyFormatter.format(rideDetails.getfRideFare(),
-                                activity.getResources(), region.getCurrency()));
+                                activity.getResources(), currency.get()));
                         acceptedAt.set(rideDetails.getDtRequestAcceptedAt());
                         rideTime.set(rideDetails.getRideTime());
                         crnNumber.set(rideDetails.getvCRNNumber());

@@ -121,7 +121,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
             data.put("iDriverId", viewModel6.getDataManager().getDriverId());
             data.put("fDriverLatitude", viewModel6.getDataManager().getDriverLatitude());
             data.put("fDriverLongitude", viewModel6.getDataManager().getDriverLongitude());
-            viewModel6.sendDriverLocation(api,this,data);
+            viewModel6.loadMapDriverData(api,this,data);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -214,7 +214,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
             // unchanged.
             data.put("fLatitude", "" + viewModel6.getDataManager().getDriverLatitude());
             data.put("fLongitude", "" + viewModel6.getDataManager().getDriverLongitude());
-            viewModel6.sendRideLocation(api, this, data);
+            viewModel6.readyForPickup(api, this, data);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -398,7 +398,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
 
     /**
      * Despite its name, this starts a ride details request. The flag is passed through as the last
-     * argument of fetchRideDetails.
+     * argument of loadRideDetails.
      */
     @Override
     public void setProgressVisible(boolean check) {
@@ -406,7 +406,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
             HashMap<String, String> data = new HashMap<>();
             data.put("iRideRequestId", viewModel6.getDataManager().getRideRequestId());
             data.put("iDriverId", viewModel6.getDataManager().getDriverId());
-            viewModel6.fetchRideDetails(api,this,data,check);
+            viewModel6.loadRideDetails(api,this,data,check);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -519,7 +519,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         // Stores the status string that marks the driver as en route.
-        viewModel6.getDataManager().setDriverStatus("DriverEnroute");
+        viewModel6.getDataManager().setRideStatus("DriverEnroute");
         // Keeps the display on while the driver is on the way to pickup.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding6.reserveButton.setOnClickListener(this::handleButtonClick);

@@ -67,7 +67,7 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
         // Only onCancelled forwards anything here, and it passes the chosen message id to the
         // view.
         CancelReasonDialog reasonDialog = new CancelReasonDialog();
-        reasonDialog.showMessageList(activity, messageList, new CancelReasonDialog.ReasonCallback() {
+        reasonDialog.showMessageDialog(activity, messageList, new CancelReasonDialog.ReasonCallback() {
             @Override
             public void onReasonChosen(String data, String setting, String ignoreMessage) {
 
@@ -84,7 +84,7 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
 
         // Only onCancelled forwards anything here, and it passes the chosen reason to the view.
         CancelReasonDialog reasonDialog = new CancelReasonDialog();
-        reasonDialog.showCancelReasons(activity, reasons, new CancelReasonDialog.ReasonCallback() {
+        reasonDialog.showCancelReasonDialog(activity, reasons, new CancelReasonDialog.ReasonCallback() {
             @Override
             public void onReasonChosen(String data, String setting, String ignoreMessage) {
 

@@ -46,7 +46,7 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
     /**
      * Built once by the first drawHeatMap call and reused by later ones.
      */
-    private b.d.a.a.b.b_2 tileProvider;
+    private com.google.maps.android.heatmaps.HeatmapTileProvider tileProvider;
     private TileOverlay tileOverlay;
 
     /**
@@ -113,9 +113,9 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
         // The provider and overlay are created only on the first call. Later calls keep them and
         // just clear cached tiles so tiles are requested again.
         if (tileProvider == null) {
-            tileProvider = new b.d.a.a.b.b_2.b_3()
-                    .f(markerLayers.get(getResources().getString(R.string.location)).getPoints())
-                    .e();
+            tileProvider = new com.google.maps.android.heatmaps.HeatmapTileProvider.Builder()
+                    .data(markerLayers.get(getResources().getString(R.string.location)).getPoints())
+                    .build();
 
             tileOverlay = map.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));
         } else {
@@ -167,7 +167,7 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
     /**
      * Static, so every instance shares this one gradient.
      */
-    public static final b.d.a.a.b.a_2 gradient = new b.d.a.a.b.a_2(gradientColors, gradientStops);
+    public static final com.google.maps.android.heatmaps.Gradient gradient = new com.google.maps.android.heatmaps.Gradient(gradientColors, gradientStops);
 
 
     /**
@@ -206,8 +206,9 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
         super.onCreate(savedInstanceState);
         binding8 = getBinding();
         getViewModel().setNavigator(this);
+        viewModel8.activity = this;
 
-        mapFragment = (SupportMapFragment) V0().c(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         requestHeatMap();

@@ -1,6 +1,7 @@
 package com.brarano.driver.ui.heatMap;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class HeatMapActivity_MembersInjector implements MembersInjector<HeatMapActivity> {
   /**
@@ -9,5 +10,16 @@ public final class HeatMapActivity_MembersInjector implements MembersInjector<He
   public static void injectViewModel(com.brarano.driver.ui.heatMap.HeatMapActivity instance,
       com.brarano.driver.ui.heatMap.HeatMapViewModel viewModel) {
     instance.viewModel8 = viewModel;
+  }
+
+  private final Provider<HeatMapViewModel> viewModelProvider;
+
+  public HeatMapActivity_MembersInjector(Provider<HeatMapViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public void injectMembers(HeatMapActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
   }
 }

@@ -24,7 +24,6 @@ import com.brarano.driver.init.CurrencyFormatter;
 import com.brarano.driver.init.DialogUtils;
 import com.brarano.driver.reserve.ReserveManager;
 import com.brarano.driver.ui.base.BaseActivity;
-import com.brarano.driver.ui.home.fragment.HomeLocationListener;
 import com.brarano.driver.ui.home.fragment.OfflineHomeFragment;
 import com.brarano.driver.ui.home.fragment.OnlineMapFragment;
 import com.brarano.driver.ui.home.fragment.ProfileFragment;
@@ -48,7 +47,7 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
     private HomeFragmentAdapter pagerAdapter;
     private NavigationView navigationView;
     private DrawerLayout drawerLayout;
-    private HomeLocationListener homeFragment;
+    private com.brarano.driver.ui.home.fragment.HomeView homeFragment;
     @Inject
     HomeViewModel viewModel9;
     private ArrayList<View> tabViews = new ArrayList();
@@ -113,7 +112,7 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
      * selected.
      */
     private boolean onNavigationItemSelected(MenuItem menuItem) {
-        this.drawerLayout.d(5);
+        this.drawerLayout.closeDrawer(5);
         int id = menuItem.getItemId();
         if (id == R.id.increaseCredit) {
             this.showNotUsableMessage();
@@ -152,10 +151,10 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
      * drawer.
      */
     private void toggleDrawer(View v) {
-        if (this.drawerLayout.C(8388611)) {
-            this.drawerLayout.d(8388611);
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawer(8388611);
         } else {
-            this.drawerLayout.J(8388611);
+            this.drawerLayout.openDrawer(8388611);
         }
     }
 
@@ -185,10 +184,10 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
         // that.
         nameUser.setText((this.getViewModel().getDataManager().getFirstName() + " " + this.getViewModel().getDataManager().getLastName()).toString());
         CircleImageView driverImage = (CircleImageView)headerView.findViewById(R.id.image);
-        b.c.a.e_2.r(this)
-                .q(this.getViewModel().getDataManager().getImageUrl())
-                .h(b.c.a.l.i.b_2.ALL)
-                .j(driverImage);
+        com.bumptech.glide.Glide.with(this)
+                .load(this.getViewModel().getDataManager().getProfilePicture())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(driverImage);
         Menu menu = this.navigationView.getMenu();
 
         // Only titles are changed here; items are matched by id, not by position.
@@ -221,21 +220,21 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
             }
         }
 
-        // Exactly one set is hidden: the bank entry when isIraq.g() is true, otherwise the credit
+        // Exactly one set is hidden: the bank entry when isIraq.get() is true, otherwise the credit
         // and transaction entries.
-        if (this.getViewModel().isIraq.g()) {
+        if (this.getViewModel().isIraq.get()) {
             menu.findItem(R.id.bank_info).setVisible(false);
         } else {
             menu.findItem(R.id.increaseCredit).setVisible(false);
             menu.findItem(R.id.transactionlist).setVisible(false);
         }
 
-        // Balance is fetched from this callback only under the same isIraq.g() condition that
+        // Balance is fetched from this callback only under the same isIraq.get() condition that
         // keeps the credit entry visible.
-        this.drawerLayout.a(new DrawerLayout.f() {
+        this.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void c(View v) {
-                if (HomeActivity.this.getViewModel().isIraq.g()) {
+            public void onDrawerOpened(View v) {
+                if (HomeActivity.this.getViewModel().isIraq.get()) {
                     HomeActivity.this.requestBalance();
                 }
             }
@@ -251,8 +250,8 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
      * is matched ignoring case.
      */
     private void setupPager(ViewPager viewPager) {
-        this.pagerAdapter = new HomeFragmentAdapter(this.V0());
-        if (this.getViewModel().getDataManager().getOnlineStatus().equalsIgnoreCase("false")) {
+        this.pagerAdapter = new HomeFragmentAdapter(this.getSupportFragmentManager());
+        if (this.getViewModel().getDataManager().getGoOnline().equalsIgnoreCase("false")) {
             this.pagerAdapter.addFragment(new OfflineHomeFragment());
         } else {
             this.pagerAdapter.addFragment(new OnlineMapFragment());
@@ -260,8 +259,8 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
 
         this.pagerAdapter.addFragment(new RideListFragment());
         this.pagerAdapter.addFragment(new ProfileFragment());
-        // The page-0 fragment must implement HomeLocationListener, or this cast throws.
-        this.homeFragment = (HomeLocationListener)this.pagerAdapter.v(0);
+        // The page-0 fragment must implement fragment.HomeView, or this cast throws.
+        this.homeFragment = (com.brarano.driver.ui.home.fragment.HomeView)this.pagerAdapter.getItem(0);
         viewPager.setAdapter(this.pagerAdapter);
 
         // The limit is above the three pages, so every page is retained.
@@ -315,12 +314,12 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
     }
 
     /**
-     * The amount is formatted with the region from region.g().
+     * The amount is formatted with the region from region.get().
      */
     @Override
     public void showBalance(String amount) {
         View headerView = this.binding9.navigationView.getHeaderView(0);
-        ((TextView)headerView.findViewById(R.id.driver_header_balance)).setText(this.getString(R.string.driverCredit) + " : " + CurrencyFormatter.format(amount, this.getResources(), this.getViewModel().region.g()));
+        ((TextView)headerView.findViewById(R.id.driver_header_balance)).setText(this.getString(R.string.driverCredit) + " : " + CurrencyFormatter.format(amount, this.getResources(), this.getViewModel().region.get()));
     }
 
     /**
@@ -380,7 +379,7 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
         }
 
         this.pager = (ViewPager) this.findViewById(R.id.pager);
-        this.pager.setOnPageChangeListener(new ViewPager.j() {
+        this.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Restores the previous tab's alpha and dims the selected one
             private void updateTabAlpha(int position) {
                 ((View)HomeActivity.this.tabViews.get(HomeActivity.this.currentPage)).setAlpha(1.0F);

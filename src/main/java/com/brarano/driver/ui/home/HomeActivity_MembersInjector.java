@@ -1,6 +1,7 @@
 package com.brarano.driver.ui.home;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
   /**
@@ -9,5 +10,16 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   public static void injectViewModel(com.brarano.driver.ui.home.HomeActivity instance,
       com.brarano.driver.ui.home.HomeViewModel viewModel) {
     instance.viewModel9 = viewModel;
+  }
+
+  private final Provider<HomeViewModel> viewModelProvider;
+
+  public HomeActivity_MembersInjector(Provider<HomeViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
   }
 }

@@ -2,30 +2,30 @@ package com.brarano.driver.ui.home;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter backed by a list; page index equals list position.
  */
-public class HomeFragmentAdapter extends m {
+public class HomeFragmentAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList();
     private long itemId = 0L;
 
-    HomeFragmentAdapter(j fm) {
+    HomeFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // The page count is the list size.
         return this.fragments.size();
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
@@ -40,7 +40,7 @@ public class HomeFragmentAdapter extends m {
             this.fragments.add(fragment);
         }
 
-        this.l();
+        this.notifyDataSetChanged();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.brarano.driver.ui.invoice;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class InvoiceActivity_MembersInjector implements
         MembersInjector<InvoiceActivity> {
@@ -13,4 +14,14 @@ public final class InvoiceActivity_MembersInjector implements
         instance.viewModel10 = viewModel;
     }
 
+    private final Provider<InvoiceActivityVM> viewModelProvider;
+
+    public InvoiceActivity_MembersInjector(Provider<InvoiceActivityVM> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(InvoiceActivity instance) {
+        injectViewModel(instance, viewModelProvider.get());
+    }
 }

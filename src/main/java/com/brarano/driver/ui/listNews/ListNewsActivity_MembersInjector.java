@@ -1,6 +1,7 @@
 package com.brarano.driver.ui.listNews;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ListNewsActivity_MembersInjector implements
         MembersInjector<ListNewsActivity> {
@@ -13,4 +14,14 @@ public final class ListNewsActivity_MembersInjector implements
         instance.viewModel11 = viewModel;
     }
 
+    private final Provider<ListNewsViewModel> viewModelProvider;
+
+    public ListNewsActivity_MembersInjector(Provider<ListNewsViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(ListNewsActivity instance) {
+        injectViewModel(instance, viewModelProvider.get());
+    }
 }

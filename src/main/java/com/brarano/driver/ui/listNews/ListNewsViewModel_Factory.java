@@ -4,6 +4,7 @@ import com.brarano.driver.appdata.DataManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ListNewsViewModel_Factory
         implements Factory<ListNewsViewModel> {
@@ -15,4 +16,17 @@ public final class ListNewsViewModel_Factory
                 module.provideListNewsViewModel(dataManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
+    private final ListNewsModule module;
+
+    private final Provider<DataManager> dataManagerProvider;
+
+    public ListNewsViewModel_Factory(ListNewsModule module, Provider<DataManager> dataManagerProvider) {
+        this.module = module;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public ListNewsViewModel get() {
+        return createViewModel(module, dataManagerProvider.get());
+    }
 }

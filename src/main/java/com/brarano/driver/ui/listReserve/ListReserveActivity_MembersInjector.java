@@ -1,6 +1,7 @@
 package com.brarano.driver.ui.listReserve;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ListReserveActivity_MembersInjector implements MembersInjector<ListReserveActivity> {
 
@@ -9,5 +10,16 @@ public final class ListReserveActivity_MembersInjector implements MembersInjecto
    */
   public static void injectViewModel(ListReserveActivity instance, ListReserveViewModel viewModel) {
     instance.viewModel12 = viewModel;
+  }
+
+  private final Provider<ListReserveViewModel> viewModelProvider;
+
+  public ListReserveActivity_MembersInjector(Provider<ListReserveViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public void injectMembers(ListReserveActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
   }
 }

@@ -30,8 +30,8 @@ public class ListReserveViewModel extends BaseViewModel<ListReserveView> {
     @Override
     public void onSuccess(Object response, int requestCode) {
         // The cast runs before the try, so a response of another type is not caught here.
-        Response<BaseResponse<List<MyReserveResponse>>> item = (Response<BaseResponse<List<MyReserveResponse>>>) response;
-        BaseResponse<List<MyReserveResponse>> responseBody = item.body();
+        Response<BaseResponse<MyReserveResponse>> item = (Response<BaseResponse<MyReserveResponse>>) response;
+        BaseResponse<MyReserveResponse> responseBody = item.body();
         if (null != responseBody) {
             try {
                 if (responseBody.getSettings().isSuccess()) {

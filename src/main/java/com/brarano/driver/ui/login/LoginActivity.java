@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
             getViewModel().getDataManager().setRegion(AppUtils.getRegionByPhone(phoneOrEmail));
             api = ApiClient.getInstance(this).createApi(getViewModel().getDataManager().getServerUrl());
             AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.loginForcedTrueEvent);
-            Call<BaseResponse> loginResponseCall = api.login(map);
+            Call<BaseResponse<LoginResponse>> loginResponseCall = api.login(map);
             loginResponseCall.enqueue(requestCallback);
 
         } catch (Exception e) {
@@ -320,8 +320,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
     public void onLoginSuccess(BaseResponse response) {
 
 
-        if (viewModel13.getDataManager().getSavedDriverId().isEmpty()) {
-            viewModel13.getDataManager().setSavedDriverId("0");
+        if (viewModel13.getDataManager().getDriverId().isEmpty()) {
+            viewModel13.getDataManager().setDriverId("0");
         }
 
 
@@ -329,7 +329,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
 
         LoginResponse data = (LoginResponse) response.getData().get(0);
 
-        viewModel13.getDataManager().saveDriverSession(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER,
+        viewModel13.getDataManager().setDriverDetails(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER,
                 data.geteConfirmRules(), data.geteRideStatus(), data.getiDriverId(), password, data.getvFirstName(),
                 data.getvLastName(), data.getvProfilePicture(), data.geteGoOnline(), data.getiInprogressRideId(), data.getSecurityKey(),
                 phoneOrEmail, data.getvVehicleMakeModel(), data.getvVehicleRegistrationNumber(), data.getvCompanyName(),
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding13 = performDataBinding();
+        binding13 = getBinding();
         viewModel13.setNavigator(this);
         viewModel13.setActivity(this);
 
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
 
     public void navigateAfterLogin()
     {
-        if (viewModel13.getDataManager().getLoginRedirectFlag().equalsIgnoreCase("false")) {
+        if (viewModel13.getDataManager().getGoOnline().equalsIgnoreCase("false")) {
             viewModel13.getNavigator().goHome();
         } else {
             startStatusTracker();

@@ -1,6 +1,7 @@
 package com.brarano.driver.ui.notifylist;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class NotifyListActivity_MembersInjector implements MembersInjector<NotifyListActivity> {
 
@@ -9,5 +10,16 @@ public final class NotifyListActivity_MembersInjector implements MembersInjector
    */
   public static void injectViewModel(NotifyListActivity instance, NotifyListViewModel viewModel) {
     instance.viewModel = viewModel;
+  }
+
+  private final Provider<NotifyListViewModel> viewModelProvider;
+
+  public NotifyListActivity_MembersInjector(Provider<NotifyListViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public void injectMembers(NotifyListActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
   }
 }

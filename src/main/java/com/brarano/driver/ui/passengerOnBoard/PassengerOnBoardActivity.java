@@ -1,6 +1,6 @@
 package com.brarano.driver.ui.passengerOnBoard;
 
-import a.a.f.a.a_2;
+import android.support.v4.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -131,7 +131,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
             HashMap<String, String> params = new HashMap<>();
             params.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
             params.put("iDriverId", viewModel.getDataManager().getDriverId());
-            viewModel.fetchRoute(api, this, params);
+            viewModel.requestMapData(api, this, params);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -242,7 +242,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
             params.put("iDriverId", viewModel.getDataManager().getDriverId());
             params.put("type_payment", type);
             AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.paymentConfirmationEvent);
-            viewModel.requestPayment(api, this, params);
+            viewModel.reachedDestination(api, this, params);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -368,9 +368,9 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
         binding = getBinding();
         viewModel.setNavigator(this);
         viewModel.setActivity(this);
-        this.mapFragment = (SupportMapFragment) V0().c(R.id.map);
+        this.mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-        viewModel.getDataManager().setCurrentScreen("PassengerOnBoard");
+        viewModel.getDataManager().setRideStatus("PassengerOnBoard");
         // Keeps the display on while a passenger is aboard.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -427,7 +427,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
             HashMap<String, String> param = new HashMap<>();
             param.put("iDriverId", viewModel.getDataManager().getDriverId());
             param.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
-            viewModel.requestMpos(api, this, param);
+            viewModel.startPosPayment(api, this, param);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -449,8 +449,8 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
         try {
             // Returns only when both fine and coarse location are denied. In that case no marker
             // is placed and no updates are requested.
-            if (a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    a_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // The last known location may be null, for example on a fresh device. Rounding is
@@ -552,7 +552,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
             // From API 23 location is a runtime permission. The client is connected only if fine
             // location is already granted, and nothing here asks for it.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     connectGoogleApi();
                 }
             } else {
@@ -586,7 +586,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
 
                 PolylineOptions polylineOptions = new PolylineOptions();
                 polylineOptions.width(getResources().getDimension(R.dimen.margin_mini_small));
-                polylineOptions.color(a_2.c(this, R.color.green_800));
+                polylineOptions.color(ContextCompat.getColor(this, R.color.green_800));
 
                 googleMap.addPolyline(polylineOptions.addAll(points));
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(viewModel.getDataManager().getDriverLatitude()),
@@ -606,7 +606,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
             param.put("ePaymentType", paymentMethods);
             // The payment type is sent as ePaymentType and also passed separately to the view
             // model.
-            viewModel.endRide(api, this, param, paymentMethods);
+            viewModel.changePaymentMethod(api, this, param, paymentMethods);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -640,7 +640,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
             param.put("fDriverLatitude", viewModel.getDataManager().getDriverLatitude());
             param.put("fDriverLongitude", viewModel.getDataManager().getDriverLongitude());
             AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.arrivedEvent);
-            viewModel.notifyArrived(api, this, param);
+            viewModel.driverReachedFirstDestination(api, this, param);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -669,7 +669,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
                     String titleString = getResources().getString(R.string.cash);
                     totalPayment = getResources().getString(R.string.ride_price) + " " + CurrencyFormatter.formatAmount(jsonObject.getString("fTotalFarePayable"), this.getResources(), getResources().getString(R.string.locale)) + " " + getResources().getString(R.string.ride_price2) + " " + titleString + " " +  getResources().getString(R.string.ride_price3);
                 }
-                viewModel.priceText.h(totalPayment);
+                viewModel.priceText.set(totalPayment);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ import com.brarano.driver.R;
 import com.brarano.driver.api.ICallApi;
 import com.brarano.driver.api.RequestCallback;
 import com.brarano.driver.appdata.DataManager;
-import com.brarano.driver.data.model.api.base.Data;
+import com.brarano.driver.data.model.api.base.BaseResponse;
 import com.brarano.driver.data.model.api.mpos.PaymentData;
 import com.brarano.driver.data.model.api.mpos.RequestMPOSResponse;
 import com.brarano.driver.init.DialogUtils;
@@ -36,7 +36,7 @@ public class PayAndFinishViewModel extends BaseViewModel {
 
     @Override
     public void onSuccess(Object response, int requestId) {
-        Data responseData = (Data) (((Response) response).body());
+        BaseResponse responseData = (BaseResponse) (((Response) response).body());
 
         if (requestId == 1035) {
             RequestMPOSResponse requestMPOSResponse = (RequestMPOSResponse) responseData.getData().get(0);

@@ -232,7 +232,7 @@ public class ReadyForPickupActivity extends BaseActivity<ReadyForPickupBinding, 
             requestData.put("iDriverId", getViewModel().getDataManager().getDriverId());
             requestData.put("vCancelledReasonDesc", reason);
 
-            AnalyticsLogger.getInstance().logAndFlurryGlobalEvent(AnalyticsLogger.cancelTripEvent);
+            AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.cancelTripEvent);
             getViewModel().cancelRide(api, this, requestData);
 
         } catch (Exception exception) {

@@ -4,6 +4,7 @@ import com.brarano.driver.appdata.DataManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The type Register view model factory.
@@ -22,4 +23,17 @@ public final class RegisterViewModel_Factory implements Factory<RegisterViewMode
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
+    private final RegisterModule module;
+
+    private final Provider<DataManager> dataManagerProvider;
+
+    public RegisterViewModel_Factory(RegisterModule module, Provider<DataManager> dataManagerProvider) {
+        this.module = module;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public RegisterViewModel get() {
+        return provideRegisterViewModel(module, dataManagerProvider.get());
+    }
 }

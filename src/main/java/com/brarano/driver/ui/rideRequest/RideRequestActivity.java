@@ -1,8 +1,8 @@
 package com.brarano.driver.ui.rideRequest;
 
-import a.a.e.n;
-import a.a.e.p;
-import a.a.f.a.a_2;
+import android.support.transition.Transition;
+import android.support.transition.TransitionManager;
+import android.support.v4.content.ContextCompat;
 
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
@@ -90,14 +90,14 @@ public class RideRequestActivity
     private Bundle savedState;
     private Runnable countdownRunnable;
     private ImageView redCircleView;
-    private a.a.c.a.c_2 beatingCircleDrawable;
-    private a.a.c.a.b_2 animationCallback = new a.a.c.a.b_2() {
+    private android.support.graphics.drawable.AnimatedVectorDrawableCompat beatingCircleDrawable;
+    private android.support.graphics.drawable.Animatable2Compat.AnimationCallback animationCallback = new android.support.graphics.drawable.Animatable2Compat.AnimationCallback() {
         private void runHideLoading() {
             hideLoading();
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onAnimationEnd(Drawable drawable) {
             // Posted rather than called directly, so hideLoading runs on a later pass of this
             // looper and not inside this callback.
             new Handler().post(() -> runHideLoading());
@@ -141,7 +141,7 @@ public class RideRequestActivity
             if (mapFragment != null) {
                 return;
             }
-            mapFragment = (SupportMapFragment) getSupportFragmentManager().c(R.id.map);
+            mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.onCreate(savedState);
             mapFragment.onResume();
             try {
@@ -276,7 +276,7 @@ public class RideRequestActivity
             addMarker(driverLocation, R.drawable.car_icon, getResources().getString(R.string.passenger_pickup_location));
             addMarker(getViewModel().getSourceLatLng(), R.drawable.origin_icon, getResources().getString(R.string.passenger_pickup_location));
             addMarker(getViewModel().getDestinationLatLng(), R.drawable.destination_icon, getResources().getString(R.string.destination_address));
-            if (getViewModel().hasDestination2.g()) {
+            if (getViewModel().hasDestination2.get()) {
                 addMarker(getViewModel().getDestination2LatLng(), R.drawable.destination_icon, getResources().getString(R.string.destination_two_address));
                 // The camera bounds cover only the pickup and the destinations, so the car marker
                 // can fall outside the view.
@@ -355,9 +355,9 @@ public class RideRequestActivity
     @Override
     public void hideLoading() {
 
-        beatingCircleDrawable = a.a.c.a.c_2.a(this, R.drawable.anim_beating_circle);
+        beatingCircleDrawable = android.support.graphics.drawable.AnimatedVectorDrawableCompat.create(this, R.drawable.anim_beating_circle);
         redCircleView.setImageDrawable(beatingCircleDrawable);
-        beatingCircleDrawable.c(animationCallback);
+        beatingCircleDrawable.registerAnimationCallback(animationCallback);
         ((Animatable) redCircleView.getDrawable()).start();
     }
 
@@ -414,16 +414,16 @@ public class RideRequestActivity
         if (mapContainerHeight == 0) {
             measureMapContainer();
         } else {
-            android.support.constraint.c_2 cs = new android.support.constraint.c_2();
-            n TR = new a.a.e.c_2();
+            android.support.constraint.ConstraintSet cs = new android.support.constraint.ConstraintSet();
+            Transition TR = new android.support.transition.ChangeBounds();
             TR.setInterpolator(new DecelerateInterpolator(2.0f));
             TR.setDuration(400);
             ConstraintLayout constraintLayout = findViewById(R.id.rootConstraint);
-            p.b(constraintLayout, TR);
-            cs.c(constraintLayout);
+            TransitionManager.beginDelayedTransition(constraintLayout, TR);
+            cs.clone(constraintLayout);
             // Attach the map container's bottom (4) to the parent's top (3)
-            cs.e(R.id.mapContainer, 4, 0, 3);
-            cs.a(constraintLayout);
+            cs.connect(R.id.mapContainer, 4, 0, 3);
+            cs.applyTo(constraintLayout);
         }
     }
 
@@ -446,7 +446,7 @@ public class RideRequestActivity
                 }
                 PolylineOptions lineOptions = new PolylineOptions();
                 lineOptions.width(getResources().getDimension(R.dimen.margin_mini_small));
-                lineOptions.color(a_2.c(RideRequestActivity.this, R.color.path_color));
+                lineOptions.color(ContextCompat.getColor(RideRequestActivity.this, R.color.path_color));
                 googleMap.addPolyline(lineOptions.addAll(points));
             }
             googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
@@ -535,13 +535,13 @@ public class RideRequestActivity
         if (mapFragment == null) {
             initMap();
         }
-        android.support.constraint.c_2 cs = new android.support.constraint.c_2();
+        android.support.constraint.ConstraintSet cs = new android.support.constraint.ConstraintSet();
         ConstraintLayout constraintLayout = findViewById(R.id.rootConstraint);
-        cs.c(constraintLayout);
-        p.a(constraintLayout);
+        cs.clone(constraintLayout);
+        TransitionManager.beginDelayedTransition(constraintLayout);
         // Attach the map container's bottom (4) to the accept button's top (3)
-        cs.e(R.id.mapContainer, 4, R.id.accept_request, 3);
-        cs.a(constraintLayout);
+        cs.connect(R.id.mapContainer, 4, R.id.accept_request, 3);
+        cs.applyTo(constraintLayout);
     }
 
     public void onAcceptRideRequestClick(View view) {

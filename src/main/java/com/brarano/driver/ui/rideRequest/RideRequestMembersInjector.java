@@ -1,6 +1,7 @@
 package com.brarano.driver.ui.rideRequest;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class RideRequestMembersInjector implements MembersInjector<RideRequestActivity> {
   /**
@@ -8,5 +9,16 @@ public final class RideRequestMembersInjector implements MembersInjector<RideReq
    */
   public static void injectViewModel(RideRequestActivity instance, RideRequestViewModel viewModel21) {
     instance.viewModel21 = viewModel21;
+  }
+
+  private final Provider<RideRequestViewModel> viewModelProvider;
+
+  public RideRequestMembersInjector(Provider<RideRequestViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public void injectMembers(RideRequestActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
   }
 }

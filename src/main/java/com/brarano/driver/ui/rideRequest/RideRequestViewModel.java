@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.databinding.h;
+import android.databinding.ObservableField;
 
 import com.brarano.driver.R;
 import com.brarano.driver.api.ICallApi;
@@ -33,19 +33,19 @@ import retrofit2.Response;
  */
 public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
 
-    public final h<String> sourceAddress = new h<>("");
+    public final ObservableField<String> sourceAddress = new ObservableField<>("");
 
-    public final h<String> destinationAddress = new h<>("");
-    public final h<String> destinationAddress2 = new h<>("");
+    public final ObservableField<String> destinationAddress = new ObservableField<>("");
+    public final ObservableField<String> destinationAddress2 = new ObservableField<>("");
     RideRequestResponse rideRequest;
     public final ObservableBoolean destination2Visible = new ObservableBoolean(false);
     public final ObservableInt waitType = new ObservableInt(0);
     public final ObservableBoolean sweepEnabled = new ObservableBoolean(false);
     public final ObservableBoolean waitTypeVisible = new ObservableBoolean(false);
-    public final h<String> fare = new h<>("");
-    public final h<String> estimatedTime = new h<>("");
-    public final h<String> waitTypeTitle = new h<>("");
-    public final h<String> waitTypeText = new h<>("");
+    public final ObservableField<String> fare = new ObservableField<>("");
+    public final ObservableField<String> estimatedTime = new ObservableField<>("");
+    public final ObservableField<String> waitTypeTitle = new ObservableField<>("");
+    public final ObservableField<String> waitTypeText = new ObservableField<>("");
     public final ObservableBoolean hasDestination2 = new ObservableBoolean(false);
     public final ObservableBoolean isB2b = new ObservableBoolean(false);
     Activity activity;
@@ -276,39 +276,39 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
 
         try {
             this.rideRequest = extra;
-            sourceAddress.h(rideRequest.getvSourceAddress());
-            destinationAddress.h(rideRequest.getvDestinationAddress());
+            sourceAddress.set(rideRequest.getvSourceAddress());
+            destinationAddress.set(rideRequest.getvDestinationAddress());
             // hasDestination2 keys off the second destination longitude, while destination2Visible
             // below keys off its address.
-            hasDestination2.h(!rideRequest.getfDestinationLongitude2().isEmpty());
-            destinationAddress2.h(rideRequest.getvDestinationAddress2());
-            fare.h(CurrencyFormatter.format("0", res, this.region.g()));
-            estimatedTime.h(rideRequest.getiEstimatedTime());
+            hasDestination2.set(!rideRequest.getfDestinationLongitude2().isEmpty());
+            destinationAddress2.set(rideRequest.getvDestinationAddress2());
+            fare.set(CurrencyFormatter.format("0", res, this.region.get()));
+            estimatedTime.set(rideRequest.getiEstimatedTime());
             // vSweep "1" enables and null, empty or "0" disables. Any other number leaves the old
             // value, and non-numeric text throws.
             if (rideRequest.getvSweep() != null && !rideRequest.getvSweep().isEmpty() && Integer.parseInt(rideRequest.getvSweep()) == 1) {
-                sweepEnabled.h(true);
+                sweepEnabled.set(true);
             }
             if (rideRequest.getvSweep() == null || rideRequest.getvSweep().isEmpty() || Integer.parseInt(rideRequest.getvSweep()) == 0) {
-                sweepEnabled.h(false);
+                sweepEnabled.set(false);
             }
             if (rideRequest.getvWaitTypeTitle() != null && !rideRequest.getvWaitTypeTitle().isEmpty()) {
-                waitTypeTitle.h(rideRequest.getvWaitTypeTitle());
+                waitTypeTitle.set(rideRequest.getvWaitTypeTitle());
                 // The wait type is parsed only when a title is present.
-                waitType.h(Integer.parseInt(rideRequest.getvWaitType()));
-                waitTypeVisible.h(true);
+                waitType.set(Integer.parseInt(rideRequest.getvWaitType()));
+                waitTypeVisible.set(true);
             }
             if (rideRequest.getvWaitTypeTitle() == null || rideRequest.getvWaitTypeTitle().isEmpty()) {
-                waitTypeTitle.h(activity.getResources().getString(R.string.stop_in_ride));
-                waitTypeVisible.h(false);
+                waitTypeTitle.set(activity.getResources().getString(R.string.stop_in_ride));
+                waitTypeVisible.set(false);
             }
             if (rideRequest.getvDestinationAddress2() != null && !rideRequest.getvDestinationAddress2().isEmpty() && !rideRequest.getvDestinationAddress2().isEmpty()) {
-                destination2Visible.h(true);
+                destination2Visible.set(true);
             }
             if (rideRequest.getvDestinationAddress2() == null || rideRequest.getvDestinationAddress2().isEmpty()) {
-                destination2Visible.h(false);
+                destination2Visible.set(false);
             }
-            isB2b.h(rideRequest.getIsB2b());
+            isB2b.set(rideRequest.getIsB2b());
             // B2B requests start the beating circle; others call showTimer.
             if (rideRequest.getIsB2b()) {
                 getNavigator().hideLoading();

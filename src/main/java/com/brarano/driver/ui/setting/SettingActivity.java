@@ -97,13 +97,13 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
     public void changePassword(View view) {
         // The clicked view must be a NormalButton, otherwise this cast throws.
         NormalButton buttonB = (NormalButton) view;
-        buttonB.u();
+        buttonB.hideLoading();
         startActivity(NewPasswordActivity.createIntent(this));
 
     }
 
     public void logout(View view) {
-        // Both dialog outcomes call u() on the tapped button, but logout runs only on confirm.
+        // Both dialog outcomes call hideLoading() on the tapped button, but logout runs only on confirm.
         DialogUtils.showTwoButtonDialog(this,
                 getResources().getString(R.string.exiting_message),
                 getResources().getString(R.string.exiting),
@@ -113,13 +113,13 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
                     public void onConfirm() {
                         logoutUser();
                         NormalButton buttonB = (NormalButton) view;
-                        buttonB.u();
+                        buttonB.hideLoading();
                     }
 
                     @Override
                     public void onCancel() {
                         NormalButton buttonB = (NormalButton) view;
-                        buttonB.u();
+                        buttonB.hideLoading();
                     }
                 });
     }
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
     private void stopAboutLoading() {
         // Looks the button up by id because the reply arrives later, without the clicked view.
         NormalButton button = findViewById(R.id.aboutUs);
-        button.u();
+        button.hideLoading();
     }
 
     public void loadLanguageList() {
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
                         AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.languageChangeEvent);
                         TypeLanguageResponse selectedItemPosition = (TypeLanguageResponse) binding22.languageSpinner.getSelectedItem();
                         // The new language type is stored before restartActivity runs.
-                        viewModel23.getDataManager().setLanguageType(selectedItemPosition.getvLanguageType());
+                        viewModel23.getDataManager().setDefaultLanguage(selectedItemPosition.getvLanguageType());
                         restartActivity(true);
                         // RESULT_OK tells the launching screen that the language changed.
                         setResult(RESULT_OK);
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
             // Preselects the stored language. If several entries match, the last one wins. With no
             // match the spinner stays at position 0.
             for (int i = 0; i < languages.size(); i++) {
-                if (languages.get(i).getvLanguageType().equals(viewModel23.getDataManager().getLanguageType())) {
+                if (languages.get(i).getvLanguageType().equals(viewModel23.getDataManager().getDefaultLanguage())) {
                     binding22.languageSpinner.setSelection(i);
                 }
             }
@@ -198,8 +198,8 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
     public void onLogoutSuccess() {
         // Local session state is cleared only after the server reply for request code 1019.
         StatusTracker.stopTracking(this, true);
-        getViewModel().getDataManager().setCurrentUserLoggedInMode(DataManager.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
-        getViewModel().getDataManager().setAccessToken("");
+        getViewModel().getDataManager().setLoggedInMode(DataManager.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
+        getViewModel().getDataManager().setSecurityKey("");
         Intent intent = LoginActivity.createIntent(this);
         // Login gets the EXIT extra. This screen finishes so Back cannot return to it.
         intent.putExtra("EXIT", true);

@@ -1,6 +1,7 @@
 package com.brarano.driver.ui.setting;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SettingMembersInjector implements MembersInjector<SettingActivity> {
   /**
@@ -8,5 +9,16 @@ public final class SettingMembersInjector implements MembersInjector<SettingActi
    */
   public static void injectViewModel(SettingActivity instance, SettingViewModel viewModel23) {
     instance.viewModel23 = viewModel23;
+  }
+
+  private final Provider<SettingViewModel> viewModelProvider;
+
+  public SettingMembersInjector(Provider<SettingViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public void injectMembers(SettingActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package com.brarano.driver.ui.setting;
 
 import android.app.Activity;
-import android.databinding.h;
+import android.databinding.ObservableField;
 
 import com.brarano.driver.R;
 import com.brarano.driver.api.ICallApi;
@@ -29,7 +29,7 @@ public class SettingViewModel extends BaseViewModel<SettingView> {
         super(dataManager);
     }
 
-    public final h<String> observableText = new h<>();
+    public final ObservableField<String> observableText = new ObservableField<>();
 
     @Override
     public void onSuccess(Object response, int requestCode) {

@@ -11,4 +11,15 @@ public final class GoogleApiAvailabilityFactory implements Factory<GoogleApiAvai
         return Preconditions.checkNotNull(module.provideGoogleApiAvailability(), "Cannot return null from a non-@Nullable @Provides method");
 
     }
+
+    private final SplashModule module;
+
+    public GoogleApiAvailabilityFactory(SplashModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public GoogleApiAvailability get() {
+        return provideInstance(module);
+    }
 }

@@ -42,10 +42,10 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
 
     private final static String TAG = SplashActivity.class.getSimpleName();
     final Handler handler = new Handler(Looper.myLooper());
-    public static String firstValue;
-    public static String secondValue;
-    public static String thirdValue;
-    public static String fourthValue;
+    public static String notificationType;
+    public static String notificationMessage;
+    public static String notificationTitle;
+    public static String notificationUrl;
     SplashBinding splashBinding;
     @Inject
     SplashViewModel splashViewModel;
@@ -176,9 +176,9 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
     }
 
     @Override
-    public void onServiceError(int errorCode) {
+    public void onStateChanged(int errorCode) {
         checkLastVersion(false);
-        super.onServiceError(errorCode);
+        super.onStateChanged(errorCode);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
         splashViewModel.setActivity(this);
         final GifImageView gifImageView = (GifImageView) findViewById(R.id.gif_view);
         final GifDrawable gifDrawable = (GifDrawable) gifImageView.getDrawable();
-        gifDrawable.g(1);
+        gifDrawable.setLoopCount(1);
         if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) || !hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             this.requestPermissionsCompat(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
         } else {

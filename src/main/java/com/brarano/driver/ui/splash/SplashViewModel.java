@@ -96,7 +96,7 @@ public class SplashViewModel extends BaseViewModel<SplashView> {
                     DriverPreferenceStore driverPreferenceStore = getDataManager();
                     driverPreferenceStore.setLoggedInMode(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER);
                     LoginResponse loginResponse = ((List<LoginResponse>) baseResponse.getData()).get(0);
-                    getDataManager().saveLoginData(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER, loginResponse.geteConfirmRules(),
+                    getDataManager().setDriverDetails(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER, loginResponse.geteConfirmRules(),
                             loginResponse.geteRideStatus(), loginResponse.getiDriverId(), getDataManager().getPassword(),
                             loginResponse.getvFirstName(), loginResponse.getvLastName(), loginResponse.getvProfilePicture(),
                             loginResponse.geteGoOnline(), loginResponse.getiInprogressRideId(), loginResponse.getSecurityKey(), getDataManager().getMobileNumber(),

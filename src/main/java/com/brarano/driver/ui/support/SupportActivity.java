@@ -60,7 +60,7 @@ public class SupportActivity extends BaseActivity<SupportBinding, SupportViewMod
             // Asks only for topics for the driver person type.
             params.put("ePersonType", "Driver");
 
-            viewModel.fetchSupportList(API, this, params);
+            viewModel.fetchSupportList(api, this, params);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();

@@ -34,8 +34,8 @@ public class SupportViewModel extends BaseViewModel<SupportView> {
 
             // The cast relies on the response coming from the request enqueued in
             // fetchSupportList.
-            Response<BaseResponse<List<SupportCabResponse>>> response = (Response<BaseResponse<List<SupportCabResponse>>>) getResponse;
-            BaseResponse<List<SupportCabResponse>> baseResponse = response.body();
+            Response<BaseResponse<SupportCabResponse>> response = (Response<BaseResponse<SupportCabResponse>>) getResponse;
+            BaseResponse<SupportCabResponse> baseResponse = response.body();
             // A missing body or an unsuccessful settings flag ends here without a dialog.
             if (baseResponse == null || !baseResponse.getSettings().isSuccess()) {
                 return;
@@ -59,7 +59,7 @@ public class SupportViewModel extends BaseViewModel<SupportView> {
 
     public void fetchSupportList(ICallApi service, SupportActivity supportActivity, HashMap<String, String> params) {
         try {
-            RequestCallback<BaseResponse<List<SupportCabResponse>>> callback = new RequestCallback<>(supportActivity, true, service, getDataManager(), 1020, this);
+            RequestCallback callback = new RequestCallback(supportActivity, true, service, getDataManager(), 1020, this);
             service.getSupportList(params).enqueue(callback);
             // setLoading runs after enqueue, so it is never set if enqueue throws.
             setLoading(true);

@@ -219,7 +219,7 @@ public class OnlineMapFragment extends BaseHomeFragment {
                 prefs.setGoOnline("false");
                 StatusTracker.stopTracking(getContext(), true);
 
-                ((HomeActivity) getActivity()).openOfflinePage();
+                ((HomeActivity) getActivity()).openAccountPage();
             }
 
         } catch (Exception e) {

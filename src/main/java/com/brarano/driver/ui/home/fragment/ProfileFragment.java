@@ -16,7 +16,7 @@ import com.brarano.driver.init.DialogUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.c_2;
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 
@@ -143,7 +143,7 @@ public class ProfileFragment extends BaseHomeFragment {
             // Parsing happens before the region check, so a non-JSON registration number throws
             // even for the Iraq region. The catch then skips every line below, including company,
             // driver code and picture.
-            c_2 plate = (c_2) new JSONParser().parse(prefs.getVehicleRegistrationNumber());
+            JSONObject plate = (JSONObject) new JSONParser().parse(prefs.getVehicleRegistrationNumber());
             if (isIraqRegion) {
                 // The Iraq region shows the stored string verbatim. Otherwise the "iran" and
                 // "detail" values are joined around a fixed literal, and a missing key throws in
@@ -154,7 +154,7 @@ public class ProfileFragment extends BaseHomeFragment {
             taxiCompanyText.setText(prefs.getCompanyName());
             driverCodeText.setText(prefs.getDriverId());
 
-            b.c.a.e_2.r(getActivity()).q(prefs.getProfilePicture()).h(b.c.a.l.i.b_2.ALL).j(profileImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(prefs.getProfilePicture()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(profileImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -198,9 +198,10 @@ final class ReservePaths {
         return items;
     }
 
+    /** Pages 1 to page together: the app shows each answer in place of the list it had, asking the next page at its end. */
     private static JsonObject items(List<JsonObject> items, int page) {
         JsonObject data = new JsonObject();
-        data.add("items", State.page(sorted(items), page, PAGE_SIZE));
+        data.add("items", State.page(sorted(items), 1, page * PAGE_SIZE));
         return data;
     }
 }

@@ -60,6 +60,9 @@ public abstract class ServerTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field notice = ui.notice.NoticeBase.class.getDeclaredField("current");
+        notice.setAccessible(true);
+        notice.set(null, null);
         server = StubServer.start(Paths.get("stubs/server/data.json"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -146,7 +146,6 @@ public class RequestCallback implements Callback {
     // Request types whose responses use the Base envelope instead of BaseResponse
     private boolean isCustomStatusCode(int code) {
         switch (code) {
-            case 1038:
             case 1041:
             case 1061:
             case 1062:

@@ -71,12 +71,15 @@ public final class CurrencyFormatter {
     }
 
     /**
-     * Typed text with any script's digits turned into ASCII digits; other characters are kept.
+     * Typed or formatted text with any script's digits turned into ASCII digits and the thousands
+     * separators that formatPrice writes (',' and the Arabic '\u066C') dropped; other characters
+     * are kept.
      */
     public static String normalizeNumber(String text) {
         StringBuilder out = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
+            if (c == ',' || c == '\u066C') continue;
             int digit = Character.digit(c, 10);
             out.append(digit >= 0 ? (char) ('0' + digit) : c);
         }

@@ -16,12 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarano.driver.R;
-import com.brarano.driver.appdata.AppDataManager;
-import com.brarano.driver.di.module.ApiClient;
-import com.brarano.driver.fcm.RideRequestQueue;
-import com.brarano.driver.init.AlertNotifier;
-import com.brarano.driver.preferences.DriverPreferences;
-import com.brarano.driver.reserve.ReserveManager;
 import com.brarano.driver.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
@@ -52,22 +46,34 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // Each test has a new app, as a new process would: the app's singletons that hold the
-        // last test's app are dropped.
-        for (Class<?> type : new Class<?>[] {AppDataManager.class, DriverPreferences.class, ApiClient.class,
-                RideRequestQueue.class, AlertNotifier.class, ReserveManager.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        Field notice = ui.notice.NoticeBase.class.getDeclaredField("current");
-        notice.setAccessible(true);
-        notice.set(null, null);
+        forgetSingletons();
         server = StubServer.start(Paths.get("stubs/server/data.json"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // A device has an ANDROID_ID, which the app sends as vUuid.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    /**
+     * Each test has a new Application, but the app's static singletons outlive it (Robolectric
+     * keeps loaded classes); they are dropped so that each test starts like a fresh process.
+     */
+    private static void forgetSingletons() throws Exception {
+        String[][] fields = {
+                {"com.brarano.driver.appdata.AppDataManager", "instance"},
+                {"com.brarano.driver.preferences.DriverPreferences", "instance"},
+                {"com.brarano.driver.di.module.ApiClient", "instance"},
+                {"com.brarano.driver.fcm.RideRequestQueue", "instance"},
+                {"com.brarano.driver.init.AlertNotifier", "instance"},
+                {"com.brarano.driver.reserve.ReserveManager", "instance"},
+                {"com.brarano.driver.service.StatusTracker", "session"},
+                {"com.brarano.driver.service.StatusTracker", "apiService"},
+                {"ui.notice.NoticeBase", "current"}};
+        for (String[] f : fields) {
+            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @After

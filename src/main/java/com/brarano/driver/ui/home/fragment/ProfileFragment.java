@@ -140,17 +140,15 @@ public class ProfileFragment extends BaseHomeFragment {
             nameText.setText(prefs.getFirstName() + " " + prefs.getLastName());
             phoneText.setText(prefs.getMobileNumber());
             brandText.setText(prefs.getVehicleMakeModel());
-            // Parsing happens before the region check, so a non-JSON registration number throws
-            // even for the Iraq region. The catch then skips every line below, including company,
-            // driver code and picture.
-            JSONObject plate = (JSONObject) new JSONParser().parse(prefs.getVehicleRegistrationNumber());
             if (isIraqRegion) {
-                // The Iraq region shows the stored string verbatim. Otherwise the "iran" and
-                // "detail" values are joined around a fixed literal, and a missing key throws in
-                // toString.
+                // The Iraq region shows the stored string verbatim. Otherwise it is parsed as JSON
+                // and the "iran" and "detail" values are joined around a fixed literal; a non-JSON
+                // number or a missing key throws, and the catch skips every line below.
                 pelaqText.setText(prefs.getVehicleRegistrationNumber());
-            } else
+            } else {
+                JSONObject plate = (JSONObject) new JSONParser().parse(prefs.getVehicleRegistrationNumber());
                 pelaqText.setText(plate.get("iran").toString() + " ایران " + plate.get("detail").toString());
+            }
             taxiCompanyText.setText(prefs.getCompanyName());
             driverCodeText.setText(prefs.getDriverId());
 

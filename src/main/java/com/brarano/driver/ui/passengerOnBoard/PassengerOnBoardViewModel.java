@@ -165,17 +165,17 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                             // cashEnabled is only ever set to false in this class. Payment types
                             // outside these four keep the previous colour and status text.
                             if (rideDetails.getePaymentType().equalsIgnoreCase("Credit")) {
-                                paymentColor.set(R.color.red_color);
+                                paymentColor.set(activity.getResources().getColor(R.color.red_color));
                                 paymentStatusText.set(activity.getResources().getString(R.string.no_cash));
                                 cashEnabled.set(false);
                             } else if (rideDetails.getePaymentType().equalsIgnoreCase("Cash")) {
-                                paymentColor.set(R.color.green_800);
+                                paymentColor.set(activity.getResources().getColor(R.color.green_800));
                                 paymentStatusText.set(activity.getResources().getString(R.string.is_cash));
                             } else if (rideDetails.getePaymentType().equalsIgnoreCase("MPOS")) {
-                                paymentColor.set(R.color.green_800);
+                                paymentColor.set(activity.getResources().getColor(R.color.green_800));
                                 paymentStatusText.set(activity.getResources().getString(R.string.is_cash));
                             } else if (rideDetails.getePaymentType().equalsIgnoreCase("Organization")) {
-                                paymentColor.set(R.color.red_color);
+                                paymentColor.set(activity.getResources().getColor(R.color.red_color));
                                 paymentStatusText.set(activity.getResources().getString(R.string.no_cash));
                                 cashEnabled.set(false);
                             }

@@ -1,11 +1,7 @@
 package com.brarano.driver.host;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 
@@ -25,17 +21,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 abstract class HostScreenTestBase extends ServerTestBase {
 
+    /** The device has a known position in Tehran. */
     @Before
     public void knownPosition() {
-        Context app = RuntimeEnvironment.getApplication();
-        // The device has a known position in Tehran.
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(35.7);
-        here.setLongitude(51.4);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(here);
+        locatedAt(LocationManager.NETWORK_PROVIDER, 35.7, 51.4);
     }
 
     /** Starts the app, logs in on the Login screen as driver 1 and waits for Home. */

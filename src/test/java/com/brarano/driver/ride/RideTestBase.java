@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -54,14 +52,7 @@ public abstract class RideTestBase extends ServerTestBase {
     public void freshDevice() {
         FcmServiceReceiver.pendingChange = false;
         screens.clear();
-        Context app = RuntimeEnvironment.getApplication();
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(35.6997);
-        here.setLongitude(51.3380);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(here);
+        locatedAt(LocationManager.GPS_PROVIDER, 35.6997, 51.3380);
     }
 
     /** Starts the app and logs the Iran driver in on the Login screen. */

@@ -157,6 +157,11 @@ public abstract class ServerTestBase {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Waits until the dialog on screen shows this text. */
     protected static void waitForDialog(String shown) {
         waitUntil("a dialog showing " + shown, () -> {

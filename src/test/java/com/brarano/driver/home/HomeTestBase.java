@@ -108,10 +108,6 @@ abstract class HomeTestBase extends ServerTestBase {
         return out.toString();
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps "go online" on the offline page and waits for the online map. */
     protected static OnlineMapFragment goOnline(HomeActivity home) {
         home.findViewById(R.id.goOnline).performClick();

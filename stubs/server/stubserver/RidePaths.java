@@ -364,7 +364,7 @@ final class RidePaths {
         item.addProperty("iEstimatedTime", String.valueOf(state.rideMinutes(r)));
         item.addProperty("iEstimatedDistance", String.format(Locale.US, "%.1f", state.rideKm(r)));
         item.addProperty("fPriceFare", String.valueOf(state.rideFare(r)));
-        item.addProperty("fRideDiscount", s(r, "fRideDiscount"));
+        if (!s(r, "fRideDiscount").isEmpty()) item.addProperty("fRideDiscount", s(r, "fRideDiscount"));
         item.addProperty("fTotalFarePayable", String.valueOf(state.ridePayable(r)));
         item.addProperty("fTotalFarePaid", s(r, "fTotalFarePaid"));
         item.addProperty("fTotalFarePayableDay", String.valueOf(today));

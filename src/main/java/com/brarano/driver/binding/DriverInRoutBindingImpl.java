@@ -22,9 +22,9 @@ import com.brarano.driver.ui.driverInRout.DriverInRoutViewModel;
 import ir.briletia.kenar_menu.KenarMenu;
 
 /**
- * Binds DriverInRoutViewModel to the in-route layout. pendingFlags bits: 1 = destinationAddress, 2
- * = sourceAddress, 4 = destinationVisibility, 8 = address, 16 = passengerName, 32 = model
- * replaced, 64 = full rebind.
+ * Binds DriverInRoutViewModel to the in-route layout. pendingFlags bits: 1 =
+ * secondDestinationAddress, 2 = sourceAddress, 4 = hasSecondDestination, 8 = destinationAddress,
+ * 16 = passengerName, 32 = model replaced, 64 = full rebind.
  */
 public class DriverInRoutBindingImpl extends DriverInRoutBinding implements ItemLongClickListener.ItemLongClickCallback, ItemClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -133,8 +133,8 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
 
     @Override
     protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
-        // Indexes match updateRegistration: 0 destinationAddress, 1 sourceAddress, 2
-        // destinationVisibility, 3 address, 4 passengerName. Index 2 is the only
+        // Indexes match updateRegistration: 0 secondDestinationAddress, 1 sourceAddress, 2
+        // hasSecondDestination, 3 destinationAddress, 4 passengerName. Index 2 is the only
         // ObservableBoolean; anything else registered there fails its cast.
         switch (index) {
             case 0:
@@ -207,19 +207,19 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.onDetailsClick();
+                    viewModel.onChatClick();
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onDirectionsClick();
+                    viewModel.onDetailsClick();
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.onChatClick();
+                    viewModel.onDirectionsClick();
                 }
                 break;
             }
@@ -263,17 +263,17 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
     }
 
     /**
-     * Reads viewModel.secondDestinationAddress and registers it for change notifications.
+     * Reads viewModel.destinationAddress and registers it for change notifications.
      */
     private String getAddressTextGet() {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
-        // viewModel.secondDestinationAddress
+        // viewModel.destinationAddress
         ObservableField<String> addressTextJavaLangStringViewModelGet = null;
-        // viewModel.secondDestinationAddress.get()
+        // viewModel.destinationAddress.get()
         String addressTextJavaLangStringViewModelGetAddressTextGet = null;
         if (viewModel != null) {
-            addressTextJavaLangStringViewModelGet = viewModel.secondDestinationAddress;
+            addressTextJavaLangStringViewModelGet = viewModel.destinationAddress;
         }
         updateRegistration(3, addressTextJavaLangStringViewModelGet);
         if (addressTextJavaLangStringViewModelGet != null) {
@@ -284,17 +284,17 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
     }
 
     /**
-     * Reads viewModel.destinationAddress and registers it for change notifications.
+     * Reads viewModel.secondDestinationAddress and registers it for change notifications.
      */
     private String getDestinationTextGet() {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
-        // viewModel.destinationAddress
+        // viewModel.secondDestinationAddress
         ObservableField<String> destinationTextJavaLangStringViewModelGet = null;
-        // viewModel.destinationAddress.get()
+        // viewModel.secondDestinationAddress.get()
         String destinationTextJavaLangStringViewModelGetDestinationTextGet = null;
         if (viewModel != null) {
-            destinationTextJavaLangStringViewModelGet = viewModel.destinationAddress;
+            destinationTextJavaLangStringViewModelGet = viewModel.secondDestinationAddress;
         }
         updateRegistration(0, destinationTextJavaLangStringViewModelGet);
         if (destinationTextJavaLangStringViewModelGet != null) {

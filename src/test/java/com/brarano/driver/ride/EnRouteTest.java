@@ -30,7 +30,9 @@ public class EnRouteTest extends RideTestBase {
         DriverInRoutActivity enRoute = openRideAt("DriverEnroute", DriverInRoutActivity.class);
         DriverInRoutBinding screen = enRoute.getBinding();
         View address = enRoute.findViewById(R.id.address);
-        waitUntil("the ride", () -> texts(address).equals("Azadi Square\nNiavaran\nTajrish Square\nMaryam\n"));
+        waitUntil("the ride", () -> texts(address).equals("Azadi Square\nTajrish Square\nNiavaran\nMaryam\n"));
+        assertEquals(View.VISIBLE, screen.destinationText.getVisibility());
+        assertEquals(View.VISIBLE, screen.destinationIcon.getVisibility());
         GoogleMap map = map(enRoute);
         waitUntil("the route to the pickup", () -> !map.getPolylines().isEmpty());
 
@@ -44,9 +46,16 @@ public class EnRouteTest extends RideTestBase {
         IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
         geo.addDataScheme("geo");
         shadowOf(enRoute.getPackageManager()).addIntentFilterForActivity(maps, geo);
-        ((View) enRoute.findViewById(R.id.call_img).getParent()).performClick();
+        ((View) enRoute.findViewById(R.id.img_rout).getParent()).performClick();
         tapInDialog(R.id.waze);
         assertEquals("market://details?id=com.waze", shadowOf(enRoute).getNextStartedActivity().getDataString());
+
+        // Calling and messaging the passenger are not offered yet.
+        for (int cell : new int[] {R.id.call_img, R.id.img_message}) {
+            ((View) enRoute.findViewById(cell).getParent()).performClick();
+            assertEquals(enRoute.getString(R.string.not_useable_message), ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
 
         screen.reserveButton.performClick();
         assertEquals(enRoute.getString(R.string.button_long_click) + "\n", texts(ShadowToast.getLatestToast().getView()));
@@ -58,7 +67,14 @@ public class EnRouteTest extends RideTestBase {
 
     @Test
     public void cancelWithAReasonFromTheServerEndsTheRideAtHome() {
+        synchronized (data()) {
+            ride().addProperty("vDestinationAddress2", "");
+        }
         DriverInRoutActivity enRoute = openRideAt("DriverEnroute", DriverInRoutActivity.class);
+        // One destination: pickup, destination and passenger, no second stop.
+        waitUntil("the ride", () -> texts(enRoute.findViewById(R.id.address)).equals("Azadi Square\nTajrish Square\n\nMaryam\n"));
+        assertEquals(View.GONE, enRoute.getBinding().destinationText.getVisibility());
+        assertEquals(View.GONE, enRoute.getBinding().destinationIcon.getVisibility());
         enRoute.getBinding().messageButton.performClick();
         RecyclerView reasons = dialogWith(R.id.my_list_recycler_view).findViewById(R.id.my_list_recycler_view);
         waitUntil("the driver's reasons", () -> reasons.getChildCount() == 3);

@@ -50,11 +50,10 @@ final class AccountPaths {
         }
         JsonObject ride = state.activeRide(s(d, "iDriverId"));
         JsonObject item = pick(d, "iDriverId", "security_key", "vFirstName", "vLastName", "vProfilePicture", "eGoOnline",
-                "eConfirmRules", "eSetName", "vCompanyName", "vVehicleMakeModel", "vVehicleRegistrationNumber", "vReagentCode");
+                "eSetName", "vCompanyName", "vVehicleMakeModel", "vVehicleRegistrationNumber", "vReagentCode");
         item.addProperty("eRideStatus", ride == null ? "" : s(ride, "eRideStatus"));
         item.addProperty("iInprogressRideId", ride == null ? "" : s(ride, "iRideRequestId"));
-        JsonObject config = pick(state.obj("config"), "SUPPORT_EMAIL", "SUPPORT_NUMBER", "TIME_DRIVER_UPDATE_LOCATION",
-                "TIME_UPDATE_RIDE_PATH", "WAITING_TIME_TO_RIDE_PASSENGER", "CALL_CENTER", "DRIVER_REJECT_RIDE");
+        JsonObject config = pick(state.obj("config"), "SUPPORT_NUMBER", "TIME_DRIVER_UPDATE_LOCATION", "WAITING_TIME_TO_RIDE_PASSENGER");
         return Reply.of(item).config(config).message("Welcome " + s(d, "vFirstName"));
     }
 
@@ -114,17 +113,10 @@ final class AccountPaths {
         } else {
             d.addProperty("vVehicleRegistrationNumber", plate);
         }
-        State.defaults(d, "eGoOnline", "false", "eConfirmRules", "No", "eSetName", "", "vReagentCode", "",
+        State.defaults(d, "eGoOnline", "false", "eSetName", "", "vReagentCode", "",
                 "vProfilePicture", "", "balance", "0", "security_key", "", "vUuid", "");
         state.list("drivers").add(d);
         return Reply.done("Registration done, you can log in with " + s(d, "vMobileNumber"));
-    }
-
-    /** "0" when the mobile number is already registered. */
-    Reply validateUser(Call c) {
-        String mobile = c.get("vMobileNumber").isEmpty() ? c.need("vEmail__vMobileNumber") : c.get("vMobileNumber");
-        if (state.driverByLogin(mobile) != null) throw new Bad(mobile + " is already registered");
-        return Reply.done("");
     }
 
     Reply changePassword(Call c) {
@@ -140,11 +132,6 @@ final class AccountPaths {
         c.driver.addProperty("vUuid", "");
         c.driver.addProperty("eGoOnline", "false");
         return Reply.done("You are logged out");
-    }
-
-    Reply updateRules(Call c) {
-        c.driver.addProperty("eConfirmRules", "Yes");
-        return Reply.done("Rules accepted");
     }
 
     Reply reagentCode(Call c) {
@@ -167,7 +154,7 @@ final class AccountPaths {
         String device = c.need("eDeviceType");
         JsonArray out = new JsonArray();
         for (JsonObject t : state.all("translations")) {
-            if (s(t, "eDeviceType").equals(device)) out.add(pick(t, "LanguageTypeName", "iMultiLanguageId", "vKey", "vValue"));
+            if (s(t, "eDeviceType").equals(device)) out.add(pick(t, "LanguageTypeName", "vKey", "vValue"));
         }
         return Reply.of(out);
     }
@@ -191,32 +178,6 @@ final class AccountPaths {
         return Reply.of(out);
     }
 
-    Reply companies(Call c) {
-        JsonArray out = new JsonArray();
-        for (JsonObject o : state.all("carCompanies")) {
-            if (!s(o, "ChildItem").equals("0")) continue;
-            JsonObject item = new JsonObject();
-            item.addProperty("iCompanyId", s(o, "iCarsCompanyId"));
-            item.addProperty("vCompanyName", s(o, "vCarsCompanyName"));
-            item.addProperty("vNumberPhone", s(o, "vNumberPhone"));
-            out.add(item);
-        }
-        return Reply.of(out);
-    }
-
-    Reply carBrands(Call c) {
-        String companyId = c.get("iCompanyId");
-        JsonArray out = new JsonArray();
-        for (JsonObject o : state.all("carCompanies")) {
-            if (s(o, "ChildItem").equals("0") || (!companyId.isEmpty() && !s(o, "ChildItem").equals(companyId))) continue;
-            JsonObject item = new JsonObject();
-            item.addProperty("iCarBrandId", s(o, "iCarsCompanyId"));
-            item.addProperty("vCarBrandName", s(o, "vCarsCompanyName"));
-            out.add(item);
-        }
-        return Reply.of(out);
-    }
-
     Reply cities(Call c) {
         String region = c.need("type");
         if (!region.equals("iran") && !region.equals("iraq")) throw new Bad("type must be iran or iraq");
@@ -225,20 +186,19 @@ final class AccountPaths {
             if (!s(city, "region").equals(region)) continue;
             JsonObject item = new JsonObject();
             item.add("id", city.get("id"));
-            item.add("fence_id", city.has("fence_id") ? city.get("fence_id") : city.get("id"));
             item.addProperty("title", s(city, "title"));
             out.add(item);
         }
         return Reply.of(out);
     }
 
-    // ---- support, reasons, messages, news ----
+    // ---- support, reasons, news ----
 
-    /** The topic tree as a flat list: each topic with its parent id ("0" at the top) and child count. */
+    /** The topic tree as a flat list: each topic with its parent id ("0" at the top). */
     Reply supportTopics(Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject t : flatTopics()) {
-            JsonObject item = pick(t, "iSupportTopicId", "iParentTopicId", "vText", "iChildCount");
+            JsonObject item = pick(t, "iSupportTopicId", "iParentTopicId", "vText");
             out.add(item);
         }
         return Reply.of(out);
@@ -279,7 +239,6 @@ final class AccountPaths {
             JsonArray children = t.has("children") ? t.getAsJsonArray("children") : new JsonArray();
             JsonObject item = pick(t, "iSupportTopicId", "vText");
             item.addProperty("iParentTopicId", parentId);
-            item.addProperty("iChildCount", String.valueOf(children.size()));
             out.add(item);
             flatten(children, s(t, "iSupportTopicId"), out);
         }
@@ -289,17 +248,7 @@ final class AccountPaths {
         String by = c.get("eCancelledBy");
         JsonArray out = new JsonArray();
         for (JsonObject r : state.all("cancelReasons")) {
-            if (by.isEmpty() || s(r, "eCancelledBy").equals(by)) out.add(pick(r, "iCancelReasonId", "vReason"));
-        }
-        return Reply.of(out);
-    }
-
-    /** The ready-made messages a driver can send to a passenger. */
-    Reply quickMessages(Call c) {
-        String type = c.get("ePersonType").isEmpty() ? "Driver" : c.get("ePersonType");
-        JsonArray out = new JsonArray();
-        for (JsonObject m : state.all("quickMessages")) {
-            if (s(m, "ePersonType").equals(type)) out.add(pick(m, "iMessageId", "vMessage", "ePersonType"));
+            if (by.isEmpty() || s(r, "eCancelledBy").equals(by)) out.add(pick(r, "vReason"));
         }
         return Reply.of(out);
     }
@@ -318,7 +267,7 @@ final class AccountPaths {
     Reply newsDetail(Call c) {
         JsonObject n = state.find("news", "iNewsId", c.need("iNewsId"));
         if (n == null) throw new Bad("Unknown news item");
-        return Reply.of(pick(n, "iNewsId", "dtAdd", "vTitle", "tBody", "vNewsImage"));
+        return Reply.of(pick(n, "dtAdd", "vTitle", "tBody", "vNewsImage"));
     }
 
     // ---- money ----
@@ -366,19 +315,7 @@ final class AccountPaths {
         bank.addProperty("vCardNumber", c.need("vCardNumber"));
         bank.addProperty("vBankName", c.get("vBankName"));
         c.driver.add("bank", bank);
-        return Reply.of(pick(bank, "vBankName", "vShebaCode", "vCardNumber")).message("Bank account saved");
-    }
-
-    Reply transactions(Call c) {
-        JsonArray out = new JsonArray();
-        if (c.driver.has("transactions")) out = c.driver.getAsJsonArray("transactions");
-        return Reply.of(out);
-    }
-
-    Reply paymentTypes(Call c) {
-        JsonArray out = new JsonArray();
-        for (JsonObject t : state.all("paymentTypes")) out.add(pick(t, "vPaymentTitle", "ePaymentType"));
-        return Reply.of(out);
+        return Reply.done("Bank account saved");
     }
 
     private JsonObject carCompany(String id) {

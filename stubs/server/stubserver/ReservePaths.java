@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server, not the real backend: the reserve group (booked trips).
- * Answers in the Base envelope {result, data, error}; the older list screen's paths
+ * Answers in the Base envelope {result, data or error}; the older list screen's paths
  * (driver_reserve_list without page, driver_reserve_ride) answer in BaseResponse.
  * A reserve goes pending -> accepted (by a driver) -> started (a ride is made from it), and a
  * cancel by the driver puts it back to pending.
@@ -27,6 +27,10 @@ import static stubserver.State.s;
 final class ReservePaths {
 
     private static final int PAGE_SIZE = 15;
+    /** The fields of a reserve that the panel reads. */
+    private static final String[] ITEM_KEYS = {"reserveId", "situationId", "tripDate", "expireDate", "mainPrice",
+            "dSourceLatitude", "dSourceLongitude", "vSourceAddress", "destinations", "vSweep", "vWaitType",
+            "vWaitTypeTitle", "vRequestDesc"};
 
     private final State state;
 
@@ -38,7 +42,7 @@ final class ReservePaths {
     Reply liveList(Call c) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject v : state.all("reserves")) {
-            if (mine(v, c) && s(v, "situationId").equals("accepted")) items.add(v.deepCopy());
+            if (mine(v, c) && s(v, "situationId").equals("accepted")) items.add(item(v));
         }
         return Reply.of(items(items, page(c)));
     }
@@ -56,7 +60,7 @@ final class ReservePaths {
         }
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject v : state.all("reserves")) {
-            if (open(v) && !hidden.contains(s(v, "reserveId"))) items.add(v.deepCopy());
+            if (open(v) && !hidden.contains(s(v, "reserveId"))) items.add(item(v));
         }
         return Reply.of(items(items, page(c)));
     }
@@ -68,7 +72,6 @@ final class ReservePaths {
         v.addProperty("driverId", Integer.parseInt(c.driverId()));
         v.addProperty("acceptDate", System.currentTimeMillis());
         JsonObject data = new JsonObject();
-        data.add("reserveId", v.get("reserveId"));
         data.addProperty("situationId", s(v, "situationId"));
         return Reply.of(data);
     }
@@ -89,7 +92,6 @@ final class ReservePaths {
         JsonObject ride = startRide(v, c);
         JsonObject data = new JsonObject();
         data.addProperty("iRideRequestId", s(ride, "iRideRequestId"));
-        data.addProperty("reserve_id", s(v, "reserveId"));
         return Reply.of(data);
     }
 
@@ -99,7 +101,7 @@ final class ReservePaths {
         for (JsonObject v : state.all("reserves")) {
             if (s(v, "reserveId").equals(id) || s(v, "iRideRequestId").equals(id)) {
                 startRide(v, c);
-                return Reply.of(olderItem(v)).message("Trip started");
+                return Reply.done("Trip started");
             }
         }
         throw new Bad("Unknown reserve " + id);
@@ -117,17 +119,20 @@ final class ReservePaths {
     private JsonObject olderItem(JsonObject v) {
         JsonArray dest = destinations(v);
         JsonObject item = new JsonObject();
-        item.addProperty("iReserveId", s(v, "reserveId"));
         item.addProperty("iRideRequestId", s(v, "iRideRequestId").equals("0") ? s(v, "reserveId") : s(v, "iRideRequestId"));
         item.addProperty("dtReserve", State.time(v.get("tripDate").getAsLong()));
         item.addProperty("vCRNNumber", "RSV-" + s(v, "reserveId"));
         item.addProperty("vSourceAddress", s(v, "vSourceAddress"));
         item.addProperty("vDestinationAddress", dest.size() > 0 ? s(dest.get(0).getAsJsonObject(), "address") : "");
         item.addProperty("vDestinationAddress2", dest.size() > 1 ? s(dest.get(1).getAsJsonObject(), "address") : "");
-        item.addProperty("vSweep", s(v, "vSweep"));
-        item.addProperty("vWaitTypeTitle", s(v, "vWaitTypeTitle"));
         item.addProperty("fTotalFarePayable", s(v, "mainPrice"));
-        item.addProperty("vPassengerName", s(v, "vPassengerName"));
+        return item;
+    }
+
+    /** A reserve as the panel's lists read it. */
+    private static JsonObject item(JsonObject v) {
+        JsonObject item = new JsonObject();
+        for (String k : ITEM_KEYS) if (v.has(k)) item.add(k, v.get(k));
         return item;
     }
 
@@ -142,7 +147,6 @@ final class ReservePaths {
         r.addProperty("iRideRequestId", String.valueOf(id));
         r.addProperty("iDriverId", c.driverId());
         r.addProperty("eRideStatus", "DriverEnroute");
-        r.addProperty("eRideRequestForm", "Reserve");
         r.addProperty("dSourceLatitude", s(v, "dSourceLatitude"));
         r.addProperty("dSourceLongitude", s(v, "dSourceLongitude"));
         r.addProperty("vSourceAddress", s(v, "vSourceAddress"));
@@ -159,7 +163,6 @@ final class ReservePaths {
         r.addProperty("vPassengerName", s(v, "vPassengerName"));
         r.addProperty("vPassengerMobileNumber", s(v, "vPassengerMobileNumber"));
         if (!s(v, "ePaymentType").isEmpty()) r.addProperty("ePaymentType", s(v, "ePaymentType"));
-        r.addProperty("dtReserve", State.time(v.get("tripDate").getAsLong()));
         r.addProperty("dtRequestCreatedAt", State.now());
         r.addProperty("dtRequestAcceptedAt", State.now());
         State.rideDefaults(r);

@@ -2,7 +2,7 @@
  * Stand-in for the app's server, not the real backend: going online, location updates, ride
  * offers and the ride flow (accept/reject, arrived, passenger on board, destination, payment,
  * cancel), routes, and the figures computed from the held rides (detail, summary, statistics,
- * history, incomes, score, heat map).
+ * history, heat map).
  * Ride status: RideRequest -> DriverEnroute -> ReadyForPickup -> PassengerOnBoard -> Finished,
  * or Rejected / Cancelled.
  */
@@ -11,9 +11,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -183,7 +180,6 @@ final class RidePaths {
         r.addProperty("onBoardAtMs", System.currentTimeMillis());
         JsonObject item = new JsonObject();
         item.addProperty("extraText", s(r, "extraText"));
-        item.addProperty("message", "Passenger on board");
         return Reply.of(item);
     }
 
@@ -205,7 +201,6 @@ final class RidePaths {
         }
         move(r, "Finished", "PassengerOnBoard");
         r.addProperty("ePaymentType", type);
-        r.addProperty("ePaymentStatus", "Paid");
         r.addProperty("finishedAtMs", System.currentTimeMillis());
         r.addProperty("fTotalFarePaid", String.valueOf(state.ridePayable(r)));
         return Reply.done("Ride finished, payment confirmed");
@@ -216,11 +211,7 @@ final class RidePaths {
         JsonObject r = myRide(c);
         if (!State.ACTIVE.contains(s(r, "eRideStatus"))) throw new Bad("The ride is " + s(r, "eRideStatus"));
         r.addProperty("ePaymentType", type);
-        JsonObject item = new JsonObject();
-        JsonObject known = state.find("paymentTypes", "ePaymentType", type);
-        item.addProperty("vPaymentTitle", known == null ? type : s(known, "vPaymentTitle"));
-        item.addProperty("ePaymentType", type);
-        return Reply.of(item);
+        return Reply.done("Payment method changed");
     }
 
     private static String paymentType(Call c, String key) {
@@ -275,17 +266,6 @@ final class RidePaths {
         return Reply.done("Ride cancelled");
     }
 
-    Reply messageToPassenger(Call c) {
-        JsonObject r = myRide(c);
-        if (c.get("vMessage").isEmpty() && c.get("iMessageId").isEmpty()) throw new Bad("vMessage is required");
-        JsonObject m = new JsonObject();
-        for (String k : c.form.keySet()) m.addProperty(k, c.get(k));
-        m.addProperty("dtAdd", State.now());
-        if (!r.has("messages")) r.add("messages", new JsonArray());
-        r.getAsJsonArray("messages").add(m);
-        return Reply.done("Message sent to the passenger");
-    }
-
     // ---- routes (straight lines split into points) ----
 
     Reply routesToSource(Call c) {
@@ -329,18 +309,15 @@ final class RidePaths {
 
     // ---- figures ----
 
-    /** A ride as the offer, detail and history screens read it; distance, time and fares computed. */
+    /** A ride as the offer, detail and history screens read it; time and fares computed. */
     JsonObject rideItem(JsonObject r) {
         JsonObject item = pick(r, "iRideRequestId", "vPassengerName", "vPassengerMobileNumber", "vCRNNumber",
                 "vSourceAddress", "vDestinationAddress", "vDestinationAddress2", "dSourceLatitude", "dSourceLongitude",
                 "dDestinationLatitude", "dDestinationLongitude", "dDestinationLatitude2", "dDestinationLongitude2",
-                "eRideStatus", "ePaymentType", "ePaymentStatus", "fRideDiscount", "vArrivedDestination", "vSweep",
-                "vWaitType", "vWaitTypeTitle", "vVehicleName", "eRideRequestForm", "dtReserve", "dtRequestCreatedAt",
-                "dtRequestAcceptedAt");
+                "ePaymentType", "fRideDiscount", "vArrivedDestination", "vSweep", "vWaitType", "vWaitTypeTitle",
+                "vVehicleName", "dtRequestCreatedAt", "dtRequestAcceptedAt");
         item.addProperty("eRequestStatus", s(r, "eRideStatus"));
-        item.addProperty("iRideTotalDistance", String.format(Locale.US, "%.1f", state.rideKm(r)));
         item.addProperty("iEstimatedTime", String.valueOf(state.rideMinutes(r)));
-        item.addProperty("fPerMINPrice", String.valueOf((long) state.tariff("perMin", 0)));
         item.addProperty("fRideFare", String.valueOf(state.rideFare(r)));
         item.addProperty("fTotalFarePayable", String.valueOf(state.ridePayable(r)));
         item.addProperty("tRideTime", String.valueOf(rideMinutesTaken(r)));
@@ -356,10 +333,6 @@ final class RidePaths {
 
     Reply summary(Call c) {
         JsonObject r = myRide(c);
-        long today = 0;
-        for (JsonObject f : finished(c.driverId())) {
-            if (day(f).equals(LocalDate.now())) today += state.ridePayable(f);
-        }
         JsonObject item = new JsonObject();
         item.addProperty("iEstimatedTime", String.valueOf(state.rideMinutes(r)));
         item.addProperty("iEstimatedDistance", String.format(Locale.US, "%.1f", state.rideKm(r)));
@@ -367,38 +340,18 @@ final class RidePaths {
         if (!s(r, "fRideDiscount").isEmpty()) item.addProperty("fRideDiscount", s(r, "fRideDiscount"));
         item.addProperty("fTotalFarePayable", String.valueOf(state.ridePayable(r)));
         item.addProperty("fTotalFarePaid", s(r, "fTotalFarePaid"));
-        item.addProperty("fTotalFarePayableDay", String.valueOf(today));
         return Reply.of(item);
     }
 
     Reply statistics(Call c) {
         String id = c.driverId();
-        int count = 0, cancelled = 0;
+        int count = 0;
         for (JsonObject r : state.all("rides")) {
-            if (!s(r, "iDriverId").equals(id)) continue;
-            count++;
-            if (s(r, "eRideStatus").equals("Cancelled")) cancelled++;
-        }
-        List<JsonObject> done = finished(id);
-        double km = 0;
-        long minutes = 0, payable = 0, fare = 0, monthFare = 0;
-        for (JsonObject r : done) {
-            km += state.rideKm(r);
-            minutes += state.rideMinutes(r);
-            payable += state.ridePayable(r);
-            fare += state.rideFare(r);
-            if (day(r).withDayOfMonth(1).equals(LocalDate.now().withDayOfMonth(1))) monthFare += state.rideFare(r);
+            if (s(r, "iDriverId").equals(id)) count++;
         }
         JsonObject item = new JsonObject();
         item.addProperty("iRideCount", String.valueOf(count));
-        item.addProperty("iCompleteRide", String.valueOf(done.size()));
-        item.addProperty("iCanceledRide", String.valueOf(cancelled));
-        item.addProperty("iTotaldistance", String.valueOf(Math.round(km)));
-        item.addProperty("iEstimatetime", String.valueOf(minutes));
-        item.addProperty("iSumTotalPayable", String.valueOf(payable));
-        item.addProperty("iSumfRideFare", String.valueOf(fare));
-        item.addProperty("iRideFareMonth", String.valueOf(monthFare));
-        item.addProperty("iDriverScore", averageRating(done));
+        item.addProperty("iCompleteRide", String.valueOf(finished(id).size()));
         return Reply.of(item);
     }
 
@@ -414,44 +367,6 @@ final class RidePaths {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject r : mine) items.add(rideItem(r));
         return Reply.of(State.page(items, page, PAGE_SIZE));
-    }
-
-    /** Today, this month and all time: finished rides, distance, time, payable and the driver's share. */
-    Reply incomes(Call c) {
-        double commission = state.tariff("commission", 0);
-        String[] titles = {"today", "month", "all"};
-        JsonArray out = new JsonArray();
-        for (String title : titles) {
-            int rides = 0;
-            double km = 0;
-            long minutes = 0, payable = 0;
-            for (JsonObject r : finished(c.driverId())) {
-                LocalDate d = day(r);
-                if (title.equals("today") && !d.equals(LocalDate.now())) continue;
-                if (title.equals("month") && !d.withDayOfMonth(1).equals(LocalDate.now().withDayOfMonth(1))) continue;
-                rides++;
-                km += state.rideKm(r);
-                minutes += state.rideMinutes(r);
-                payable += state.ridePayable(r);
-            }
-            JsonObject item = new JsonObject();
-            item.addProperty("title", title);
-            item.addProperty("iDriverId", c.driverId());
-            item.addProperty("iCompleteRide", String.valueOf(rides));
-            item.addProperty("iTotaldistance", String.valueOf(Math.round(km)));
-            item.addProperty("iEstimatetime", String.valueOf(minutes));
-            item.addProperty("iSumTotalPayable", String.valueOf(payable));
-            item.addProperty("iSumDriverShare", String.valueOf(Math.round(payable * (1 - commission))));
-            out.add(item);
-        }
-        return Reply.of(out);
-    }
-
-    Reply score(Call c) {
-        JsonObject item = new JsonObject();
-        item.addProperty("DriverAvgRaiting", averageRating(finished(c.driverId())));
-        item.addProperty("vRatingReason", s(c.driver, "vRatingReason"));
-        return Reply.of(item);
     }
 
     /** Where rides are waiting now. */
@@ -473,24 +388,6 @@ final class RidePaths {
             if (s(r, "iDriverId").equals(driverId) && s(r, "eRideStatus").equals("Finished")) out.add(r);
         }
         return out;
-    }
-
-    private static LocalDate day(JsonObject r) {
-        if (r.has("finishedAtMs")) {
-            return Instant.ofEpochMilli(r.get("finishedAtMs").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
-        }
-        return LocalDate.parse(s(r, "dtRequestCreatedAt").substring(0, 10));
-    }
-
-    private static String averageRating(List<JsonObject> rides) {
-        double sum = 0;
-        int n = 0;
-        for (JsonObject r : rides) {
-            if (s(r, "iRating").isEmpty()) continue;
-            sum += Double.parseDouble(s(r, "iRating"));
-            n++;
-        }
-        return n == 0 ? "0" : String.format(Locale.US, "%.1f", sum / n);
     }
 
     private static void storeLocation(JsonObject d, String lat, String lng, String direction) {

@@ -46,7 +46,7 @@ final class State {
     /** Fills the defaults that the app needs non-null, and turns relative reserve times into epoch ms. */
     private void seed() {
         for (JsonObject d : all("drivers")) {
-            defaults(d, "eGoOnline", "false", "eConfirmRules", "Yes", "eSetName", "", "vReagentCode", "",
+            defaults(d, "eGoOnline", "false", "eSetName", "", "vReagentCode", "",
                     "vProfilePicture", "", "balance", "0", "security_key", "", "vUuid", "");
         }
         for (JsonObject r : all("rides")) rideDefaults(r);
@@ -64,9 +64,9 @@ final class State {
     /** The ride fields the app reads as non-null strings, filled where the data leaves them out. */
     static void rideDefaults(JsonObject r) {
         defaults(r, "eRideStatus", "RideRequest", "iDriverId", "", "vSweep", "0", "vWaitType", "0",
-                "vWaitTypeTitle", "", "ePaymentType", "Cash", "ePaymentStatus", "Unpaid", "fRideDiscount", "",
+                "vWaitTypeTitle", "", "ePaymentType", "Cash", "fRideDiscount", "",
                 "vArrivedDestination", "No", "vDestinationAddress2", "", "dDestinationLatitude2", "",
-                "dDestinationLongitude2", "", "extraText", "", "eRideRequestForm", "", "dtReserve", "",
+                "dDestinationLongitude2", "", "extraText", "",
                 "dtRequestCreatedAt", now(), "dtRequestAcceptedAt", "", "vCRNNumber", "CRN-" + s(r, "iRideRequestId"),
                 "vPassengerName", "", "vPassengerMobileNumber", "", "vVehicleName", "");
         if (!r.has("isB2b")) r.addProperty("isB2b", false);

@@ -4,7 +4,7 @@
  * certificate in server.p12 (its PEM is the app's res/raw/avin.crt). It takes the app's form
  * fields and headers (lang, obj_id, security_key, type), keeps its state in memory (seeded from
  * data.json) and answers in the app's envelopes: BaseResponse {settings, data[], config} and, for
- * the reserve group, Base {result, data, error}. A dispatcher map sends each path to its handler.
+ * the reserve group, Base {result, data or error}. A dispatcher map sends each path to its handler.
  *
  * In tests:  StubServer server = StubServer.start(Paths.get("stubs/server/data.json"));
  *            ... StubServer.stop();
@@ -158,23 +158,18 @@ public final class StubServer implements AutoCloseable {
         open("driver_login", a::login);
         open("driver_forgot_password", a::forgotPassword);
         open("driver_registration", a::register);
-        open("driver_validate_user", a::validateUser);
         open("get_last_version", a::lastVersion);
         open("get_language_list", a::languageList);
         open("get_language_type", a::languageTypes);
         open("abouts", a::about);
         open("cars_company", a::carsCompany);
-        open("company", a::companies);
-        open("car_brand", a::carBrands);
         open("driver_city_list", a::cities);
         auth("change_driver_password", a::changePassword);
         auth("driver_logout", a::logout);
-        auth("update_driver_rules", a::updateRules);
         auth("send_reagent_code", a::reagentCode);
         auth("support_topic_list", a::supportTopics);
         auth("call_support_topic", a::supportMessage);
         auth("cancel_reason_list", a::cancelReasons);
-        auth("get_message_notification", a::quickMessages);
         auth("news", a::news);
         auth("get_details_news", a::newsDetail);
         auth("driver_balance", a::balance);
@@ -182,8 +177,6 @@ public final class StubServer implements AutoCloseable {
         auth("zain_payment_request", a::chargeRequest);
         auth("view_account_bank", a::viewBank);
         auth("update_account_bank", a::updateBank);
-        auth("transaction_list", a::transactions);
-        auth("driver_type_payment", a::paymentTypes);
 
         auth("update_go_online_driver", r::goOnline);
         auth("update_driver_location", r::updateLocation);
@@ -202,12 +195,9 @@ public final class StubServer implements AutoCloseable {
         auth("mpos_payment", r::mposPayment);
         auth("mpos_result", r::mposResult);
         auth("driver_cancel_ride", r::cancel);
-        auth("message_to_passenger", r::messageToPassenger);
         auth("driver_ride_summary", r::summary);
         auth("driver_ride_statics", r::statistics);
         auth("driver_my_rides", r::myRides);
-        auth("driver_my_incomes", r::incomes);
-        auth("driver_score", r::score);
         auth("driver_hitmap", r::heatMap);
 
         reserve("driver_live_reserve_list", v::liveList);
@@ -278,8 +268,6 @@ public final class StubServer implements AutoCloseable {
             if (reply.data.isJsonArray()) data = reply.data.getAsJsonArray();
             else data.add(reply.data);
         }
-        settings.addProperty("pageSize", String.valueOf(data.size()));
-        settings.add("fields", new JsonArray());
         JsonObject out = new JsonObject();
         out.add("settings", settings);
         out.add("data", data);
@@ -302,8 +290,8 @@ public final class StubServer implements AutoCloseable {
         error.addProperty("message", message == null ? "" : message);
         JsonObject out = new JsonObject();
         out.addProperty("result", result);
-        out.add("data", data);
-        out.add("error", error);
+        if (result) out.add("data", data);
+        else out.add("error", error);
         return out;
     }
 

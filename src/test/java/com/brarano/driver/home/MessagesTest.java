@@ -43,7 +43,7 @@ public class MessagesTest extends HomeTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, store.getNotifications().get(0).getNotifiId());
 
-        withText(messages.getWindow().getDecorView(), "Delete all").performClick();
+        withText(messages.getWindow().getDecorView(), text(R.string.delete_all)).performClick();
         clickInDialog(R.id.btn_question_yes);
         assertEquals(0, store.getNotifications().size());
         assertEquals(View.VISIBLE, messages.findViewById(R.id.no_message).getVisibility());

@@ -37,9 +37,10 @@ public class OnBoardTest extends RideTestBase {
     public void onBoardDrawsTheRouteReachesTheFirstStopAndEndsPaidCash() {
         PassengerOnBoardActivity board = onBoard();
         AbstractPassengerOnBoardBinding screen = board.getBinding();
-        assertEquals("Cash payment", screen.sixthText.getText().toString());
+        assertEquals(text(R.string.is_cash), screen.sixthText.getText().toString());
         assertEquals(board.getResources().getColor(R.color.green_800), screen.sixthText.getCurrentTextColor());
-        assertEquals("The fare of 194000 is paid in cash by the passenger.", digits(board.getViewModel().priceText.get()));
+        assertEquals(text(R.string.ride_price) + " 194000 " + text(R.string.ride_price2) + " " + text(R.string.cash) + " " + text(R.string.ride_price3),
+                digits(board.getViewModel().priceText.get()));
         GoogleMap map = map(board);
         waitUntil("the route through both stops", () -> map.getPolylines().size() >= 2);
         assertEquals(View.GONE, screen.firstButton.getVisibility());
@@ -106,9 +107,9 @@ public class OnBoardTest extends RideTestBase {
             ride().addProperty("ePaymentType", "Credit");
         }
         PassengerOnBoardActivity board = onBoard();
-        assertEquals("No cash payment", board.getBinding().sixthText.getText().toString());
+        assertEquals(text(R.string.no_cash), board.getBinding().sixthText.getText().toString());
         assertEquals(board.getResources().getColor(R.color.red_color), board.getBinding().sixthText.getCurrentTextColor());
-        assertEquals("The fare of 194000 is paid from the passenger's credit.", digits(board.getViewModel().priceText.get()));
+        assertEquals(text(R.string.ride_price) + " 194000 " + text(R.string.ride_price4), digits(board.getViewModel().priceText.get()));
     }
 
     @Test
@@ -131,9 +132,9 @@ public class OnBoardTest extends RideTestBase {
         board.showRideDetails(board.getViewModel().rideDetails);
         ShadowActivity.IntentForResult started = startedForResult(board, 2020);
         PayAndFinishActivity pay = Robolectric.buildActivity(PayAndFinishActivity.class, started.intent).setup().get();
-        assertEquals("199000 Rial", digits(pay.getViewModel().fareText.get()));
-        assertEquals("5000 Rial", digits(pay.getViewModel().discountText.get()));
-        assertEquals("194000 Rial", digits(pay.getViewModel().totalText.get()));
+        assertEquals("199000 " + text(R.string.rial), digits(pay.getViewModel().fareText.get()));
+        assertEquals("5000 " + text(R.string.rial), digits(pay.getViewModel().discountText.get()));
+        assertEquals("194000 " + text(R.string.rial), digits(pay.getViewModel().totalText.get()));
 
         pay.getBinding().finishButton.performClick();
         tapInDialog(R.id.btnOk);

@@ -23,7 +23,7 @@ public class NewPasswordTest extends ServerTestBase {
         HomeActivity home = follow(HomeActivity.class);
         ((NavigationView) home.findViewById(R.id.nv)).getMenu().performIdentifierAction(R.id.settings, 0);
         SettingActivity settings = follow(SettingActivity.class);
-        tapText(settings.getWindow().getDecorView(), "Change password");
+        tapText(settings.getWindow().getDecorView(), text(R.string.change_password));
         return follow(NewPasswordActivity.class);
     }
 

@@ -25,7 +25,7 @@ public class LogoutTest extends ServerTestBase {
         HomeActivity home = follow(HomeActivity.class);
         ((NavigationView) home.findViewById(R.id.nv)).getMenu().performIdentifierAction(R.id.settings, 0);
         SettingActivity settings = follow(SettingActivity.class);
-        tapText(settings.getWindow().getDecorView(), "Log out");
+        tapText(settings.getWindow().getDecorView(), text(R.string.log_out));
         waitForDialog(text(R.string.exiting_message));
         tapInDialog(R.id.btnOk);
         LoginActivity login = follow(LoginActivity.class);

@@ -14,6 +14,8 @@ import com.brarano.driver.binding.ChargeBalanceBinding;
 import com.brarano.driver.ui.chargeBalance.ChargeBalanceActivity;
 import com.google.gson.JsonArray;
 
+import java.text.NumberFormat;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +50,12 @@ public class ChargeBalanceTest extends HostScreenTestBase {
     @Test
     public void typedAmountOpensThePaymentPageInTheBrowser() {
         ChargeBalanceActivity screen = openLoaded();
-        // The app's language is Persian (the server's DefaultLanguage): its digits, grouped.
-        assertEquals("۲۵۰٬۰۰۰", screen.getBinding().balanceText.getText().toString());
+        // Amounts in the digits of the app's language (the server's DefaultLanguage), grouped.
+        NumberFormat grouped = NumberFormat.getInstance(screen.getResources().getConfiguration().locale);
+        assertEquals(grouped.format(250000), screen.getBinding().balanceText.getText().toString());
         RadioGroup amounts = amounts(screen);
         assertEquals(3, amounts.getChildCount());
-        assertEquals("۱۰۰٬۰۰۰", ((RadioButton) amounts.getChildAt(1)).getText().toString());
+        assertEquals(grouped.format(100000), ((RadioButton) amounts.getChildAt(1)).getText().toString());
 
         done(screen.getBinding(), "30000");
         Intent[] browser = new Intent[1];

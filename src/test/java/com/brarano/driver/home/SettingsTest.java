@@ -2,6 +2,7 @@ package com.brarano.driver.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 /** Settings from the drawer: the language, with the restart it brings, and the about page. */
 public class SettingsTest extends HomeTestBase {
@@ -51,6 +55,9 @@ public class SettingsTest extends HomeTestBase {
         assertEquals(chosen, restarted.getString(R.string.locale));
         assertNotEquals(title, text(restarted.getWindow().getDecorView(), R.id.titr));
         assertEquals(in(chosen, R.string.setting), text(restarted.getWindow().getDecorView(), R.id.titr));
+        // Arabic takes the .otf font, the others the .ttf one; either must load.
+        assertEquals(chosen.equals("ar") ? "fonts/iran_sans.otf" : "fonts/iran_sans.ttf", CalligraphyConfig.get().getFontPath());
+        assertNotNull(TypefaceUtils.load(restarted.getAssets(), CalligraphyConfig.get().getFontPath()));
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         // Settings' result goes back to Home under the request code Home started it with.
         shadowOf(home).callOnActivityResult(forResult.requestCode, shadowOf(settings).getResultCode(), null);

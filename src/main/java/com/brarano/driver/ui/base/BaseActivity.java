@@ -26,6 +26,7 @@ import com.brarano.driver.fcm.FcmServiceReceiver;
 import com.brarano.driver.fcm.RideRequestQueue;
 import com.brarano.driver.init.AlertNotifier;
 import com.brarano.driver.init.AnalyticsLogger;
+import com.brarano.driver.init.AppUtils;
 import com.brarano.driver.init.DialogUtils;
 import com.brarano.driver.init.LocaleHelper;
 import com.brarano.driver.reserve.ReserveManager;
@@ -294,8 +295,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         api = ApiClient.getInstance(this).createDefaultApi();
         // Injection must come before getViewModel, which subclasses serve from an injected field.
         injectDependencies();
-        // The locale is set before setContentView so the inflated layout uses it.
+        // The locale, and the font it takes, are set before setContentView so the inflated layout
+        // uses them.
         LocaleHelper.setLocale(this, getViewModel().getDataManager().getDefaultLanguage());
+        AppUtils.setupFont(this);
         setupBinding();
         SharedPreferences prefs = getSharedPreferences("fanava_driver_pref", Context.MODE_PRIVATE);
         prefs.registerOnSharedPreferenceChangeListener(new PreferenceChangeListener());

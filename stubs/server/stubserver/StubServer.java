@@ -277,21 +277,21 @@ public final class StubServer implements AutoCloseable {
 
     /** A refusal in the envelope of the path: Base error code 0/2, or settings.success "0"/"2"/"3". */
     private JsonObject failure(boolean base, String success, String message) {
-        return base ? base(false, new JsonObject(), Integer.parseInt(success), message) : envelope(false, null, success, message);
-    }
-
-    private JsonObject baseEnvelope(Reply reply) {
-        return base(true, reply.data == null ? new JsonObject() : reply.data, 0, "");
-    }
-
-    private static JsonObject base(boolean result, JsonElement data, int code, String message) {
+        if (!base) return envelope(false, null, success, message);
         JsonObject error = new JsonObject();
-        error.addProperty("code", code);
+        error.addProperty("code", Integer.parseInt(success));
         error.addProperty("message", message == null ? "" : message);
         JsonObject out = new JsonObject();
-        out.addProperty("result", result);
-        if (result) out.add("data", data);
-        else out.add("error", error);
+        out.addProperty("result", false);
+        out.add("error", error);
+        return out;
+    }
+
+    /** Base {result true, data}. */
+    private JsonObject baseEnvelope(Reply reply) {
+        JsonObject out = new JsonObject();
+        out.addProperty("result", true);
+        out.add("data", reply.data == null ? new JsonObject() : reply.data);
         return out;
     }
 

@@ -76,7 +76,9 @@ public class RequestCallback implements Callback {
             if (loginRetries < maxLoginRetries) {
                 loginRetries++;
             } else {
+                loginRetries = 0;
                 navigateToSplash();
+                return;
             }
             if (session == null) {
                 session = AppDataManager.getInstance(context);
@@ -186,13 +188,13 @@ public class RequestCallback implements Callback {
     public void onFailure(Call call, Throwable error) {
         try {
             AnalyticsLogger.getInstance().logApiCalled(call.request().url().toString(), AnalyticsLogger.apiFailureEvent);
+            if (progressDialog != null && showProgress) {
+                progressDialog.dismiss();
+            }
             if (isCustomStatusCode(requestType))
                 handleFailure(call, error);
             else {
 
-                if (progressDialog != null && showProgress) {
-                    progressDialog.dismiss();
-                }
                 listener.onError("failed", 5555555, requestType);
             }
         } catch (Exception e) {
@@ -233,7 +235,7 @@ public class RequestCallback implements Callback {
                     }
                 } else {
                     AnalyticsLogger.getInstance().logApiCalled(call.request().url().toString(), AnalyticsLogger.apiFailureEvent);
-                    listener.onError(response.errorBody().toString(), response.code(), requestType);
+                    listener.onError(response.errorBody().string(), response.code(), requestType);
                 }
             }
         } catch (Exception e) {

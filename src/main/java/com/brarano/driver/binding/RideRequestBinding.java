@@ -508,7 +508,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 ObservableField<String> optionLabel = rideRequestViewModel != null ? rideRequestViewModel.waitTypeText : null;
                 updateRegistration(10, optionLabel);
                 optionValue = optionLabel != null ? optionLabel.get() : null;
-                boolean equals = optionValue == "";
+                boolean equals = "".equals(optionValue);
                 if (optionDirty != 0) {
                     dirtyFlags |= equals ? 2147483648L : 1073741824L;
                 }

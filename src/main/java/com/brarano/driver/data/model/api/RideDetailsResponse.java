@@ -168,6 +168,7 @@ public class RideDetailsResponse implements Parcelable {
         vWaitTypeTitle = in.readString();
         vArrivedDestination = in.readString();
         rideTime = in.readString();
+        vPassengerMobileNumber = in.readString();
     }
 
     /**
@@ -487,6 +488,7 @@ public class RideDetailsResponse implements Parcelable {
         dest.writeString(vWaitTypeTitle);
         dest.writeString(vArrivedDestination);
         dest.writeString(rideTime);
+        dest.writeString(vPassengerMobileNumber);
     }
 
 
@@ -527,6 +529,7 @@ public class RideDetailsResponse implements Parcelable {
         vWaitTypeTitle = result.getvWaitTypeTitle();
         vArrivedDestination=result.getvArrivedDestination();
         rideTime = result.getRideTime();
+        vPassengerMobileNumber = result.getvPassengerMobileNumber();
     }
 
 }

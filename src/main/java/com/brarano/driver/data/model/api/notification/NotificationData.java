@@ -58,7 +58,7 @@ public class NotificationData implements Parcelable
     }
 
     /**
-     * Writes title, other, message and seen in this order. The Parcel constructor must read them
+     * Writes title, other, message, seen and notifiId in this order. The Parcel constructor must read them
      * back in the same order, or each later field gets the wrong data.
      */
     @Override
@@ -69,6 +69,7 @@ public class NotificationData implements Parcelable
         // seen travels boxed, and the reader treats anything but Boolean.TRUE, including null, as
         // false.
         parcel.writeValue(seen);
+        parcel.writeInt(notifiId);
     }
 
     public static final Creator<NotificationData> CREATOR = new Creator<NotificationData>() {
@@ -88,6 +89,7 @@ public class NotificationData implements Parcelable
         other = parcel.readParcelable(NotificationOther.class.getClassLoader());
         message = parcel.readString();
         seen = Boolean.TRUE.equals(parcel.readValue(Boolean.class.getClassLoader()));
+        notifiId = parcel.readInt();
     }
 
     /**

@@ -32,6 +32,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -102,7 +103,7 @@ public class ApiClient {
     }
 
     HostnameVerifier createHostnameVerifier() {
-        return (s, sslSession) -> true;
+        return OkHostnameVerifier.INSTANCE;
     }
 
     OkHttpClient createHttpClient(DriverPreferences driverPreferences) {
@@ -156,6 +157,12 @@ public class ApiClient {
             ca = certificateFactory.generateCertificate(caInput);
         } catch (CertificateException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                caInput.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
 // Create a KeyStore containing our trusted CAs

@@ -140,6 +140,7 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
             if (others.has("eTag"))
                 eTag = others.getString("eTag");
             AnalyticsLogger.getInstance().logNotificationReceived(notificationType);
+            rideRequestId = "";
             if (others.has("iRideRequestId") && !others.getString("iRideRequestId").isEmpty() && !notificationType.equalsIgnoreCase("Info")) {
                 rideRequestId = others.getString("iRideRequestId");
                 if (!appPreferences.getInProgressRideId().isEmpty() && !appPreferences.getInProgressRideId().equals(rideRequestId))
@@ -164,6 +165,8 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
                 intent = new Intent(baseContext, RideRequestActivity.class);
             else if (lastStatus.equalsIgnoreCase("PassengerOnBoard"))
                 intent = new Intent(baseContext, PassengerOnBoardActivity.class);
+            else
+                intent = new Intent(baseContext, HomeActivity.class);
         } else return;
 
         PowerManager powerManager = (PowerManager) baseContext.getSystemService(POWER_SERVICE);
@@ -192,9 +195,9 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
             }
             launchNotification(intent);
         } else if (notificationType.equalsIgnoreCase("RideRequest")) {
-            if (lastStatus.equalsIgnoreCase("DriverEnroute") || lastStatus.equalsIgnoreCase("PassengerOnBoard") || appPreferences.getLoggedInMode() == DataManager.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getType() || !appPreferences.isDriverServiceOnline())
+            if ("DriverEnroute".equalsIgnoreCase(lastStatus) || "PassengerOnBoard".equalsIgnoreCase(lastStatus) || appPreferences.getLoggedInMode() == DataManager.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getType() || !appPreferences.isDriverServiceOnline())
                 return;
-            else if (lastStatus.equalsIgnoreCase("ReadyForPickup"))
+            else if ("ReadyForPickup".equalsIgnoreCase(lastStatus))
                 return;
             intent = new Intent(baseContext, RideRequestActivity.class);
             intent.setAction(Intent.ACTION_MAIN);
@@ -269,10 +272,6 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
                 intent.putExtra("from_push_notification", true);
                 baseContext.startActivity(intent);
             }
-            if (isAppInForeground(baseContext)) {
-                intent.putExtra("from_push_notification", true);
-                baseContext.startActivity(intent);
-            }
             launchNotification(intent);
         } else if (notificationType.equalsIgnoreCase("url")) {
             pendingChange = true;
@@ -299,10 +298,6 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 intent.putExtra("othersData", othersData);
                 intent.putExtra("url", url);
-                intent.putExtra("from_push_notification", true);
-                baseContext.startActivity(intent);
-            }
-            if (isAppInForeground(baseContext)) {
                 intent.putExtra("from_push_notification", true);
                 baseContext.startActivity(intent);
             }

@@ -59,6 +59,7 @@ public class RideRequestQueue {
             long timestamp = System.currentTimeMillis() / 1000L;
             if ((timestamp - timeToInt) > 100L) {
                 processNext();
+                return;
             }
             HashMap<String, String> dataHashMap = new HashMap<>();
             dataHashMap.put("iRideRequestId", intent.getStringExtra("iRideRequestId"));

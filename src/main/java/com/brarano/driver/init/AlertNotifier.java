@@ -129,9 +129,8 @@ public class AlertNotifier {
      */
     private AlertNotifier keepScreenOn() {
         try {
-            // This is an exact class comparison, so a subclass of AppCompatActivity does not pass
-            // the check.
-            if (this.context.getClass() == AppCompatActivity.class) {
+            // This is an instanceof check, so any subclass of AppCompatActivity passes the check.
+            if (this.context instanceof AppCompatActivity) {
                 ((AppCompatActivity) this.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                         WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);

@@ -495,7 +495,7 @@ public class DriverPreferences implements DriverPreferenceStore {
     public void removeNotification(int notifId){
         // Works on a copy parsed from storage. Nothing changes on disk until the rewrite below.
         ArrayList<NotificationData> notificationDataArrayList = getNotifications();
-        for (int i = 0; i < notificationDataArrayList.size(); i++) {
+        for (int i = notificationDataArrayList.size() - 1; i >= 0; i--) {
             if (notificationDataArrayList.get(i).getNotifiId() == notifId){
                 notificationDataArrayList.remove(notificationDataArrayList.get(i));
             }

@@ -112,10 +112,12 @@ public class ReserveScreen {
             rejectButton.setVisibility(View.VISIBLE);
             rejectButton.hideLoading();
             // Start is shown only when the trip is more than 300000 ms (5 minutes) ahead.
-            // Otherwise its visibility is left as it was before this call.
+            // Otherwise it is hidden.
             if (reserveItem.getTripDate() - System.currentTimeMillis() > 5 * 60 * 1000L) {
                 startButton.setVisibility(View.VISIBLE);
                 startButton.hideLoading();
+            } else {
+                startButton.setVisibility(View.GONE);
             }
         } else if (reserveItem.getSituationId().toLowerCase().contains("pending")) {
             submitButton.setVisibility(View.VISIBLE);

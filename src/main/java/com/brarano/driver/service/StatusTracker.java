@@ -67,6 +67,9 @@ public class StatusTracker extends Service
 	private static final int SERVICE_STATUS_UPDATE_LOCATION = 1;
 	private static final int SERVICE_STATUS_SET_RIDE_PATH = 2;
 	private Handler handler;
+	private LocationListener locationListener;
+	private boolean trackingStopped;
+	private final Runnable goOnlineRetry = () -> goOnline();
 	private int mode = Service.START_STICKY;
 
 	private Long lastStartTime = System.currentTimeMillis();
@@ -181,7 +184,9 @@ public class StatusTracker extends Service
 		}
 		// The listener is registered for GPS only, at most every 2000 ms or 10 m of movement. Each
 		// fix is written to the session, which every tick re-reads.
-		LocationListener locationListener = new LocationListener() {
+		if (locationListener != null)
+			locationManager.removeUpdates(locationListener);
+		locationListener = new LocationListener() {
 			public void onLocationChanged(Location location) {
 				// Update location information in response to location changes
 				session.setLatitude(String.valueOf(location.getLatitude()));
@@ -261,9 +266,29 @@ public class StatusTracker extends Service
 		return null;
 	}
 
+	@Override
+	public void onDestroy()
+	{
+		releaseTracking();
+		super.onDestroy();
+	}
+
+	private void releaseTracking()
+	{
+		trackingStopped = true;
+		if (handler != null)
+			handler.removeCallbacks(goOnlineRetry);
+		if (locationListener != null)
+		{
+			((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+			locationListener = null;
+		}
+	}
+
 	@SuppressLint("WrongConstant")
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		context = this;
 		// A sticky restart can deliver a null intent. In that case nothing is started or stopped.
 		if (intent != null) {
 			String action = intent.getAction();
@@ -271,16 +296,18 @@ public class StatusTracker extends Service
 				case START_ACTION:
 					// Tracking stops by itself only when the last-alive time is older than
 					// maxOfflineMinutes (15 gives 900000 ms), no ride is in progress and the start
-					// was not forced. It then clears the online flags instead of entering the
-					// foreground.
+					// was not forced. It then enters the foreground only briefly, as
+					// startForegroundService requires, and clears the online flags.
 					if (System.currentTimeMillis() - session.getDriverServiceLastAlive() > maxOfflineMinutes * 60 * 1000
 							&& session.getRideStatus().isEmpty() && !intent.getBooleanExtra("force_start", false)) {
+						startForeground(1, buildForegroundNotification());
 						stopTracking(context, true);
 						getSession(context).setGoOnline("false");
 						goHomeIfIdle();
 					}
 					else
 					{
+					trackingStopped = false;
 					loadSettings();
 
 					Notification notification = buildForegroundNotification();
@@ -298,6 +325,7 @@ public class StatusTracker extends Service
 
 				if (handler != null)
 					handler.removeCallbacks(updateRunnable);
+				releaseTracking();
 				stopForeground(true);
 				stopSelf();
 				break;
@@ -353,7 +381,7 @@ public class StatusTracker extends Service
 
 							SetRidePathResponse data = (SetRidePathResponse) body.getData().get(0);
 
-							if (!data.geteRideStatus().isEmpty() && data.geteRideStatus() != null)
+							if (data.geteRideStatus() != null && !data.geteRideStatus().isEmpty())
 								handleRideStatus(data.geteRideStatus());
 							Log.d("trackerLog", "StateTracker=>callStateRidePath => check ServiceState=>call goOnlineApi");
 							onTrackingIdle();
@@ -409,7 +437,7 @@ public class StatusTracker extends Service
 							UpdateDriverLocationResponse data = (UpdateDriverLocationResponse) body.getData().get(0);
 							// A ride offer is queued only while no ride is in progress. Offers
 							// arriving during a ride are dropped.
-							if (!data.getiRideRequestId().isEmpty() && data.getiRideRequestId() != null)
+							if (data.getiRideRequestId() != null && !data.getiRideRequestId().isEmpty())
 							{
 								if(session.getRideStatus().equals(""))
 								{
@@ -501,9 +529,13 @@ public class StatusTracker extends Service
 					{
 
 						Log.d("trackerLog", "StateTracker=>Handler => call goOnlineApi");
-						// Each failure posts one more attempt after intervalMs on a new Handler.
-						// Removing updateRunnable does not cancel these attempts.
-						new Handler().postDelayed(() -> retryGoOnline(), intervalMs);
+						// A failure replaces any pending attempt with one after intervalMs.
+						// Stopping the service cancels it.
+						if (!trackingStopped)
+						{
+							handler.removeCallbacks(goOnlineRetry);
+							handler.postDelayed(goOnlineRetry, intervalMs);
+						}
 					}
 				});
 
@@ -554,7 +586,7 @@ public class StatusTracker extends Service
 				.setWhen(System.currentTimeMillis())
 				.setPriority(Notification.PRIORITY_HIGH);
 
-		// Vibrates on every start that passes the offline check.
+		// Vibrates on every start.
 		AlertNotifier.getInstanceWithType(context, "ChangeRide").vibrate();
 
 		Intent intentNotification = new Intent(context, SplashActivity.class);

@@ -62,9 +62,11 @@ public class AccountBankActivity extends BaseActivity<AbstractAccountBankBinding
             StringBuilder ibanDigits = new StringBuilder();
             for (int i = 0; i < shiftedIban.length(); i++) {
                 // Letters A to Z map to 10 to 35, e.g. 'I' gives 18 and 'R' gives 27; digits map
-                // to themselves. A character with no value gives -1, and that '-' makes new
-                // BigInteger throw NumberFormatException.
+                // to themselves. A character with no value gives -1, and the IBAN is then
+                // invalid.
                 int converted = Character.getNumericValue(shiftedIban.charAt(i));
+                if (converted < 0)
+                    return false;
                 ibanDigits.append(converted);
             }
             BigInteger finalResult = new BigInteger(ibanDigits.toString());
@@ -124,8 +126,8 @@ public class AccountBankActivity extends BaseActivity<AbstractAccountBankBinding
             try {
                 HashMap<String, String> postField = new HashMap<>();
                 postField.put("iDriverId", viewModel2.getDataManager().getDriverId());
-                postField.put("vShebaCode", shebaInput.getText().toString());
-                postField.put("vCardNumber", cardNumberInput.getText().toString());
+                postField.put("vShebaCode", sheba);
+                postField.put("vCardNumber", cardNumber);
                 // Always sent as this fixed name, whatever the bound bankName field shows.
                 postField.put("vBankName", "Mellat_Bank");
                 // Success comes back as request code 1023, which closes the screen.

@@ -54,7 +54,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     /**
-     * Set in onResume and not cleared anywhere in this class, so it holds the last resumed screen.
+     * Set in onResume and cleared in onDestroy if it still points to the destroyed screen.
      */
     public static BaseActivity currentActivity;
     /**
@@ -75,6 +75,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     private T binding;
     private V viewModel;
+    private final PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener();
     protected ICallApi api;
     public String className = getClass().getName();
 
@@ -301,7 +302,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         AppUtils.setupFont(this);
         setupBinding();
         SharedPreferences prefs = getSharedPreferences("fanava_driver_pref", Context.MODE_PRIVATE);
-        prefs.registerOnSharedPreferenceChangeListener(new PreferenceChangeListener());
+        prefs.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
         AnalyticsLogger.getInstance().logPageViewed(getClass().getCanonicalName());
     }
 
@@ -309,6 +310,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     protected void onDestroy() {
         // Detaches the watcher before the activity is destroyed.
         ir.briletia.netwatch.NetWatch.unregister(this);
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
         super.onDestroy();
     }
 

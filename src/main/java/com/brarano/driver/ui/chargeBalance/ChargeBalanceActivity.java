@@ -72,9 +72,15 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
             return;
         }
         String value = CurrencyFormatter.normalizeNumber(binding3.amountInput.getText().toString());
-        // Long.valueOf throws NumberFormatException if the normalized text is not a whole number.
+        // A normalized text that is not a whole number gets the same alert.
         // For example, 30000 passes the check below and 25000 is refused unless it is listed.
-        Long price = Long.valueOf(value);
+        Long price;
+        try {
+            price = Long.valueOf(value);
+        } catch (NumberFormatException e) {
+            DialogUtils.showAlertDialog(ChargeBalanceActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
+            return;
+        }
         // an amount that is not one of the listed prices must be a multiple of 10000
         if (!isPriceListed(value) && price % 10000 != 0) {
             DialogUtils.showToast(this, getResources().getString(R.string.zain_constrain_price));
@@ -169,6 +175,9 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
      * number does not count as listed.
      */
     private boolean isPriceListed(String value) {
+        if (paymentPrices == null) {
+            return false;
+        }
         for (int i = 0; i < paymentPrices.size(); i++) {
             if (paymentPrices.get(i).getvAmount().contentEquals(value)) {
                 return true;

@@ -12,11 +12,15 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FusedLocationProviderApi {
 
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
+
+    private final Map<LocationListener, android.location.LocationListener> forwarders = new HashMap<>();
 
     FusedLocationProviderApi() {
     }
@@ -37,11 +41,22 @@ public class FusedLocationProviderApi {
                 listener.onLocationChanged(location);
             }
         };
+        forwarders.put(listener, forwarder);
         List<String> existing = manager.getAllProviders();
         for (String provider : PROVIDERS) {
             if (existing.contains(provider)) {
                 manager.requestLocationUpdates(provider, request.getMinUpdateMillis(), 0f, forwarder, Looper.getMainLooper());
             }
+        }
+    }
+
+    /**
+     * Stops the updates that requestLocationUpdates started for the listener.
+     */
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        android.location.LocationListener forwarder = forwarders.remove(listener);
+        if (forwarder != null) {
+            ((LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(forwarder);
         }
     }
 

@@ -260,6 +260,8 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
                 try {
                     if (!AppUtils.isPackageInstalled("com.google.android.apps.maps", getPackageManager())) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.apps.maps")));
+                    } else if (currentLatLng == null) {
+                        DialogUtils.showToast(DriverInRoutActivity.this, getResources().getString(R.string.location_incorrect));
                     } else {
                         // Needs a location fix, because currentLatLng supplies the start point of
                         // the directions.
@@ -339,6 +341,8 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
                 try {
                     if (!AppUtils.isPackageInstalled("com.sygic.aura", getPackageManager())) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sygic.aura")));
+                    } else if (currentLatLng == null) {
+                        DialogUtils.showToast(DriverInRoutActivity.this, getResources().getString(R.string.location_incorrect));
                     } else {
                         // Sygic takes longitude before latitude for both points. This also needs a
                         // location fix for the start point.
@@ -529,6 +533,12 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
 
     @Override
     protected void onDestroy() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 

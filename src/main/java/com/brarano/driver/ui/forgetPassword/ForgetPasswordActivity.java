@@ -36,13 +36,13 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding, 
     }
 
     /**
-     * The alert shows only when the input is neither numeric nor a match for the pattern. The
+     * The alert shows when the input is not numeric or does not match the pattern. The
      * pattern accepts 11 characters with a leading 0, as in "09123456789", or 10 characters
      * without it.
      */
     private boolean validatePhoneNumber(){
         boolean valid = true;
-        if(!DialogUtils.isNumeric(phoneNumberInput.getText().toString()) &&
+        if(!DialogUtils.isNumeric(phoneNumberInput.getText().toString()) ||
                 !DialogUtils.matchesPattern(phoneNumberInput.getText().toString(), "^[0][9,7]{1}\\d{9}$|^[9,7]{1}\\d{9}$")){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention),
                     getResources().getString(R.string.validation_phonenumber), getResources().getString(R.string.ok), null);

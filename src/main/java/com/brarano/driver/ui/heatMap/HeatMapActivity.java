@@ -91,10 +91,13 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
     }
 
     /**
-     * Requires map to be set by onMapReady first. Stored latitude and longitude must parse as
+     * Does nothing until map is set by onMapReady. Stored latitude and longitude must parse as
      * doubles, or parseDouble throws.
      */
     private void drawHeatMap() {
+        if (map == null) {
+            return;
+        }
         LatLng showcaseSIS = new LatLng(Double.parseDouble(viewModel8.getDataManager().getLatitude()), Double.parseDouble(viewModel8.getDataManager().getLongitude()));
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(showcaseSIS, 9));
 
@@ -113,8 +116,13 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
         // The provider and overlay are created only on the first call. Later calls keep them and
         // just clear cached tiles so tiles are requested again.
         if (tileProvider == null) {
+            MarkerLayer layer = markerLayers.get(getResources().getString(R.string.location));
+            if (layer == null || layer.getPoints().isEmpty()) {
+                return;
+            }
             tileProvider = new com.google.maps.android.heatmaps.HeatmapTileProvider.Builder()
-                    .data(markerLayers.get(getResources().getString(R.string.location)).getPoints())
+                    .data(layer.getPoints())
+                    .gradient(gradient)
                     .build();
 
             tileOverlay = map.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));
@@ -229,5 +237,9 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
 
         UiSettings settings = googleMap.getUiSettings();
         settings.setRotateGesturesEnabled(false);
+
+        if (requests != null) {
+            drawHeatMap();
+        }
     }
 }

@@ -307,7 +307,7 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
 
     public void openAccountPage() {
         this.setupPager(this.pager);
-        this.selectPage(1);
+        this.selectPage(2);
         (new Handler()).postDelayed(() -> {
             this.selectFirstPageNow();
         }, 250L);

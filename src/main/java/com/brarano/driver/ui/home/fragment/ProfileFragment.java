@@ -143,11 +143,16 @@ public class ProfileFragment extends BaseHomeFragment {
             if (isIraqRegion) {
                 // The Iraq region shows the stored string verbatim. Otherwise it is parsed as JSON
                 // and the "iran" and "detail" values are joined around a fixed literal; a non-JSON
-                // number or a missing key throws, and the catch skips every line below.
+                // number or a missing key throws, and the stored string is shown verbatim instead.
                 pelaqText.setText(prefs.getVehicleRegistrationNumber());
             } else {
-                JSONObject plate = (JSONObject) new JSONParser().parse(prefs.getVehicleRegistrationNumber());
-                pelaqText.setText(plate.get("iran").toString() + " ایران " + plate.get("detail").toString());
+                try {
+                    JSONObject plate = (JSONObject) new JSONParser().parse(prefs.getVehicleRegistrationNumber());
+                    pelaqText.setText(plate.get("iran").toString() + " ایران " + plate.get("detail").toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    pelaqText.setText(prefs.getVehicleRegistrationNumber());
+                }
             }
             taxiCompanyText.setText(prefs.getCompanyName());
             driverCodeText.setText(prefs.getDriverId());

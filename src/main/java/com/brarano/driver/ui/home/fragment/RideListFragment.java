@@ -173,6 +173,9 @@ public class RideListFragment extends BaseHomeFragment {
             };
             rideRecyclerView.addOnScrollListener(scrollListener);
             // This is the initial request: page 0 is sent as page_index 1.
+            rides.clear();
+            pageIndex = 1;
+            firstVisiblePosition = 0;
             loadRides(0);
         } catch (Exception e) {
             e.printStackTrace();

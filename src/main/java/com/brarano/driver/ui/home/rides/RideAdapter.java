@@ -58,6 +58,10 @@ public class RideAdapter extends RecyclerView.Adapter<RideAdapter.RideViewHolder
                 holder.secondDestinationText.setVisibility(View.VISIBLE);
                 holder.secondDestinationAddressText.setVisibility(View.VISIBLE);
                 holder.secondDestinationAddressText.setText(rides.get(position).getvDestinationAddress2());
+            } else {
+                holder.secondDestinationText.setVisibility(View.GONE);
+                holder.secondDestinationAddressText.setVisibility(View.GONE);
+                holder.secondDestinationAddressText.setText(null);
             }
 
             // The position is captured at bind time, and onRideClicked reads the ride at that

@@ -73,10 +73,11 @@ public class ListNewsActivity extends BaseActivity<ListNewsBinding, ListNewsView
     @Override
     public void showNews(List<MyNewsResponse> rides) {
         try {
-            // The empty-result text is only hidden here and never shown again, so once rows appear
-            // it stays hidden.
+            // The empty-result text is hidden when rows arrive and shown again for an empty list.
             if (rides.size() > 0) {
                 resultText.setVisibility(View.GONE);
+            } else {
+                resultText.setVisibility(View.VISIBLE);
             }
             // Stops the swipe spinner that refreshNews started.
             if (swipeRefresh != null && swipeRefresh.isRefreshing())

@@ -11,13 +11,14 @@ import com.brarano.driver.data.model.api.base.BaseResponse;
 import com.brarano.driver.init.DialogUtils;
 import com.brarano.driver.ui.base.BaseViewModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Response;
 
 /**
- * Fetches the news list and hands non-empty results to the view.
+ * Fetches the news list and hands the results to the view.
  */
 public class ListNewsViewModel extends BaseViewModel<ListNewsView> {
     Activity activity;
@@ -28,7 +29,7 @@ public class ListNewsViewModel extends BaseViewModel<ListNewsView> {
 
     @Override
     public void onSuccess(Object response, int requestCode) {
-        // A null body is ignored without any message, and so is a response that is not successful.
+        // A null body or a response that is not successful shows an empty list without any message.
         BaseResponse baseResponse = (BaseResponse) ((Response) response).body();
         if (baseResponse != null) {
             try {
@@ -37,15 +38,19 @@ public class ListNewsViewModel extends BaseViewModel<ListNewsView> {
                         // Must match the request code passed in fetchNews.
                         case 1050:
                             List<MyNewsResponse> rides = baseResponse.getData();
-                            // An empty list never reaches showNews, so the view keeps its previous
+                            // An empty list still reaches showNews, so the view drops its previous
                             // rows.
                             if (rides != null && !rides.isEmpty() && rides.size() > 0) {
                                 getNavigator().showNews(rides);
+                            } else {
+                                getNavigator().showNews(new ArrayList<MyNewsResponse>());
                             }
                             break;
                         default:
                             break;
                     }
+                } else if (requestCode == 1050) {
+                    getNavigator().showNews(new ArrayList<MyNewsResponse>());
                 }
             } catch (Exception e) {
 
@@ -54,6 +59,8 @@ public class ListNewsViewModel extends BaseViewModel<ListNewsView> {
                         .getResources().getString(R.string.problem), null, null);
                 e.printStackTrace();
             }
+        } else if (requestCode == 1050) {
+            getNavigator().showNews(new ArrayList<MyNewsResponse>());
         }
 
     }

@@ -28,7 +28,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     private void onNewsClicked(int position, View view) {
         // The id is passed through a static field, so it must be set before the activity starts.
         DetailNewsActivity.newsId = news.get(position).getiNewsId();
-        context.startActivity(new Intent(context, DetailNewsActivity.class));
+        Context viewContext = view.getContext();
+        viewContext.startActivity(new Intent(viewContext, DetailNewsActivity.class));
     }
 
     @Override
@@ -47,9 +48,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     @Override
     public NewsViewHolder onCreateViewHolder(ViewGroup parent,
                                              int viewType) {
-        // Stored statically so click handling can start activities. Every new holder overwrites
+        // Stored statically as the application context. Every new holder overwrites
         // it.
-        context = parent.getContext();
+        context = parent.getContext().getApplicationContext();
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, null);
         NewsViewHolder rideViewHolder = new NewsViewHolder(v);
         return rideViewHolder;

@@ -78,13 +78,15 @@ public class ListReserveActivity extends BaseActivity<ListReserveBinding, ListRe
     }
 
     /**
-     * The view model calls this only with a non-null, non-empty list.
+     * The view model calls this with an empty list when the server has none.
      */
     @Override
     public void onReservesLoaded(List<MyReserveResponse> reserves) {
         try {
             if(reserves.size()>0){
                 resultText.setVisibility(View.GONE);
+            } else {
+                resultText.setVisibility(View.VISIBLE);
             }
             // Ends the spinner started by a pull-to-refresh. On the first load it isn't
             // refreshing.

@@ -11,6 +11,7 @@ import com.brarano.driver.data.model.api.base.BaseResponse;
 import com.brarano.driver.init.DialogUtils;
 import com.brarano.driver.ui.base.BaseViewModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -39,10 +40,12 @@ public class ListReserveViewModel extends BaseViewModel<ListReserveView> {
                         // reserve list request
                         case 1038:
                             List<MyReserveResponse> data = responseBody.getData();
-                            // An empty or null list never reaches the view, so the current list
-                            // stays as it is.
+                            // An empty or null list reaches the view as an empty list, so the
+                            // current list is cleared.
                             if (null != data && !data.isEmpty() && data.size() > 0) {
                                 getNavigator().onReservesLoaded(data);
+                            } else {
+                                getNavigator().onReservesLoaded(new ArrayList<MyReserveResponse>());
                             }
                             break;
                         // start reserve request

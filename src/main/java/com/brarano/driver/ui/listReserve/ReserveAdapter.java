@@ -128,6 +128,10 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.ReserveV
                 dataViewHolder.destinationTwoText.setVisibility(View.VISIBLE);
                 dataViewHolder.destinationTwoAddressText.setVisibility(View.VISIBLE);
                 dataViewHolder.destinationTwoAddressText.setText(reserves.get(position).getvDestinationAddress2());
+            } else {
+                dataViewHolder.destinationTwoText.setVisibility(View.GONE);
+                dataViewHolder.destinationTwoAddressText.setVisibility(View.GONE);
+                dataViewHolder.destinationTwoAddressText.setText("");
             }
 
             dataViewHolder.fareText.setText(reserves.get(position).getfTotalFarePayable());
@@ -135,6 +139,8 @@ public class ReserveAdapter extends RecyclerView.Adapter<ReserveAdapter.ReserveV
             // only the first reserve can be started
             if (position != 0) {
                 dataViewHolder.startButton.setVisibility(View.GONE);
+            } else {
+                dataViewHolder.startButton.setVisibility(View.VISIBLE);
             }
             // The position is captured at bind time, and the click acts on the reserve at that
             // index.

@@ -26,6 +26,7 @@ public class LoginViewModel extends BaseViewModel<LoginView> {
 
     @Override
     public void onSuccess(Object response, int requestCode) {
+        setLoading(false);
         try {
             BaseResponse baseResponse = ((Response<BaseResponse>) response).body();
             if (baseResponse.getSettings().isSuccess()) {

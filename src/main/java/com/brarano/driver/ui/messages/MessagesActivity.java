@@ -128,6 +128,9 @@ public class MessagesActivity extends BaseActivity<MessagesBinding, MessagesView
         if (messages.isEmpty()) {
             noMessageLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+        } else {
+            noMessageLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
         }
         adapter.setNotifications(messages);
     }
@@ -163,7 +166,7 @@ public class MessagesActivity extends BaseActivity<MessagesBinding, MessagesView
     protected void onNewIntent(Intent intent) {
         Bundle extras = intent.getExtras();
 
-        String type = extras.getString("eNotificationType");
+        String type = extras != null ? extras.getString("eNotificationType") : null;
 
         super.onNewIntent(intent);
 

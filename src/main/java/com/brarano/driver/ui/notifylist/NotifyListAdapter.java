@@ -91,6 +91,9 @@ public class NotifyListAdapter  extends RecyclerView.Adapter<NotifyListAdapter.V
                 holder.destinationTwoLabel.setVisibility(View.VISIBLE);
                 holder.destinationTwoAddressText.setVisibility(View.VISIBLE);
                 holder.destinationTwoAddressText.setText(this.rides.get(position).getvDestinationAddress2());
+            }else{
+                holder.destinationTwoLabel.setVisibility(View.GONE);
+                holder.destinationTwoAddressText.setVisibility(View.GONE);
             }
             // The listener captures the position bound at this moment.
             holder.itemView.setOnClickListener((v)->{

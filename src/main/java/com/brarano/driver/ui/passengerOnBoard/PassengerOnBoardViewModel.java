@@ -162,8 +162,8 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                                 ridePriceText = activity.getResources().getString(R.string.ride_price) + " " + numberToFormat + " " + activity.getResources().getString(R.string.ride_price2) + " " + cash + " " + activity.getResources().getString(R.string.ride_price3);
                             }
                             priceText.set(ridePriceText);
-                            // cashEnabled is only ever set to false in this class. Payment types
-                            // outside these four keep the previous colour and status text.
+                            // Cash and MPOS enable cashEnabled, Credit and Organization disable it.
+                            // Payment types outside these four keep the previous colour and status text.
                             if (rideDetails.getePaymentType().equalsIgnoreCase("Credit")) {
                                 paymentColor.set(activity.getResources().getColor(R.color.red_color));
                                 paymentStatusText.set(activity.getResources().getString(R.string.no_cash));
@@ -171,9 +171,11 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                             } else if (rideDetails.getePaymentType().equalsIgnoreCase("Cash")) {
                                 paymentColor.set(activity.getResources().getColor(R.color.green_800));
                                 paymentStatusText.set(activity.getResources().getString(R.string.is_cash));
+                                cashEnabled.set(true);
                             } else if (rideDetails.getePaymentType().equalsIgnoreCase("MPOS")) {
                                 paymentColor.set(activity.getResources().getColor(R.color.green_800));
                                 paymentStatusText.set(activity.getResources().getString(R.string.is_cash));
+                                cashEnabled.set(true);
                             } else if (rideDetails.getePaymentType().equalsIgnoreCase("Organization")) {
                                 paymentColor.set(activity.getResources().getColor(R.color.red_color));
                                 paymentStatusText.set(activity.getResources().getString(R.string.no_cash));
@@ -269,9 +271,13 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
     }
 
     /**
-     * Needs rideDetails from a 1006 response. Returning false leaves the long click unconsumed.
+     * Does nothing until rideDetails arrives from a 1006 response. Returning false leaves the long
+     * click unconsumed.
      */
     public boolean onPaymentMethodLongClick(View v) {
+        if (rideDetails == null) {
+            return false;
+        }
         getNavigator().openPaymentScreen(rideDetails.getePaymentType());
         return false;
     }

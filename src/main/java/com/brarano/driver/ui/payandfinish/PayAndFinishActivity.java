@@ -257,6 +257,6 @@ public class PayAndFinishActivity extends BaseActivity<PayAndFinishBinding, PayA
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -105,6 +105,14 @@ public class ReadyForPickupActivity extends BaseActivity<ReadyForPickupBinding, 
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onDestroy();
+    }
+
     private void reloadRideDetails() {
         fetchRideDetails();
     }

@@ -132,8 +132,8 @@ public class ReadyForPickupViewModel extends BaseViewModel<ReadyForPickupView> {
             startCountup();
         } else {
             if (seconds.get() == 0) {
-                updateDelayMessage();
                 minutes.set(minutes.get() - 1);
+                updateDelayMessage();
                 // Set to 60 so the decrement below leaves 59.
                 seconds.set(60);
             }
@@ -179,7 +179,7 @@ public class ReadyForPickupViewModel extends BaseViewModel<ReadyForPickupView> {
                     public void onCancel() {
                         // Reads the number at click time; rideDetails is null until a ride-details
                         // response succeeds.
-                        getNavigator().onCallPassengerSelected(rideDetails.getvPassengerMobileNumber());
+                        getNavigator().onCallPassengerSelected(rideDetails != null ? rideDetails.getvPassengerMobileNumber() : null);
                     }
                 });
     }

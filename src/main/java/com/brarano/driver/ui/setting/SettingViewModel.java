@@ -47,6 +47,10 @@ public class SettingViewModel extends BaseViewModel<SettingView> {
             case 1029: // About
                 // Only the first entry of the about data is used, and it is cast to AboutResponse.
                 List aboutData = body.getData();
+                if (aboutData == null || aboutData.isEmpty()) {
+                    ((SettingActivity) activity).showAboutError(body.getSettings().getMessage());
+                    break;
+                }
                 ((SettingActivity) activity).openAboutPage((AboutResponse) aboutData.get(0));
                 break;
 

@@ -99,6 +99,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
     }
 
     private void runRoutingCheck() {
+        handler.removeCallbacks(routeRunnable);
         routeRunnable.run();
     }
 
@@ -344,6 +345,9 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
                 enableStatusTracking();
                 getViewModel().setRouteState(getViewModel().routePassengerOnBoard);
 
+            } else {
+                enableStatusTracking();
+                getViewModel().setRouteState(getViewModel().routeHome);
             }
         } else {
             enableStatusTracking();

@@ -39,7 +39,7 @@ public class SplashViewModel extends BaseViewModel<SplashView> {
     public SplashViewModel(DataManager dataManager) {
         super(dataManager);
         if (getDataManager().getVersionLanguage() != null) {
-            getDataManager().getVersionLanguage().isEmpty();
+            if (!getDataManager().getVersionLanguage().isEmpty()) languageVersion = Integer.parseInt(getDataManager().getVersionLanguage());
         }
     }
 

@@ -76,6 +76,8 @@ public class SupportAdapter extends RecyclerView.Adapter<com.brarano.driver.ui.s
         // Only topics with sub-topics make the icon visible here.
         if (counts[position] > 0) {
             holder.childIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.childIcon.setVisibility(View.GONE);
         }
         // The listener captures the position passed to this bind.
         holder.itemView.setOnClickListener(view -> onItemClick(position, view));

@@ -24,8 +24,8 @@ public class SupportChildAdapter extends RecyclerView.Adapter<com.brarano.driver
     private List<SupportCabResponse> items;
     private ProgressDialog progressDialog;
     /**
-     * Static and shared by every instance. It is set in onCreateViewHolder and used by clicks to
-     * start the message screen.
+     * Static and shared by every instance. It holds the application context and is set in
+     * onCreateViewHolder.
      */
     public static Context context;
 
@@ -39,7 +39,7 @@ public class SupportChildAdapter extends RecyclerView.Adapter<com.brarano.driver
         // startActivity.
         SendToMessageSupportActivity.supportTopicId = items.get(adapterPosition).getiSupportTopicId();
         SendToMessageSupportActivity.pageTitle = items.get(adapterPosition).getvText();
-        context.startActivity(new Intent(context, SendToMessageSupportActivity.class));
+        view.getContext().startActivity(new Intent(view.getContext(), SendToMessageSupportActivity.class));
     }
 
     @Override
@@ -52,12 +52,12 @@ public class SupportChildAdapter extends RecyclerView.Adapter<com.brarano.driver
     @Override
     public com.brarano.driver.ui.supportChild.SupportChildAdapter.SupportChildItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        context = parent.getContext();
+        context = parent.getContext().getApplicationContext();
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_support, null);
         SupportChildItemViewHolder viewHolder = new SupportChildItemViewHolder(view);
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(context.getResources().getString(R.string.please_wait));
+        progressDialog = new ProgressDialog(parent.getContext());
+        progressDialog.setMessage(parent.getContext().getResources().getString(R.string.please_wait));
         progressDialog.setCancelable(true);
 
         return viewHolder;

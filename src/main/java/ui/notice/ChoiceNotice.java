@@ -34,12 +34,12 @@ public class ChoiceNotice extends NoticeBase {
     }
 
     /**
-     * Same reuse rule as SimpleNotice.obtain. Because current is shared, switching notice type
+     * Reuses current only while it belongs to the same activity instance. Because current is shared, switching notice type
      * replaces it.
      */
     static ChoiceNotice obtain(AppCompatActivity activity, boolean reInitialise) {
         if (NoticeBase.current instanceof ChoiceNotice) {
-            if (activity.getClass() != NoticeBase.current.activity.getClass()) {
+            if (activity != NoticeBase.current.activity) {
                 NoticeBase.current = new ChoiceNotice(activity, NoticeBase.current);
             }
         } else {

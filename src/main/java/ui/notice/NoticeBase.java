@@ -16,7 +16,7 @@ public abstract class NoticeBase {
     ViewGroup container;
     AppCompatActivity activity;
     /**
-     * Shared by all activities. obtain() replaces it when the type or the activity class changes.
+     * Shared by all activities. obtain() replaces it when the type or the activity instance changes.
      */
     static NoticeBase current;
     int position = NoticePositions.positionBottom;
@@ -55,6 +55,7 @@ public abstract class NoticeBase {
         if (dismissing) {
             return false;
         }
+        final NoticeListener dismissListener = listener;
         // The view's tag must be the Integer position set by showView. The view slides out by its
         // own height: down for bottom, up otherwise.
         view.animate().translationY(
@@ -72,7 +73,7 @@ public abstract class NoticeBase {
                 }
                 container.removeView(child);
                 onStackChanged(false);
-                if (listener != null) listener.onDismiss();
+                if (dismissListener != null) dismissListener.onDismiss();
                 super.onAnimationEnd(animation);
             }
         }).start();

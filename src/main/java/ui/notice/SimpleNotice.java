@@ -28,12 +28,12 @@ public class SimpleNotice extends NoticeBase {
     }
 
     /**
-     * Reuses current when it is a SimpleNotice from the same activity class. Otherwise a new one
+     * Reuses current when it is a SimpleNotice from the same activity instance. Otherwise a new one
      * is built that carries over the previous notice's position, stacking and listener.
      */
     static SimpleNotice obtain(AppCompatActivity activity, boolean reInitialise) {
         if (NoticeBase.current instanceof SimpleNotice) {
-            if (activity.getClass() != NoticeBase.current.activity.getClass()) {
+            if (activity != NoticeBase.current.activity) {
                 NoticeBase.current = new SimpleNotice(activity, NoticeBase.current);
             }
         } else {

@@ -230,7 +230,9 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
     public void callPassenger() {
         AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.callPassengerEvent);
         // ACTION_DIAL opens the dialer with the number filled in and does not place the call. No
-        // call permission is needed.
+        // call permission is needed. Nothing is dialled before the ride details arrive.
+        if (getViewModel().rideDetails == null)
+            return;
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getViewModel().rideDetails.getvPassengerMobileNumber())));
     }
 
@@ -574,6 +576,17 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
     }
 
     @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void drawMapPath(List<MapPathData> result) {
         try {
             // Adds one polyline per path and recentres on the stored driver position at zoom 12
@@ -749,6 +762,8 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
                     boolean isAppInstalled = AppUtils.isPackageInstalled("com.google.android.apps.maps", getPackageManager());
                     if (!isAppInstalled) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.apps.maps")));
+                    } else if (currentLatLng == null) {
+                        DialogUtils.showToast(PassengerOnBoardActivity.this, getResources().getString(R.string.location_incorrect));
                     } else {
                         // Routes from the driver's current position to the ride destination. The
                         // position comes from currentLatLng, so a location fix is needed before
@@ -841,6 +856,8 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
                     boolean isAppInstalled = AppUtils.isPackageInstalled("com.sygic.aura", getPackageManager());
                     if (!isAppInstalled) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sygic.aura")));
+                    } else if (currentLatLng == null) {
+                        DialogUtils.showToast(PassengerOnBoardActivity.this, getResources().getString(R.string.location_incorrect));
                     } else {
                         // The current position is written longitude first, then latitude. The
                         // destination follows latitude first.

@@ -30,8 +30,8 @@ public class SupportAdapter extends RecyclerView.Adapter<com.brarano.driver.ui.s
     private ProgressDialog progressDialog;
 
     /**
-     * Static and shared by every instance. It is set in onCreateViewHolder and used by clicks to
-     * start activities.
+     * Static and shared by every instance. It holds the application context and is set in
+     * onCreateViewHolder.
      */
     public static Context context;
 
@@ -56,7 +56,7 @@ public class SupportAdapter extends RecyclerView.Adapter<com.brarano.driver.ui.s
                     SupportChildActivity.childItems.add(subTopics.get(j));
                 }
             }
-            context.startActivity(new Intent(context, SupportChildActivity.class));
+            view.getContext().startActivity(new Intent(view.getContext(), SupportChildActivity.class));
 
         } else {
 
@@ -64,7 +64,7 @@ public class SupportAdapter extends RecyclerView.Adapter<com.brarano.driver.ui.s
             // starts.
             SendToMessageSupportActivity.supportTopicId = topics.get(adapterPosition).getiSupportTopicId();
             SendToMessageSupportActivity.pageTitle = topics.get(adapterPosition).getvText();
-            context.startActivity(new Intent(context, SendToMessageSupportActivity.class));
+            view.getContext().startActivity(new Intent(view.getContext(), SendToMessageSupportActivity.class));
         }
 
     }
@@ -86,12 +86,12 @@ public class SupportAdapter extends RecyclerView.Adapter<com.brarano.driver.ui.s
     @Override
     public com.brarano.driver.ui.support.SupportAdapter.SupportItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        context = parent.getContext();
+        context = parent.getContext().getApplicationContext();
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_support, null);
         SupportItemViewHolder viewHolder = new SupportItemViewHolder(view);
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(context.getResources().getString(R.string.please_wait));
+        progressDialog = new ProgressDialog(parent.getContext());
+        progressDialog.setMessage(parent.getContext().getResources().getString(R.string.please_wait));
         progressDialog.setCancelable(true);
 
         return viewHolder;

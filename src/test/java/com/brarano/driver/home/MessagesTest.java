@@ -15,6 +15,8 @@ import com.brarano.driver.preferences.DriverPreferences;
 import com.brarano.driver.ui.home.HomeActivity;
 import com.brarano.driver.ui.messages.MessagesActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,6 +49,13 @@ public class MessagesTest extends HomeTestBase {
         clickInDialog(R.id.btn_question_yes);
         assertEquals(0, store.getNotifications().size());
         assertEquals(View.VISIBLE, messages.findViewById(R.id.no_message).getVisibility());
+
+        // A message that comes in while the screen is open brings the list back.
+        store.addNotification(message(2, "Info", ""));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(messages,
+                new Intent(messages, MessagesActivity.class).putExtra("eNotificationType", "Info"));
+        waitUntil("the new row", () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, messages.findViewById(R.id.no_message).getVisibility());
     }
 
     private static NotificationData message(int id, String type, String url) {

@@ -56,6 +56,7 @@ public class AccountBankTest extends HostScreenTestBase {
                 {"DE560120000000123456789012", CARD},        // valid mod 97, but not "ir"
                 {SHEBA, "123456789"},                        // card of 9 characters
                 {"IR700120000000123456789012", CARD},        // check digits off by one
+                {"IR690120000000 123456789012", CARD},       // a space inside the Sheba
         };
         for (String[] input : refused) {
             screen.getBinding().shebaEdit.setText(input[0]);

@@ -79,6 +79,11 @@ public class ChargeBalanceTest extends HostScreenTestBase {
         waitUntil("the alert", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
 
+        // Too long for a number: the same alert.
+        done(screen.getBinding(), "99999999999999999999");
+        waitUntil("the alert", () -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
         done(screen.getBinding(), "25000");
         assertEquals(screen.getString(R.string.zain_constrain_price), toastText());
         assertEquals(0, payments().size());

@@ -1,9 +1,12 @@
 package com.brarano.driver.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import com.brarano.driver.R;
 import com.brarano.driver.ui.heatMap.HeatMapActivity;
@@ -12,8 +15,10 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The heat map: driver_hitmap's points drawn as a heat-map tile layer, the camera at the driver. */
 public class HeatMapTest extends HostScreenTestBase {
@@ -37,5 +42,23 @@ public class HeatMapTest extends HostScreenTestBase {
         assertNotSame(TileProvider.NO_TILE, tehran);
         assertTrue(tehran.data.length > 0);
         assertSame(TileProvider.NO_TILE, heat.getTile(0, 0, 9));
+    }
+
+    @Test
+    public void noWaitingRequestsDrawNoHeatAndShowNoAlert() {
+        synchronized (data()) {
+            for (JsonElement ride : data().getAsJsonArray("rides")) {
+                ride.getAsJsonObject().addProperty("eRideStatus", "Finished");
+            }
+        }
+        logIn();
+        HeatMapActivity screen = startByIntent(HeatMapActivity.class).get();
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitUntil("the camera at the driver", () -> map[0] != null && map[0].getCameraPosition().zoom == 9f);
+        assertTrue(map[0].getTileOverlays().isEmpty());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }

@@ -71,20 +71,23 @@ public class ReservePanelTest extends ReserveTestBase {
     public void anAcceptedReserveRejectsAndStartsOnlyMoreThanFiveMinutesAhead() {
         synchronized (data()) {
             reserve(503).addProperty("tripDate", System.currentTimeMillis() + 4 * 60000L);
+            reserve(502).addProperty("situationId", "accepted");
+            reserve(502).addProperty("driverId", 1);
         }
         HomeActivity home = logIn();
         home.findViewById(R.id.reserveIcon).performClick();
         RecyclerView list = home.findViewById(R.id.kenar_recycler);
-        waitUntil("the public list", () -> count(list) == 2);
+        waitUntil("the public list", () -> count(list) == 1);
         home.findViewById(R.id.kenar_switch).performClick();
-        waitUntil("my list", () -> count(list) == 1);
+        waitUntil("my list", () -> count(list) == 2);
+        // Resalat's trip is a day ahead, so it can start; Azadi's, picked next, can't.
+        row(list, R.id.source_text, "Resalat Square").performClick();
+        waitUntil("Resalat's reserve", () -> text(home, R.id.stop_in_route_data).equals("15 minutes stop"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_final_reserve_start).getVisibility());
         row(list, R.id.source_text, "Azadi Square").performClick();
-        waitUntil("reject", () -> home.findViewById(R.id.btn_final_reserve_reject).getVisibility() == View.VISIBLE);
+        waitUntil("Azadi's reserve", () -> text(home, R.id.stop_in_route_data).equals(home.getString(R.string.no)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_final_reserve_reject).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.btn_final_reserve_start).getVisibility());
-        synchronized (data()) {
-            reserve(502).addProperty("situationId", "accepted");
-            reserve(502).addProperty("driverId", 1);
-        }
         home.findViewById(R.id.btn_final_reserve_reject).performClick();
         waitUntil("the reject", () -> situation(503).equals("pending") && shows(home, home.getString(R.string.reserve_rejected)));
         row(list, R.id.source_text, "Resalat Square");

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.location.LocationManager;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +23,7 @@ import com.brarano.driver.ui.readyForPickup.ReadyForPickupActivity;
 import com.google.android.gms.maps.GoogleMap;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** On the way to the pickup: the ride, its route, trip info, the navigate chooser, arrived, cancel. */
@@ -70,11 +74,28 @@ public class EnRouteTest extends RideTestBase {
         synchronized (data()) {
             ride().addProperty("vDestinationAddress2", "");
         }
+        // No location fix yet.
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
         DriverInRoutActivity enRoute = openRideAt("DriverEnroute", DriverInRoutActivity.class);
         // One destination: pickup, destination and passenger, no second stop.
         waitUntil("the ride", () -> texts(enRoute.findViewById(R.id.address)).equals("Azadi Square\nTajrish Square\n\nMaryam\n"));
         assertEquals(View.GONE, enRoute.getBinding().destinationText.getVisibility());
         assertEquals(View.GONE, enRoute.getBinding().destinationIcon.getVisibility());
+
+        // Google Maps is there, but routes from the driver's position, which isn't known yet.
+        ComponentName googleMaps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        PackageInfo googleMapsApp = new PackageInfo();
+        googleMapsApp.packageName = googleMaps.getPackageName();
+        shadowOf(enRoute.getPackageManager()).installPackage(googleMapsApp);
+        shadowOf(enRoute.getPackageManager()).addActivityIfNotPresent(googleMaps);
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addDataScheme("geo");
+        shadowOf(enRoute.getPackageManager()).addIntentFilterForActivity(googleMaps, geo);
+        ((View) enRoute.findViewById(R.id.img_rout).getParent()).performClick();
+        tapInDialog(R.id.map);
+        assertEquals(enRoute.getString(R.string.location_incorrect) + "\n", texts(ShadowToast.getLatestToast().getView()));
+
         enRoute.getBinding().messageButton.performClick();
         RecyclerView reasons = dialogWith(R.id.my_list_recycler_view).findViewById(R.id.my_list_recycler_view);
         waitUntil("the driver's reasons", () -> reasons.getChildCount() == 3);

@@ -72,6 +72,16 @@ public class PushTest extends RideTestBase {
     }
 
     @Test
+    public void infoPushWithAnUnknownStoredRideStatusOpensHomeOnce() {
+        logIn();
+        follow(HomeActivity.class);
+        prefs().setRideStatus("Finished");
+        push("Info", "Fuel prices", "Fuel costs more from today", "\"storage\":1,\"eRideRequestForm\":\"\"");
+        follow(HomeActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void cancelledPushShowsItsMessageThenClearsTheRideAtHome() {
         openRideAt("DriverEnroute", DriverInRoutActivity.class);
         synchronized (data()) {

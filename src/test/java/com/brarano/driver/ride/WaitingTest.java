@@ -31,7 +31,15 @@ public class WaitingTest extends RideTestBase {
         int orange = waiting.getResources().getColor(R.color.orange_800);
         assertEquals(orange, screen.mPriceText.getCurrentTextColor());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(330));
+        // At each minute the delay message takes the minutes now left.
+        int waited = 0;
+        while (!"03".equals(screen.mPriceText.getText().toString()) && waited < 120) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waited++;
+        }
+        assertTrue(screen.mPhoneText.getText().toString().contains(" : 3\n"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(330 - waited));
         assertEquals("00", screen.mPriceText.getText().toString());
         assertEquals(waiting.getResources().getColor(R.color.green_800), screen.mPriceText.getCurrentTextColor());
         assertTrue(Integer.parseInt(screen.mAddressText.getText().toString()) > 0);

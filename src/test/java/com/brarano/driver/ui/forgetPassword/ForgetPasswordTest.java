@@ -11,6 +11,7 @@ import com.brarano.driver.ui.login.LoginActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Forgot password: driver_forgot_password from Login, the sent dialog, back to Login; its check and refusal. */
 public class ForgetPasswordTest extends ServerTestBase {
@@ -47,6 +48,10 @@ public class ForgetPasswordTest extends ServerTestBase {
     @Test
     public void nonNumericEntryIsRejectedAndAnUnknownNumberShowsTheServerMessage() {
         ForgetPasswordActivity screen = openForgetPassword();
+        // Digits alone are not enough: they must make a phone number.
+        send(screen, "12345");
+        waitForDialog(text(R.string.validation_phonenumber));
+        ShadowDialog.getLatestDialog().dismiss();
         send(screen, "driver one");
         waitForDialog(text(R.string.validation_phonenumber));
         send(screen, "09129999999");

@@ -2,6 +2,10 @@ package com.brarano.driver.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import com.brarano.driver.ServerTestBase;
 import com.brarano.driver.appdata.AppDataManager;
@@ -12,6 +16,8 @@ import com.brarano.driver.ui.login.LoginActivity;
 import com.brarano.driver.ui.passengerOnBoard.PassengerOnBoardActivity;
 import com.brarano.driver.ui.readyForPickup.ReadyForPickupActivity;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +40,11 @@ public class AutoLoginTest extends ServerTestBase {
         String firstKey = DriverPreferences.getInstance(RuntimeEnvironment.getApplication()).getSecurityKey();
         launch();
         follow(HomeActivity.class);
+        // Splash opens Home once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        }
         String key = DriverPreferences.getInstance(RuntimeEnvironment.getApplication()).getSecurityKey();
         assertNotEquals(firstKey, key);
         synchronized (data()) {

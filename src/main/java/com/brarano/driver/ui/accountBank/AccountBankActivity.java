@@ -23,8 +23,8 @@ public class AccountBankActivity extends BaseActivity<AbstractAccountBankBinding
      * calls getViewModel.
      */
     @Inject
-    AccountBankViewModel viewModel2;
-    AbstractAccountBankBinding binding2;
+    AccountBankViewModel viewModel;
+    AbstractAccountBankBinding binding;
     private EditText nameInput;
     private EditText cardNumberInput;
     private EditText shebaInput;
@@ -36,8 +36,8 @@ public class AccountBankActivity extends BaseActivity<AbstractAccountBankBinding
     private void loadAccountInfo() {
         try {
             HashMap<String, String> fields = new HashMap<>();
-            fields.put("iDriverId", viewModel2.getDataManager().getDriverId());
-            viewModel2.loadAccount(api, this, fields);
+            fields.put("iDriverId", viewModel.getDataManager().getDriverId());
+            viewModel.loadAccount(api, this, fields);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(AccountBankActivity.this,
                     getResources().getString(R.string.text_attention),
@@ -114,7 +114,7 @@ public class AccountBankActivity extends BaseActivity<AbstractAccountBankBinding
 
     @Override
     public AccountBankViewModel getViewModel() {
-        return viewModel2;
+        return viewModel;
     }
 
     @Override
@@ -125,13 +125,13 @@ public class AccountBankActivity extends BaseActivity<AbstractAccountBankBinding
         if (valid) {
             try {
                 HashMap<String, String> postField = new HashMap<>();
-                postField.put("iDriverId", viewModel2.getDataManager().getDriverId());
+                postField.put("iDriverId", viewModel.getDataManager().getDriverId());
                 postField.put("vShebaCode", sheba);
                 postField.put("vCardNumber", cardNumber);
                 // Always sent as this fixed name, whatever the bound bankName field shows.
                 postField.put("vBankName", "Mellat_Bank");
                 // Success comes back as request code 1023, which closes the screen.
-                viewModel2.updateAccount(api, this, postField);
+                viewModel.updateAccount(api, this, postField);
             } catch (Exception e) {
                 DialogUtils.showAlertDialog(AccountBankActivity.this,
                         getResources().getString(R.string.text_attention),
@@ -149,13 +149,13 @@ public class AccountBankActivity extends BaseActivity<AbstractAccountBankBinding
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding2 = getBinding();
+        binding = getBinding();
         // The navigator must be set before any reply arrives, because onSuccess and onError use
         // it.
-        viewModel2.setNavigator(this);
+        viewModel.setNavigator(this);
         // The view model uses this activity for its dialog resources, so it must be set before any
         // error path runs.
-        viewModel2.setActivity(this);
+        viewModel.setActivity(this);
         bindViews();
         // Runs after bindViews so the input fields exist.
         loadAccountInfo();

@@ -18,8 +18,8 @@ public final class AccountBankMembersInjector implements MembersInjector<Account
 
   public static void injectViewModel(
       AccountBankActivity instance, AccountBankViewModel viewModel) {
-    // Writes the package-private field directly, so viewModel2 must stay non-private and in this
+    // Writes the package-private field directly, so viewModel must stay non-private and in this
     // package.
-    instance.viewModel2 = viewModel;
+    instance.viewModel = viewModel;
   }
 }

@@ -28,9 +28,9 @@ import javax.inject.Inject;
  */
 public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, ChargeBalanceViewModel> implements ChargeBalanceView {
     @Inject
-    ChargeBalanceViewModel viewModel3;
+    ChargeBalanceViewModel viewModel;
     private static final String TAG = ChargeBalanceActivity.class.getSimpleName();
-    ChargeBalanceBinding binding3;
+    ChargeBalanceBinding binding;
     private RadioGroup radioGroup;
     private ViewGroup radioContainer;
     private List<PaymentPriceResponse> paymentPrices;
@@ -67,11 +67,11 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
     @Override
     public void submitPayment() {
         // An empty field is rejected with an alert before any parsing.
-        if (binding3.amountInput.getText().toString().isEmpty()) {
+        if (binding.amountInput.getText().toString().isEmpty()) {
             DialogUtils.showAlertDialog(ChargeBalanceActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             return;
         }
-        String value = CurrencyFormatter.normalizeNumber(binding3.amountInput.getText().toString());
+        String value = CurrencyFormatter.normalizeNumber(binding.amountInput.getText().toString());
         // A normalized text that is not a whole number gets the same alert.
         // For example, 30000 passes the check below and 25000 is refused unless it is listed.
         Long price;
@@ -88,10 +88,10 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
         }
         try {
             HashMap<String, String> postParameters = new HashMap<>();
-            postParameters.put("iDriverId", viewModel3.getDataManager().getDriverId());
+            postParameters.put("iDriverId", viewModel.getDataManager().getDriverId());
             postParameters.put("vAmount", value);
             // The response arrives as request type 1056, which opens the payment page.
-            viewModel3.requestChangePaymentMethod(api, ChargeBalanceActivity.this, postParameters);
+            viewModel.requestChangePaymentMethod(api, ChargeBalanceActivity.this, postParameters);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(ChargeBalanceActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -100,7 +100,7 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
 
     @Override
     public ChargeBalanceViewModel getViewModel() {
-        return viewModel3;
+        return viewModel;
     }
 
     @Override
@@ -116,14 +116,14 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding3 = getBinding();
-        viewModel3.setNavigator(this);
-        viewModel3.setActivity(ChargeBalanceActivity.this);
+        binding = getBinding();
+        viewModel.setNavigator(this);
+        viewModel.setActivity(ChargeBalanceActivity.this);
 
         // Only the Done action submits.
-        binding3.amountInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        binding.amountInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         // Tapping the field selects its text, so typing replaces the prefilled price.
-        binding3.amountInput.setOnClickListener(view1 -> ((EditText) view1).selectAll());
+        binding.amountInput.setOnClickListener(view1 -> ((EditText) view1).selectAll());
         // Both requests are queued together, and their responses arrive independently through the
         // view model.
         loadPaymentPrices();
@@ -142,9 +142,9 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
     private void loadPaymentPrices() {
         try {
             HashMap<String, String> postParameters = new HashMap<>();
-            postParameters.put("vDeviceToken", viewModel3.getDataManager().getDeviceToken());
+            postParameters.put("vDeviceToken", viewModel.getDataManager().getDeviceToken());
             postParameters.put("ePersonType", "Driver");
-            viewModel3.requestPaymentPrices(api, ChargeBalanceActivity.this, postParameters);
+            viewModel.requestPaymentPrices(api, ChargeBalanceActivity.this, postParameters);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(ChargeBalanceActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -154,9 +154,9 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
     private void loadBalance() {
         try {
             HashMap<String, String> postParameters = new HashMap<>();
-            postParameters.put("vDeviceToken", viewModel3.getDataManager().getDeviceToken());
-            postParameters.put("iDriverId", viewModel3.getDataManager().getDriverId());
-            viewModel3.requestBalance(api, ChargeBalanceActivity.this, postParameters);
+            postParameters.put("vDeviceToken", viewModel.getDataManager().getDeviceToken());
+            postParameters.put("iDriverId", viewModel.getDataManager().getDriverId());
+            viewModel.requestBalance(api, ChargeBalanceActivity.this, postParameters);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(ChargeBalanceActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -167,7 +167,7 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
         RadioButton rb = findViewById(radioGroup1.getCheckedRadioButtonId());
         // Keeps only the text before the first space of the formatted label. submitPayment
         // normalizes it again.
-        binding3.amountInput.setText(rb.getText().toString().split(" ")[0]);
+        binding.amountInput.setText(rb.getText().toString().split(" ")[0]);
     }
 
     /**

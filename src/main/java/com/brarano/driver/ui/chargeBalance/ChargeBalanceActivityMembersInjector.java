@@ -5,10 +5,10 @@ import javax.inject.Provider;
 
 public final class ChargeBalanceActivityMembersInjector implements MembersInjector<ChargeBalanceActivity> {
     /**
-     * Writes directly into the package-visible field, so viewModel3 cannot be made private.
+     * Writes directly into the package-visible field, so viewModel cannot be made private.
      */
     public static void injectViewModel(ChargeBalanceActivity instance, ChargeBalanceViewModel viewModel) {
-        instance.viewModel3 = viewModel;
+        instance.viewModel = viewModel;
     }
 
     private final Provider<ChargeBalanceViewModel> viewModelProvider;

@@ -14,8 +14,8 @@ import javax.inject.Inject;
 
 public class DetailNewsActivity extends BaseActivity<AbstractDetailNewsBinding, DetailNewsViewModel> implements DetailNewsView {
     @Inject
-    DetailNewsViewModel viewModel4;
-    AbstractDetailNewsBinding binding4;
+    DetailNewsViewModel viewModel;
+    AbstractDetailNewsBinding binding;
     /**
      * Static, so it outlives this activity. It must be set before the screen starts, because
      * loadNewsDetail sends it as iNewsId.
@@ -30,7 +30,7 @@ public class DetailNewsActivity extends BaseActivity<AbstractDetailNewsBinding, 
 
     @Override
     public DetailNewsViewModel getViewModel() {
-        return viewModel4;
+        return viewModel;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class DetailNewsActivity extends BaseActivity<AbstractDetailNewsBinding, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding4 = getBinding();
-        viewModel4.setNavigator(this);
-        viewModel4.setActivity(DetailNewsActivity.this);
+        binding = getBinding();
+        viewModel.setNavigator(this);
+        viewModel.setActivity(DetailNewsActivity.this);
 
         // Configured before the request is queued, so the loader is ready when showNewsImage is
         // called.
@@ -66,7 +66,7 @@ public class DetailNewsActivity extends BaseActivity<AbstractDetailNewsBinding, 
         try {
             HashMap<String, String> postParameters = new HashMap<>();
             postParameters.put("iNewsId", newsId);
-            viewModel4.requestNewsDetail(api, DetailNewsActivity.this, postParameters);
+            viewModel.requestNewsDetail(api, DetailNewsActivity.this, postParameters);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(DetailNewsActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();

@@ -5,8 +5,8 @@ import javax.inject.Provider;
 
 public final class DetailNewsActivityMembersInjector implements MembersInjector<DetailNewsActivity> {
     public static void injectViewModel(DetailNewsActivity instance, DetailNewsViewModel viewModel) {
-        // Writes directly into the package-visible field, so viewModel4 cannot be made private.
-        instance.viewModel4 = viewModel;
+        // Writes directly into the package-visible field, so viewModel cannot be made private.
+        instance.viewModel = viewModel;
     }
 
     private final Provider<DetailNewsViewModel> viewModelProvider;

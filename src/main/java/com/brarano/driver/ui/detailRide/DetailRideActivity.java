@@ -39,13 +39,13 @@ public class DetailRideActivity extends BaseActivity<DetailRideBinding, DetailRi
      * previous value when the intent has no "iRideRequestId" extra.
      */
     public static String rideRequestId;
-    DetailRideBinding binding5;
+    DetailRideBinding binding;
     private Bundle savedInstanceState;
     private SupportMapFragment mapFragment;
     private GoogleMap googleMap;
 
     @Inject
-    DetailRideViewModel viewModel5;
+    DetailRideViewModel viewModel;
     private LatLng sourceLatLng, destinationLatLng, secondDestinationLatLng;
 
     public static Intent getStartIntent(Context context) {
@@ -66,15 +66,15 @@ public class DetailRideActivity extends BaseActivity<DetailRideBinding, DetailRi
 
     @Override
     public DetailRideViewModel getViewModel() {
-        return viewModel5;
+        return viewModel;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding5 = getBinding();
-        viewModel5.setNavigator(this);
-        viewModel5.setActivity(this);
+        binding = getBinding();
+        viewModel.setNavigator(this);
+        viewModel.setActivity(this);
         // Kept so initMap can pass it on to the map fragment.
         this.savedInstanceState = savedInstanceState;
         // The layout must hold a SupportMapFragment with id map, because initMap calls onCreate on
@@ -139,7 +139,7 @@ public class DetailRideActivity extends BaseActivity<DetailRideBinding, DetailRi
     public void dialPassenger() {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + viewModel5.getDataManager().getSupportNumber()));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + viewModel.getDataManager().getSupportNumber()));
         startActivity(intent);
 
     }
@@ -207,8 +207,8 @@ public class DetailRideActivity extends BaseActivity<DetailRideBinding, DetailRi
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("iRideRequestId", rideRequestId);
-            params.put("iDriverId", viewModel5.getDataManager().getDriverId());
-            viewModel5.fetchRideDetails(api, this, params, rideRequestId);
+            params.put("iDriverId", viewModel.getDataManager().getDriverId());
+            viewModel.fetchRideDetails(api, this, params, rideRequestId);
         } catch (Exception ex) {
             DialogUtils.showAlertDialog(this,
                     getResources().getString(R.string.text_attention),

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills viewModel5. This must run before onCreate, which calls setNavigator and setActivity on it.
+ * Fills viewModel. This must run before onCreate, which calls setNavigator and setActivity on it.
  */
 public final class DetailRideActivity_MembersInjector implements MembersInjector<DetailRideActivity> {
     private final Provider<DetailRideViewModel> viewModelProvider;
@@ -20,7 +20,7 @@ public final class DetailRideActivity_MembersInjector implements MembersInjector
     }
 
     public static void injectViewModel(DetailRideActivity instance, DetailRideViewModel viewModel) {
-        // Writes the field directly from another class, so viewModel5 cannot be private.
-        instance.viewModel5 = viewModel;
+        // Writes the field directly from another class, so viewModel cannot be private.
+        instance.viewModel = viewModel;
     }
 }

@@ -66,8 +66,8 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
         DriverInRoutView, OnMapReadyCallback, LocationListener, GoogleApiClient.ConnectionCallbacks, LocationSource.OnLocationChangedListener, GoogleApiClient.OnConnectionFailedListener {
     private static final String TAG = DriverInRoutActivity.class.getSimpleName();
     @Inject
-    DriverInRoutViewModel viewModel6;
-    DriverInRoutBinding binding6;
+    DriverInRoutViewModel viewModel;
+    DriverInRoutBinding binding;
     private GoogleApiClient googleApiClient;
     private LocationRequest locationRequest;
     private Location lastLocation;
@@ -117,11 +117,11 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
             HashMap<String, String> data = new HashMap<>();
             // The server keys differ from those in showMapOptions, which sends fLatitude and
             // fLongitude.
-            data.put("iRideRequestId", viewModel6.getDataManager().getRideRequestId());
-            data.put("iDriverId", viewModel6.getDataManager().getDriverId());
-            data.put("fDriverLatitude", viewModel6.getDataManager().getDriverLatitude());
-            data.put("fDriverLongitude", viewModel6.getDataManager().getDriverLongitude());
-            viewModel6.loadMapDriverData(api,this,data);
+            data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
+            data.put("iDriverId", viewModel.getDataManager().getDriverId());
+            data.put("fDriverLatitude", viewModel.getDataManager().getDriverLatitude());
+            data.put("fDriverLongitude", viewModel.getDataManager().getDriverLongitude());
+            viewModel.loadMapDriverData(api,this,data);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
 
     @Override
     public DriverInRoutViewModel getViewModel() {
-        return viewModel6;
+        return viewModel;
     }
 
 
@@ -208,13 +208,13 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     public void showMapOptions() {
         try {
             HashMap<String, String> data = new HashMap<>();
-            data.put("iRideRequestId", viewModel6.getDataManager().getRideRequestId());
-            data.put("iDriverId", viewModel6.getDataManager().getDriverId());
+            data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
+            data.put("iDriverId", viewModel.getDataManager().getDriverId());
             // The getters already return strings, so the empty-string prefix leaves the values
             // unchanged.
-            data.put("fLatitude", "" + viewModel6.getDataManager().getDriverLatitude());
-            data.put("fLongitude", "" + viewModel6.getDataManager().getDriverLongitude());
-            viewModel6.readyForPickup(api, this, data);
+            data.put("fLatitude", "" + viewModel.getDataManager().getDriverLatitude());
+            data.put("fLongitude", "" + viewModel.getDataManager().getDriverLongitude());
+            viewModel.readyForPickup(api, this, data);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -374,7 +374,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
                 googleMap.addPolyline(polylineOptions.addAll(points));
                 // Recentres on the driver's stored position at zoom 12 after each path. The stored
                 // strings must parse as doubles, or the alert is shown.
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(viewModel6.getDataManager().getDriverLatitude()), Double.parseDouble(viewModel6.getDataManager().getDriverLongitude())), 12.0F));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(viewModel.getDataManager().getDriverLatitude()), Double.parseDouble(viewModel.getDataManager().getDriverLongitude())), 12.0F));
             }
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.location_incorrect), null, null);       e.printStackTrace(); }
@@ -384,12 +384,12 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     public void onCancelReasonSelected(String reason) {
         try {
             HashMap<String, String> data = new HashMap<>();
-            data.put("iRideRequestId", viewModel6.getDataManager().getRideRequestId());
-            data.put("iDriverId", viewModel6.getDataManager().getDriverId());
+            data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
+            data.put("iDriverId", viewModel.getDataManager().getDriverId());
             data.put("vCancelledReasonDesc", reason);
             // Logged before the request, so the event is recorded even if the cancel call fails.
             AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.cancelTripEvent);
-            viewModel6.cancelRide(api, this, data);
+            viewModel.cancelRide(api, this, data);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention),getResources().getString(R.string.data_incorrect), null, null);       e.printStackTrace();
         }
@@ -408,9 +408,9 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     public void setProgressVisible(boolean check) {
         try {
             HashMap<String, String> data = new HashMap<>();
-            data.put("iRideRequestId", viewModel6.getDataManager().getRideRequestId());
-            data.put("iDriverId", viewModel6.getDataManager().getDriverId());
-            viewModel6.loadRideDetails(api,this,data,check);
+            data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
+            data.put("iDriverId", viewModel.getDataManager().getDriverId());
+            viewModel.loadRideDetails(api,this,data,check);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -449,8 +449,8 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
             HashMap<String, String> data = new HashMap<>();
             // Requests the reasons offered to drivers.
             data.put("eCancelledBy", "Driver");
-            data.put("iDriverId", viewModel6.getDataManager().getDriverId());
-            viewModel6.fetchCancelReasons(api, this, data);
+            data.put("iDriverId", viewModel.getDataManager().getDriverId());
+            viewModel.fetchCancelReasons(api, this, data);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);       e.printStackTrace();
         }
@@ -490,8 +490,8 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
             // If there was neither a last known location nor an earlier update, currentLatLng is
             // null here. The exception is then caught and the location settings prompt is shown
             // instead of storing a position.
-            viewModel6.getDataManager().setDriverLatitude(String.valueOf(currentLatLng.latitude));
-            viewModel6.getDataManager().setDriverLongitude(String.valueOf(currentLatLng.longitude));
+            viewModel.getDataManager().setDriverLatitude(String.valueOf(currentLatLng.latitude));
+            viewModel.getDataManager().setDriverLongitude(String.valueOf(currentLatLng.longitude));
         } catch (Exception e) {
             showLocationSettingsOnUi();
             e.printStackTrace();
@@ -517,16 +517,16 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
         // The binding and view model must be in place before the map callback and the first fetch
         // use them.
         super.onCreate(savedInstanceState);
-        binding6 = getBinding();
-        viewModel6.setNavigator(this);
-        viewModel6.setActivity(this);
+        binding = getBinding();
+        viewModel.setNavigator(this);
+        viewModel.setActivity(this);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         // Stores the status string that marks the driver as en route.
-        viewModel6.getDataManager().setRideStatus("DriverEnroute");
+        viewModel.getDataManager().setRideStatus("DriverEnroute");
         // Keeps the display on while the driver is on the way to pickup.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding6.reserveButton.setOnClickListener(this::handleButtonClick);
+        binding.reserveButton.setOnClickListener(this::handleButtonClick);
         // This fetch may complete before the map is ready. onMapReady repeats it.
         setProgressVisible(false);
     }
@@ -577,9 +577,9 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
                 }
             }
             this.currentLatLng = currentLatLng;
-            viewModel6.getDataManager().setDriverLatitude(String.valueOf(currentLatLng.latitude));
-            viewModel6.getDataManager().setDriverLongitude(String.valueOf(currentLatLng.longitude));
-            viewModel6.getDataManager().setDriverBearing(String.valueOf(bearing));
+            viewModel.getDataManager().setDriverLatitude(String.valueOf(currentLatLng.latitude));
+            viewModel.getDataManager().setDriverLongitude(String.valueOf(currentLatLng.longitude));
+            viewModel.getDataManager().setDriverBearing(String.valueOf(bearing));
             // Updated last, so the next bearing is measured from this fix.
             previousLocation = currentLocation;
         }catch (Exception e){e.printStackTrace();}

@@ -20,9 +20,9 @@ public final class DriverInRoutActivityMembersInjector implements MembersInjecto
 
   public static void injectViewModel(DriverInRoutActivity instance,
       DriverInRoutViewModel viewModel) {
-    // The field is assigned directly, so viewModel6 must stay visible to this package and cannot
+    // The field is assigned directly, so viewModel must stay visible to this package and cannot
     // be private.
-    instance.viewModel6 = viewModel;
+    instance.viewModel = viewModel;
   }
 
   private Provider<DriverInRoutViewModel> viewModel6Provider;

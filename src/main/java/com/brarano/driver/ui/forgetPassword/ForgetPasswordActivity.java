@@ -19,9 +19,9 @@ import javax.inject.Inject;
 public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding, ForgetPasswordViewModel> implements ForgetPasswordView{
 
     @Inject
-    ForgetPasswordViewModel viewModel7;
+    ForgetPasswordViewModel viewModel;
 
-    ForgetPasswordBinding binding7;
+    ForgetPasswordBinding binding;
 
     private EditText phoneNumberInput;
 
@@ -60,7 +60,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding, 
 
     @Override
     public ForgetPasswordViewModel getViewModel() {
-        return viewModel7;
+        return viewModel;
     }
 
     @Override
@@ -70,10 +70,10 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding, 
             if(validatePhoneNumber()) {
 
                 HashMap<String, String> forgetParameters = new HashMap<>();
-                forgetParameters.put("iDriverId", viewModel7.getDataManager().getDriverId());
+                forgetParameters.put("iDriverId", viewModel.getDataManager().getDriverId());
                 forgetParameters.put("vEmail__vMobileNumber", phoneNumberInput.getText().toString());
 
-                viewModel7.sendForgetPassword(api, this, forgetParameters);
+                viewModel.sendForgetPassword(api, this, forgetParameters);
 
                 // This is logged whenever validation passes. sendForgetPassword catches its own
                 // failures, so a call that could not be queued is still counted.
@@ -104,11 +104,11 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding7 = getBinding();
+        binding = getBinding();
         // The navigator and activity must be set before any request, because responses and alerts
         // go through them.
-        viewModel7.setNavigator(this);
-        viewModel7.setActivity(this);
+        viewModel.setNavigator(this);
+        viewModel.setActivity(this);
         bindViews();
     }
 

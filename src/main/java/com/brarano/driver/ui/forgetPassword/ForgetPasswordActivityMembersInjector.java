@@ -20,9 +20,9 @@ public final class ForgetPasswordActivityMembersInjector implements MembersInjec
 
   public static void injectViewModel(ForgetPasswordActivity instance,
       ForgetPasswordViewModel viewModel) {
-    // The field is assigned directly, so viewModel7 must stay visible to this package and cannot
+    // The field is assigned directly, so viewModel must stay visible to this package and cannot
     // be private.
-    instance.viewModel7 = viewModel;
+    instance.viewModel = viewModel;
   }
 
   private Provider<ForgetPasswordViewModel> viewModel7Provider;

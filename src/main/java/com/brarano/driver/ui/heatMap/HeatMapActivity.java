@@ -37,9 +37,9 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
     private static final String TAG = HeatMapActivity.class.getSimpleName();
 
     @Inject
-    HeatMapViewModel viewModel8;
+    HeatMapViewModel viewModel;
     List<HeatMapRequest> requests;
-    HeatMapBinding binding8;
+    HeatMapBinding binding;
 
     private GoogleMap map;
 
@@ -64,8 +64,8 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
     private void requestHeatMap() {
         try {
             HashMap<String, String> map = new HashMap<>();
-            map.put("iDriverId", viewModel8.getDataManager().getDriverId());
-            viewModel8.requestHeatMap(api, this, map);
+            map.put("iDriverId", viewModel.getDataManager().getDriverId());
+            viewModel.requestHeatMap(api, this, map);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -98,7 +98,7 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
         if (map == null) {
             return;
         }
-        LatLng showcaseSIS = new LatLng(Double.parseDouble(viewModel8.getDataManager().getLatitude()), Double.parseDouble(viewModel8.getDataManager().getLongitude()));
+        LatLng showcaseSIS = new LatLng(Double.parseDouble(viewModel.getDataManager().getLatitude()), Double.parseDouble(viewModel.getDataManager().getLongitude()));
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(showcaseSIS, 9));
 
         try {
@@ -191,7 +191,7 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
 
     @Override
     public HeatMapViewModel getViewModel() {
-        return viewModel8;
+        return viewModel;
     }
 
     @Override
@@ -212,9 +212,9 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding8 = getBinding();
+        binding = getBinding();
         getViewModel().setNavigator(this);
-        viewModel8.activity = this;
+        viewModel.activity = this;
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);

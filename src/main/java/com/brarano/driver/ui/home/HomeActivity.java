@@ -42,14 +42,14 @@ import javax.inject.Inject;
  * Home screen with a three-page pager (home, rides, profile) and a navigation drawer.
  */
 public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> implements HomeView {
-    BaseHomeBinding binding9;
+    BaseHomeBinding binding;
     private ViewPager pager;
     private HomeFragmentAdapter pagerAdapter;
     private NavigationView navigationView;
     private DrawerLayout drawerLayout;
     private com.brarano.driver.ui.home.fragment.HomeView homeFragment;
     @Inject
-    HomeViewModel viewModel9;
+    HomeViewModel viewModel;
     private ArrayList<View> tabViews = new ArrayList();
     private int currentPage = 0;
     /**
@@ -280,7 +280,7 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
 
     @Override
     public HomeViewModel getViewModel() {
-        return this.viewModel9;
+        return this.viewModel;
     }
 
     @Override
@@ -318,7 +318,7 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
      */
     @Override
     public void showBalance(String amount) {
-        View headerView = this.binding9.navigationView.getHeaderView(0);
+        View headerView = this.binding.navigationView.getHeaderView(0);
         ((TextView)headerView.findViewById(R.id.driver_header_balance)).setText(this.getString(R.string.driverCredit) + " : " + CurrencyFormatter.format(amount, this.getResources(), this.getViewModel().region.get()));
     }
 
@@ -355,7 +355,7 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding9 = this.getBinding();
+        this.binding = this.getBinding();
         this.getViewModel().setNavigator(this);
         this.getViewModel().setActivity(this);
         // Tab order must match pager order: myhome 0, rides 1, account 2. Payments and score are

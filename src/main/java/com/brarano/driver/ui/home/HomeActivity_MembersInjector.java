@@ -5,11 +5,11 @@ import javax.inject.Provider;
 
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
   /**
-   * Writes the field directly, so viewModel9 must stay non-private and in this package.
+   * Writes the field directly, so viewModel must stay non-private and in this package.
    */
   public static void injectViewModel(com.brarano.driver.ui.home.HomeActivity instance,
       com.brarano.driver.ui.home.HomeViewModel viewModel) {
-    instance.viewModel9 = viewModel;
+    instance.viewModel = viewModel;
   }
 
   private final Provider<HomeViewModel> viewModelProvider;

@@ -19,15 +19,15 @@ import javax.inject.Inject;
  */
 public class InvoiceActivity extends BaseActivity<InvoiceBinding, InvoiceActivityVM> implements InvoiceNavigator {
     @Inject
-    InvoiceActivityVM viewModel10;
-    InvoiceBinding binding10;
+    InvoiceActivityVM viewModel;
+    InvoiceBinding binding;
 
     private void loadRideSummary() {
         try {
             HashMap<String, String> params = new HashMap<>();
-            params.put("iDriverId", viewModel10.getDataManager().getDriverId());
-            params.put("iRideRequestId", viewModel10.getDataManager().getInProgressRideId());
-            viewModel10.fetchRideSummary(api, this, params);
+            params.put("iDriverId", viewModel.getDataManager().getDriverId());
+            params.put("iRideRequestId", viewModel.getDataManager().getInProgressRideId());
+            viewModel.fetchRideSummary(api, this, params);
         } catch (Exception e) {
 
             DialogUtils.showAlertDialog(InvoiceActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
@@ -47,7 +47,7 @@ public class InvoiceActivity extends BaseActivity<InvoiceBinding, InvoiceActivit
 
     @Override
     public InvoiceActivityVM getViewModel() {
-        return viewModel10;
+        return viewModel;
     }
 
     @Override
@@ -70,15 +70,15 @@ public class InvoiceActivity extends BaseActivity<InvoiceBinding, InvoiceActivit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding10 = getBinding();
+        binding = getBinding();
         // The navigator and activity must be set before loading, because the view model's error
         // dialogs use that activity.
-        viewModel10.setNavigator(this);
-        viewModel10.setActivity(this);
+        viewModel.setNavigator(this);
+        viewModel.setActivity(this);
         loadRideSummary();
         // This runs right after the request is only enqueued, so the status is cleared before any
         // response arrives.
-        viewModel10.getDataManager().setRideStatus("");
+        viewModel.getDataManager().setRideStatus("");
     }
 
     @Override

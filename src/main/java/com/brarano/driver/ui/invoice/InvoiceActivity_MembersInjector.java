@@ -11,7 +11,7 @@ public final class InvoiceActivity_MembersInjector implements
      */
     public static void injectViewModel(InvoiceActivity instance,
                                        InvoiceActivityVM viewModel) {
-        instance.viewModel10 = viewModel;
+        instance.viewModel = viewModel;
     }
 
     private final Provider<InvoiceActivityVM> viewModelProvider;

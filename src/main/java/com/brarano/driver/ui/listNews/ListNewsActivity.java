@@ -25,8 +25,8 @@ import javax.inject.Inject;
  */
 public class ListNewsActivity extends BaseActivity<ListNewsBinding, ListNewsViewModel> implements ListNewsView {
     @Inject
-    ListNewsViewModel viewModel11;
-    ListNewsBinding binding11;
+    ListNewsViewModel viewModel;
+    ListNewsBinding binding;
 
     private RecyclerView newsList;
     private LinearLayoutManager layoutManager;
@@ -44,7 +44,7 @@ public class ListNewsActivity extends BaseActivity<ListNewsBinding, ListNewsView
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("ePersonType", "Driver");
-            viewModel11.fetchNews(api, this, params);
+            viewModel.fetchNews(api, this, params);
         } catch (Exception e) {
 
             DialogUtils.showAlertDialog(ListNewsActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
@@ -67,7 +67,7 @@ public class ListNewsActivity extends BaseActivity<ListNewsBinding, ListNewsView
 
     @Override
     public ListNewsViewModel getViewModel() {
-        return viewModel11;
+        return viewModel;
     }
 
     @Override
@@ -99,10 +99,10 @@ public class ListNewsActivity extends BaseActivity<ListNewsBinding, ListNewsView
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.please_wait));
         progressDialog.setCancelable(true);
-        binding11 = getBinding();
-        viewModel11.setNavigator(this);
+        binding = getBinding();
+        viewModel.setNavigator(this);
         // The activity must be set before loading, because the view model's error dialogs use it.
-        viewModel11.setActivity(this);
+        viewModel.setActivity(this);
         // Views must exist before loading, since the response callback fills newsList and
         // resultText.
         initViews();

@@ -11,7 +11,7 @@ public final class ListNewsActivity_MembersInjector implements
      */
     public static void injectViewModel(ListNewsActivity instance,
                                        ListNewsViewModel viewModel) {
-        instance.viewModel11 = viewModel;
+        instance.viewModel = viewModel;
     }
 
     private final Provider<ListNewsViewModel> viewModelProvider;

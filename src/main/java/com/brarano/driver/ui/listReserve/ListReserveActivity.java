@@ -33,8 +33,8 @@ public class ListReserveActivity extends BaseActivity<ListReserveBinding, ListRe
      * become private.
      */
     @Inject
-    ListReserveViewModel viewModel12;
-    ListReserveBinding binding12;
+    ListReserveViewModel viewModel;
+    ListReserveBinding binding;
     /**
      * Pages are counted from 1. A refresh also asks for page 1.
      */
@@ -54,8 +54,8 @@ public class ListReserveActivity extends BaseActivity<ListReserveBinding, ListRe
     private void loadReserves(String next, String past) {
         try {
             HashMap<String, String> values = new HashMap<>();
-            values.put("iDriverId", viewModel12.getDataManager().getDriverId());
-            viewModel12.fetchReserves(api, this, values);
+            values.put("iDriverId", viewModel.getDataManager().getDriverId());
+            viewModel.fetchReserves(api, this, values);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -99,7 +99,7 @@ public class ListReserveActivity extends BaseActivity<ListReserveBinding, ListRe
             this.reserves = new ArrayList<>();
             this.reserves = reserves;
             // Each load replaces the whole adapter rather than updating the old one.
-            recyclerView.setAdapter(new ReserveAdapter(reserves, viewModel12.getDataManager(), api));
+            recyclerView.setAdapter(new ReserveAdapter(reserves, viewModel.getDataManager(), api));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class ListReserveActivity extends BaseActivity<ListReserveBinding, ListRe
 
     @Override
     public ListReserveViewModel getViewModel() {
-        return viewModel12;
+        return viewModel;
     }
 
     @Override
@@ -134,11 +134,11 @@ public class ListReserveActivity extends BaseActivity<ListReserveBinding, ListRe
         progressDialog.setCancelable(true);
 
 
-        binding12 = getBinding();
+        binding = getBinding();
         // The navigator and activity must be set before the first request, since its reply and
         // error dialogs use them.
-        viewModel12.setNavigator(ListReserveActivity.this);
-        viewModel12.setActivity(this);
+        viewModel.setNavigator(ListReserveActivity.this);
+        viewModel.setActivity(this);
         // The views must exist before loading, because onReservesLoaded writes to recyclerView and
         // resultText.
         initViews();

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 public final class ListReserveActivity_MembersInjector implements MembersInjector<ListReserveActivity> {
 
   /**
-   * Writes the field directly, so viewModel12 must stay package-visible.
+   * Writes the field directly, so viewModel must stay package-visible.
    */
   public static void injectViewModel(ListReserveActivity instance, ListReserveViewModel viewModel) {
-    instance.viewModel12 = viewModel;
+    instance.viewModel = viewModel;
   }
 
   private final Provider<ListReserveViewModel> viewModelProvider;

@@ -50,8 +50,8 @@ import retrofit2.Call;
 public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> implements LoginView {
 
     @Inject
-    LoginViewModel viewModel13;
-    LoginBinding binding13;
+    LoginViewModel viewModel;
+    LoginBinding binding;
     private Boolean passwordVisible = false;
     private EditText passwordField;
     private EditText usernameField;
@@ -197,14 +197,14 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
     @Override
     public void attemptLogin() {
         try {
-            if (TextUtils.isEmpty(binding13.passwordInput.getText())) {
+            if (TextUtils.isEmpty(binding.passwordInput.getText())) {
                 DialogUtils.showAlertDialog(LoginActivity.this, getResources().getString(R.string.text_attention),
                         getResources().getString(R.string.validation_phonenumber_or_email), getResources().getString(R.string.ok), null);
                 return;
             }
-            if (DialogUtils.isNumeric(binding13.passwordInput.getText().toString())) {
+            if (DialogUtils.isNumeric(binding.passwordInput.getText().toString())) {
 
-                if (!DialogUtils.matchesPattern(binding13.passwordInput.getText().toString(), "^[0][9,7]{1}\\d{9}$|^[9,7]{1}\\d{9}$")) {
+                if (!DialogUtils.matchesPattern(binding.passwordInput.getText().toString(), "^[0][9,7]{1}\\d{9}$|^[9,7]{1}\\d{9}$")) {
                     DialogUtils.showAlertDialog(LoginActivity.this, getResources().getString(R.string.text_attention),
                             getResources().getString(R.string.validation_phonenumber), getResources().getString(R.string.ok), null);
                     return;
@@ -212,13 +212,13 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
 
             }
 
-            if (TextUtils.isEmpty(binding13.phoneInput.getText())) {
+            if (TextUtils.isEmpty(binding.phoneInput.getText())) {
                 DialogUtils.showAlertDialog(LoginActivity.this, getResources().getString(R.string.text_attention),
                         getResources().getString(R.string.validation_password), getResources().getString(R.string.ok), null);
                 return;
             }
-            phoneOrEmail = binding13.passwordInput.getText().toString();
-            password = HashUtils.md5(binding13.phoneInput.getText().toString());
+            phoneOrEmail = binding.passwordInput.getText().toString();
+            password = HashUtils.md5(binding.phoneInput.getText().toString());
 
             HashMap<String, String> map = new HashMap<>();
             map.put("vEmail__vMobileNumber", phoneOrEmail);
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
             map.put("app_version", "128");
             map.put("app_type", "android");
 
-            map.put("vDeviceToken", viewModel13.getDataManager().getDeviceToken());
+            map.put("vDeviceToken", viewModel.getDataManager().getDeviceToken());
             map.put("vUuid", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
             map.put("auto", "false");
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
             }
             getViewModel().getDataManager().setRegion(AppUtils.getRegionByPhone(phoneOrEmail));
             api = ApiClient.getInstance(this).createApi(getViewModel().getDataManager().getServerUrl());
-            viewModel13.login(api, this, map);
+            viewModel.login(api, this, map);
 
         } catch (Exception e) {
             DialogUtils.showAlertDialog(LoginActivity.this, getResources().getString(R.string.text_attention),
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
 
     @Override
     public LoginViewModel getViewModel() {
-        return viewModel13;
+        return viewModel;
     }
 
     @Override
@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
 
             HashMap<String, String> map = new HashMap<>();
             String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            RequestCallback requestCallback = new RequestCallback(this, true, api, getViewModel().getDataManager(), 1001, viewModel13);
+            RequestCallback requestCallback = new RequestCallback(this, true, api, getViewModel().getDataManager(), 1001, viewModel);
 
             map.put("vUuid", deviceId);
             map.put("vEmail__vMobileNumber", phoneOrEmail);
@@ -320,16 +320,16 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
     public void onLoginSuccess(BaseResponse response) {
 
 
-        if (viewModel13.getDataManager().getDriverId().isEmpty()) {
-            viewModel13.getDataManager().setDriverId("0");
+        if (viewModel.getDataManager().getDriverId().isEmpty()) {
+            viewModel.getDataManager().setDriverId("0");
         }
 
 
-        viewModel13.getDataManager().setLoggedInMode(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER);
+        viewModel.getDataManager().setLoggedInMode(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER);
 
         LoginResponse data = (LoginResponse) response.getData().get(0);
 
-        viewModel13.getDataManager().setDriverDetails(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER,
+        viewModel.getDataManager().setDriverDetails(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER,
                 data.geteConfirmRules(), data.geteRideStatus(), data.getiDriverId(), password, data.getvFirstName(),
                 data.getvLastName(), data.getvProfilePicture(), data.geteGoOnline(), data.getiInprogressRideId(), data.getSecurityKey(),
                 phoneOrEmail, data.getvVehicleMakeModel(), data.getvVehicleRegistrationNumber(), data.getvCompanyName(),
@@ -361,9 +361,9 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding13 = getBinding();
-        viewModel13.setNavigator(this);
-        viewModel13.setActivity(this);
+        binding = getBinding();
+        viewModel.setNavigator(this);
+        viewModel.setActivity(this);
 
         passwordField = (EditText) findViewById(R.id.etPassword);
         usernameField = (EditText)
@@ -394,8 +394,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
 
     public void navigateAfterLogin()
     {
-        if (viewModel13.getDataManager().getGoOnline().equalsIgnoreCase("false")) {
-            viewModel13.getNavigator().goHome();
+        if (viewModel.getDataManager().getGoOnline().equalsIgnoreCase("false")) {
+            viewModel.getNavigator().goHome();
         } else {
             startStatusTracker();
             showWelcomeDialog();

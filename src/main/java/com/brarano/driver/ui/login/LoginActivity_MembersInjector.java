@@ -6,7 +6,7 @@ import javax.inject.Provider;
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   public static void injectViewModel(LoginActivity instance, LoginViewModel viewModel) 
   {
-        instance.viewModel13 = viewModel;
+        instance.viewModel = viewModel;
       }
 
   private final Provider<LoginViewModel> viewModelProvider;

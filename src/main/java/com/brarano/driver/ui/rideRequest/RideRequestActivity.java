@@ -64,8 +64,8 @@ public class RideRequestActivity
     private static final String TAG = RideRequestActivity.class.getSimpleName();
 
     @Inject
-    RideRequestViewModel viewModel21;
-    BaseRideRequestBinding binding20;
+    RideRequestViewModel viewModel;
+    BaseRideRequestBinding binding;
     /**
      * This is a tick limit, not seconds. Each tick reschedules 1200 ms later, so the countdown
      * ends after about 100 × 1.2 s = 120 s.
@@ -127,7 +127,7 @@ public class RideRequestActivity
     @Override
     public RideRequestViewModel getViewModel() {
 
-        return viewModel21;
+        return viewModel;
     }
 
     /**
@@ -168,10 +168,10 @@ public class RideRequestActivity
         try {
             HashMap<String, String> map = new HashMap<>();
             map.put("iRideRequestId", getViewModel().rideRequest.getiRideRequestId());
-            map.put("iDriverId", viewModel21.getDataManager().getDriverId());
-            map.put("fDriverLatitude", viewModel21.getDataManager().getDriverLatitude());
-            map.put("fDriverLongitude", viewModel21.getDataManager().getDriverLongitude());
-            viewModel21.loadMapData(api, RideRequestActivity.this, map);
+            map.put("iDriverId", viewModel.getDataManager().getDriverId());
+            map.put("fDriverLatitude", viewModel.getDataManager().getDriverLatitude());
+            map.put("fDriverLongitude", viewModel.getDataManager().getDriverLongitude());
+            viewModel.loadMapData(api, RideRequestActivity.this, map);
         } catch (Exception ex) {
             DialogUtils.showAlertDialog(RideRequestActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             ex.printStackTrace();
@@ -181,7 +181,7 @@ public class RideRequestActivity
     private void initRideRequest(Bundle intent) {
 
         mapReady = false;
-        viewModel21.getDataManager().setActiveRideStatus("RideRequest");
+        viewModel.getDataManager().setActiveRideStatus("RideRequest");
         // Double.parseDouble throws on null or non-numeric text, and this line sits outside the
         // try below.
         driverLocation = new LatLng(Double.parseDouble(getViewModel().getDataManager().getDriverLatitude()), Double.parseDouble(getViewModel().getDataManager().getDriverLongitude()));
@@ -381,10 +381,10 @@ public class RideRequestActivity
             HashMap<String, String> map = new HashMap<>();
             map.put("iRideRequestId", getViewModel().rideRequest.getiRideRequestId());
             map.put("iRideCancelReason", message);
-            map.put("iDriverId", viewModel21.getDataManager().getDriverId());
+            map.put("iDriverId", viewModel.getDataManager().getDriverId());
             map.put("eTag", getIntent().getStringExtra("eTag"));
 
-            viewModel21.rejectRequest(api, RideRequestActivity.this, map);
+            viewModel.rejectRequest(api, RideRequestActivity.this, map);
         } catch (Exception ex) {
             DialogUtils.showAlertDialog(RideRequestActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             ex.printStackTrace();
@@ -468,12 +468,12 @@ public class RideRequestActivity
         try {
             HashMap<String, String> map = new HashMap<>();
             map.put("iRideRequestId", getViewModel().rideRequest.getiRideRequestId());
-            map.put("fDriverLatitude", viewModel21.getDataManager().getDriverLatitude());
-            map.put("fDriverLongitude", viewModel21.getDataManager().getDriverLongitude());
-            map.put("iDriverId", viewModel21.getDataManager().getDriverId());
+            map.put("fDriverLatitude", viewModel.getDataManager().getDriverLatitude());
+            map.put("fDriverLongitude", viewModel.getDataManager().getDriverLongitude());
+            map.put("iDriverId", viewModel.getDataManager().getDriverId());
             map.put("eTag", getIntent().getStringExtra("eTag"));
             AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.rideAcceptEvent);
-            viewModel21.acceptRequest(api, RideRequestActivity.this, map);
+            viewModel.acceptRequest(api, RideRequestActivity.this, map);
 
         } catch (Exception ex) {
             DialogUtils.showAlertDialog(RideRequestActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
@@ -580,9 +580,9 @@ public class RideRequestActivity
                         WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         // Static, so this reset keeps a previous request's count from carrying over.
         retryCount = 0;
-        binding20 = this.getBinding();
-        viewModel21.setNavigator(this);
-        viewModel21.setActivity(this);
+        binding = this.getBinding();
+        viewModel.setNavigator(this);
+        viewModel.setActivity(this);
         this.savedState = savedInstanceState;
         redCircleView = findViewById(R.id.animating_red_circle);
         mapContainer = findViewById(R.id.mapContainer);

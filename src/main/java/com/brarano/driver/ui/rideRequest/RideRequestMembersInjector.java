@@ -7,8 +7,8 @@ public final class RideRequestMembersInjector implements MembersInjector<RideReq
   /**
    * Writes the view model directly into the activity's package-visible field.
    */
-  public static void injectViewModel(RideRequestActivity instance, RideRequestViewModel viewModel21) {
-    instance.viewModel21 = viewModel21;
+  public static void injectViewModel(RideRequestActivity instance, RideRequestViewModel viewModel) {
+    instance.viewModel = viewModel;
   }
 
   private final Provider<RideRequestViewModel> viewModelProvider;

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 public class SendToMessageSupportActivity extends BaseActivity<SendToMessageSupportBinding, SendToMessageSupportViewModel> implements SendToMessageSupportView {
 
     @Inject
-    SendToMessageSupportViewModel viewModel22;
+    SendToMessageSupportViewModel viewModel;
 
     private EditText commentInput;
     private TextView titleView;
@@ -27,7 +27,7 @@ public class SendToMessageSupportActivity extends BaseActivity<SendToMessageSupp
     public static String supportTopicId;
     public static String rideRequestId;
     public static String pageTitle;
-    SendToMessageSupportBinding binding21;
+    SendToMessageSupportBinding binding;
 
     @Override
     public int getBindingVariable() {
@@ -42,18 +42,18 @@ public class SendToMessageSupportActivity extends BaseActivity<SendToMessageSupp
 
     @Override
     public SendToMessageSupportViewModel getViewModel() {
-        return viewModel22;
+        return viewModel;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding21 = getBinding();
+        binding = getBinding();
 
         // Set both before any request, because the view model calls back through the navigator and
         // also uses the activity.
-        viewModel22.setNavigator(this);
-        viewModel22.setActivity(this);
+        viewModel.setNavigator(this);
+        viewModel.setActivity(this);
         initViews();
     }
 
@@ -69,7 +69,7 @@ public class SendToMessageSupportActivity extends BaseActivity<SendToMessageSupp
         try {
             HashMap<String, String> map = new HashMap<>();
             map.put("ePersonType", "Driver");
-            map.put("iPersonId", viewModel22.getDataManager().getCurrentUserId());
+            map.put("iPersonId", viewModel.getDataManager().getCurrentUserId());
             map.put("vComment", commentInput.getText().toString());
             map.put("iSupportTopicId", supportTopicId);
             // The ride id is sent only when it is non-null and non-empty, so an empty value counts
@@ -77,7 +77,7 @@ public class SendToMessageSupportActivity extends BaseActivity<SendToMessageSupp
             if (rideRequestId != null && !rideRequestId.isEmpty()) {
                 map.put("iRideRequestId", rideRequestId);
             }
-            viewModel22.sendSupportRequest(api, this, map);
+            viewModel.sendSupportRequest(api, this, map);
 
         } catch (Exception e) {
             // Any exception while building the map shows a generic alert, and nothing is sent.

@@ -5,11 +5,11 @@ import javax.inject.Provider;
 
 public final class SendToMessageSupportMembersInjector implements MembersInjector<SendToMessageSupportActivity> {
   /**
-   * Assigns the field directly, so viewModel22 must stay non-private.
+   * Assigns the field directly, so viewModel must stay non-private.
    */
   public static void injectViewModel(SendToMessageSupportActivity instance,
-      SendToMessageSupportViewModel viewModel22) {
-    instance.viewModel22 = viewModel22;
+      SendToMessageSupportViewModel viewModel) {
+    instance.viewModel = viewModel;
   }
 
   private final Provider<SendToMessageSupportViewModel> viewModelProvider;

@@ -33,9 +33,9 @@ import javax.inject.Inject;
 public class SettingActivity extends BaseActivity<SettingBinding, SettingViewModel> implements SettingView {
 
     @Inject
-    SettingViewModel viewModel23;
+    SettingViewModel viewModel;
 
-    SettingBinding binding22;
+    SettingBinding binding;
 
     private LanguageTypeAdapter languageAdapter;
     // the spinner fires once when its adapter is set; that first call is ignored
@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
 
     @Override
     public SettingViewModel getViewModel() {
-        return viewModel23;
+        return viewModel;
     }
 
     @Override
@@ -59,10 +59,10 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding22 = getBinding();
+        binding = getBinding();
 
-        viewModel23.setNavigator(this);
-        viewModel23.setActivity(this);
+        viewModel.setNavigator(this);
+        viewModel.setActivity(this);
 
         // The language list is fetched on every creation. The spinner is filled only when the
         // reply arrives.
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
     public void loadLanguageList() {
         try {
             HashMap<String, String> map = new HashMap<>();
-            viewModel23.requestLanguages(api, this, map);
+            viewModel.requestLanguages(api, this, map);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -146,16 +146,16 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
             languageAdapter = new LanguageTypeAdapter(this, R.layout.item_language_types_view, R.id.tv_item_language_types_title, languages);
             // The listener is attached before the adapter, so the first event, caused by filling
             // the spinner, reaches the isFirstSelection check.
-            binding22.languageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            binding.languageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     if (isFirstSelection) {
                         isFirstSelection = false;
                     } else {
                         AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.languageChangeEvent);
-                        TypeLanguageResponse selectedItemPosition = (TypeLanguageResponse) binding22.languageSpinner.getSelectedItem();
+                        TypeLanguageResponse selectedItemPosition = (TypeLanguageResponse) binding.languageSpinner.getSelectedItem();
                         // The new language type is stored before restartActivity runs.
-                        viewModel23.getDataManager().setDefaultLanguage(selectedItemPosition.getvLanguageType());
+                        viewModel.getDataManager().setDefaultLanguage(selectedItemPosition.getvLanguageType());
                         restartActivity(true);
                         // RESULT_OK tells the launching screen that the language changed.
                         setResult(RESULT_OK);
@@ -166,12 +166,12 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
-            binding22.languageSpinner.setAdapter(languageAdapter);
+            binding.languageSpinner.setAdapter(languageAdapter);
             // Preselects the stored language. If several entries match, the last one wins. With no
             // match the spinner stays at position 0.
             for (int i = 0; i < languages.size(); i++) {
-                if (languages.get(i).getvLanguageType().equals(viewModel23.getDataManager().getDefaultLanguage())) {
-                    binding22.languageSpinner.setSelection(i);
+                if (languages.get(i).getvLanguageType().equals(viewModel.getDataManager().getDefaultLanguage())) {
+                    binding.languageSpinner.setSelection(i);
                 }
             }
         } catch (Exception e) {

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 
 public final class SettingMembersInjector implements MembersInjector<SettingActivity> {
   /**
-   * Sets the activity's field directly, so viewModel23 must not be private.
+   * Sets the activity's field directly, so viewModel must not be private.
    */
-  public static void injectViewModel(SettingActivity instance, SettingViewModel viewModel23) {
-    instance.viewModel23 = viewModel23;
+  public static void injectViewModel(SettingActivity instance, SettingViewModel viewModel) {
+    instance.viewModel = viewModel;
   }
 
   private final Provider<SettingViewModel> viewModelProvider;

@@ -8,12 +8,12 @@ import android.view.View;
 
 import com.brarano.driver.binding.AboutBindingImpl;
 import com.brarano.driver.binding.AccountBankBindingImpl;
-import com.brarano.driver.binding.ChargeBalanceBinding2;
+import com.brarano.driver.binding.ChargeBalanceBindingImpl;
 import com.brarano.driver.binding.DetailNewsItemBinding;
 import com.brarano.driver.binding.DetailRideBindingImpl;
 import com.brarano.driver.binding.DriverInRoutBindingImpl;
 import com.brarano.driver.binding.ForgetPasswordBindingImpl;
-import com.brarano.driver.binding.HeatMapBinding2;
+import com.brarano.driver.binding.HeatMapBindingImpl;
 import com.brarano.driver.binding.HomeBinding;
 import com.brarano.driver.binding.InvoiceActivityBindingImpl;
 import com.brarano.driver.binding.ListNewsBindingImpl;
@@ -26,7 +26,7 @@ import com.brarano.driver.binding.NotifyListBindingImpl;
 import com.brarano.driver.binding.PassengerOnBoardBinding;
 import com.brarano.driver.binding.PayAndFinishBindingImpl;
 import com.brarano.driver.binding.ReadyForPickupBindingImpl;
-import com.brarano.driver.binding.RegisterBinding2;
+import com.brarano.driver.binding.RegisterBindingImpl;
 import com.brarano.driver.binding.RideRequestBinding;
 import com.brarano.driver.binding.SendToMessageSupportBindingImpl;
 import com.brarano.driver.binding.SettingBindingImpl;
@@ -141,9 +141,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
         case  6:
-          // activity_heat_map binds to HeatMapBinding2.
+          // activity_heat_map binds to HeatMapBindingImpl.
           if("layout/activity_heat_map_0".equals(tag)) {
-            return new HeatMapBinding2(bindingComponent, view);
+            return new HeatMapBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_heat_map is invalid. Received: " + tag);
         case  7:
@@ -197,9 +197,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_payandfinish is invalid. Received: " + tag);
         case  17:
-          // activity_payment binds to ChargeBalanceBinding2, not a class named after the layout.
+          // activity_payment binds to ChargeBalanceBindingImpl, not a class named after the layout.
           if("layout/activity_payment_0".equals(tag)) {
-            return new ChargeBalanceBinding2(bindingComponent, view);
+            return new ChargeBalanceBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
         case  18:
@@ -208,9 +208,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_ready_for_pickup_new_design is invalid. Received: " + tag);
         case  19:
-          // activity_register binds to RegisterBinding2.
+          // activity_register binds to RegisterBindingImpl.
           if("layout/activity_register_0".equals(tag)) {
-            return new RegisterBinding2(bindingComponent, view);
+            return new RegisterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
         case  20:

@@ -15,7 +15,7 @@ import com.brarano.driver.ui.register.RegisterViewModel;
  * by source id, and mLabelThirteen gets its tag from viewModel.cityId and its text from
  * viewModel.cityName.
  */
-public class RegisterBinding2 extends RegisterBinding implements ItemClickListener.ItemClickCallback {
+public class RegisterBindingImpl extends RegisterBinding implements ItemClickListener.ItemClickCallback {
 
     // views
     private final RelativeLayout root;
@@ -68,10 +68,10 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
         sViewsWithIds.put(R.id.introducer, 31);
     }
 
-    public RegisterBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public RegisterBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private RegisterBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegisterBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 2 covers slot 0 (cityId) and slot 1 (cityName). It must match
         // the updateRegistration indices and the onFieldChange cases. The casts follow
         // RegisterBinding's parameter order, not slot order.

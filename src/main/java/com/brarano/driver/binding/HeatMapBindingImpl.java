@@ -11,7 +11,7 @@ import com.brarano.driver.ui.heatMap.HeatMapViewModel;
  * Binding for a layout whose only mapped view is the root. Nothing observable is bound, so the
  * local field count passed up is 0.
  */
-public class HeatMapBinding2 extends HeatMapBinding  {
+public class HeatMapBindingImpl extends HeatMapBinding  {
 
     // views
     private final RelativeLayout root;
@@ -19,12 +19,12 @@ public class HeatMapBinding2 extends HeatMapBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public HeatMapBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public HeatMapBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One binding slot is enough: index 0 holds the root, and there are no includes or id-only
         // views to map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private HeatMapBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeatMapBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.root = (android.widget.RelativeLayout) bindings[0];

@@ -17,7 +17,7 @@ import com.brarano.driver.ui.chargeBalance.ChargeBalanceViewModel;
  * drive two text views, and the confirm button calls viewModel.submit() through ItemClickListener
  * id 1.
  */
-public class ChargeBalanceBinding2 extends ChargeBalanceBinding implements com.brarano.driver.ui.listener.ItemClickListener.ItemClickCallback {
+public class ChargeBalanceBindingImpl extends ChargeBalanceBinding implements com.brarano.driver.ui.listener.ItemClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -41,11 +41,11 @@ public class ChargeBalanceBinding2 extends ChargeBalanceBinding implements com.b
      */
     private long mDirtyFlags = -1L;
 
-    public ChargeBalanceBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ChargeBalanceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the slot count: four tagged views (0–3) plus the four id-only views (4–7).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ChargeBalanceBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChargeBalanceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable slots and matches the updateRegistration indices 0 (title)
         // and 1 (subtitle). The casts must follow the base constructor's parameter order.
         super(bindingComponent, root, 2

@@ -371,7 +371,7 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
     /**
      * color is a resource id, resolved here to a color value.
      */
-    public KenarMenu setTextColor2(int color) {
+    public KenarMenu setTextColorRes(int color) {
         int c = getResources().getColor(color);
         ((TextView) findViewById(Ids.titleId)).setTextColor(c);
         actionButton.setIconTint(c);

@@ -83,7 +83,7 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
                             .setAutoCancel(true)
                             .setContentText(notificationMessage);
             AlertNotifier.getInstanceWithType(context, notificationType).setIntent(resultIntent).alert();
-            new NotificationHelper(context).withBuilder(mBuilder).notify2(100);
+            new NotificationHelper(context).withBuilder(mBuilder).notify(100);
         } catch (Exception e) {
             Intent intent = SplashActivity.createIntent(baseContext);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -214,7 +214,7 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
             intent.putExtra("notification_title", notificationTitle);
             intent.putExtra("eTag", eTag);
 
-            notificationHelper.enqueue2(intent, false);
+            notificationHelper.enqueue(intent, false);
         } else if (notificationType.equalsIgnoreCase("ChangeRide")) {
             pendingChange = true;
             SplashActivity.notificationType = notificationType;

@@ -82,7 +82,7 @@ public class NotificationHelper extends ContextWrapper {
      * @param itemIdentifier identifier for the notification
      * @return item identifier for the notification
      */
-    public int notify2(int itemIdentifier)
+    public int notify(int itemIdentifier)
     {
         getNotificationManager().notify(itemIdentifier, notification);
         return (itemIdentifier);

@@ -111,10 +111,10 @@ public class RideRequestQueue {
     /**
      * With skipDuplicate false, an id already seen is queued again and recorded twice.
      */
-    public void enqueue2(Intent newIntnet, Boolean skipDuplicate) {
-        String reqId = newIntnet.getStringExtra("iRideRequestId");
+    public void enqueue(Intent intent, Boolean skipDuplicate) {
+        String reqId = intent.getStringExtra("iRideRequestId");
         if (pendingRequestIds.indexOf(reqId) >= 0 && skipDuplicate) return;
-        pendingIntents.add(newIntnet);
+        pendingIntents.add(intent);
         pendingRequestIds.add(reqId);
         // An empty ride status means nothing is in progress. Only then does this call claim the
         // status and start processing; otherwise the intent just waits.

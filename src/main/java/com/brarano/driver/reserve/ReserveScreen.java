@@ -270,7 +270,7 @@ public class ReserveScreen {
         sideMenu.setTitleRes(R.string.reserve_drawer)
                 .setSwitchTextRes(R.string.reserve_list_filter_mine)
                 .setCustomView(rootView)
-                .setTextColor2(R.color.white)
+                .setTextColorRes(R.color.white)
                 .setItemLayout(R.layout.reserve_list_item)
                 .setItemClickListener((a, b) -> true)
                 .setItemListener(new ItemListener() {
@@ -423,7 +423,7 @@ public class ReserveScreen {
     }
 
     void reloadHost() {
-        host.openDriverInRoute2();
+        host.clearQueueAndOpenDriverInRoute();
     }
 
     /**

@@ -447,7 +447,7 @@ public class StatusTracker extends Service
 									handlerIntent.putExtra("eTag", data.geteTag());
 									// Seconds since the epoch, e.g. 12345678 ms becomes 12345.
 									handlerIntent.putExtra("0", System.currentTimeMillis()/1000);
-									RideRequestQueue.getInstance(context).enqueue2(handlerIntent, false);
+									RideRequestQueue.getInstance(context).enqueue(handlerIntent, false);
 								}
 							}
 

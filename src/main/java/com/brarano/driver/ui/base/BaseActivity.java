@@ -187,7 +187,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         }
     }
 
-    public void openDriverInRoute2() {
+    public void clearQueueAndOpenDriverInRoute() {
         // Pending ride requests are dropped before the in-route screen opens.
         RideRequestQueue.getInstance(getApplicationContext()).clearQueue();
         startActivity(DriverInRoutActivity.newIntent(this));

@@ -556,7 +556,7 @@ public class RideRequestActivity
     @Override
     public void onRideTimeout() {
 
-        openDriverInRoute2();
+        clearQueueAndOpenDriverInRoute();
     }
 
     @Override

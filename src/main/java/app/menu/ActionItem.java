@@ -3,18 +3,18 @@ package app.menu;
 import android.view.View;
 
 /**
- * Menu entry with a title, an id and the listener to call on click; all three are fixed at
+ * Menu entry with a title, an icon (a drawable id) and the listener to call on click; all three are fixed at
  * construction.
  */
 public class ActionItem {
     private CharSequence title;
 
-    private int id;
+    private int iconId;
     private ClickListener listener;
 
-    public ActionItem(CharSequence title, int id, ClickListener listener) {
+    public ActionItem(CharSequence title, int iconId, ClickListener listener) {
         this.title = title;
-        this.id = id;
+        this.iconId = iconId;
         this.listener = listener;
     }
 
@@ -22,8 +22,8 @@ public class ActionItem {
         return listener;
     }
 
-    public int getId() {
-        return id;
+    public int getIconId() {
+        return iconId;
     }
 
     public CharSequence getTitle() {

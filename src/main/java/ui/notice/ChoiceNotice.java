@@ -60,7 +60,7 @@ public class ChoiceNotice extends NoticeBase {
         if (!title.toString().isEmpty()) {
             TextView textView = (TextView) view.findViewById(NoticeIds.notice_title);
             textView.setText(title.getTitle());
-            textView.setCompoundDrawablesWithIntrinsicBounds(title.getId(), 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(title.getIconId(), 0, 0, 0);
         }
         if (!message.toString().isEmpty())((TextView) view.findViewById(NoticeIds.notice_desc)).setText(message);
         // Unlike SimpleNotice, any non-zero id is applied, and an id of 0 leaves the icon visible
@@ -73,7 +73,7 @@ public class ChoiceNotice extends NoticeBase {
         // with a null listener throws on click.
         if (confirm != null) {
             confirmView.setText(confirm.getTitle());
-            confirmView.setCompoundDrawablesWithIntrinsicBounds(confirm.getId(), 0, 0, 0);
+            confirmView.setCompoundDrawablesWithIntrinsicBounds(confirm.getIconId(), 0, 0, 0);
             confirmView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -97,7 +97,7 @@ public class ChoiceNotice extends NoticeBase {
             actionTile.setTypeface(confirmView.getTypeface());
             // The item id is used as the end drawable, while confirm and title use the start
             // position.
-            actionTile.setCompoundDrawablesWithIntrinsicBounds(0, 0, action.getId(), 0);
+            actionTile.setCompoundDrawablesWithIntrinsicBounds(0, 0, action.getIconId(), 0);
             actionTile.setCompoundDrawablePadding(8);
             actionTile.setOnClickListener(new View.OnClickListener() {
                 @Override

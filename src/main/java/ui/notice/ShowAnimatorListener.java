@@ -26,7 +26,7 @@ class ShowAnimatorListener extends AnimatorListenerAdapter {
 
         if (layoutListener.action != null) {
             actionView.setText(layoutListener.action.getTitle());
-            actionView.setCompoundDrawablesWithIntrinsicBounds(layoutListener.action.getId(), 0, 0, 0);
+            actionView.setCompoundDrawablesWithIntrinsicBounds(layoutListener.action.getIconId(), 0, 0, 0);
             actionView.setCompoundDrawablePadding(4);
             // Tapping the action hides the notice only if the action's listener returns true.
             actionView.setOnClickListener(new ActionClickListener(this));

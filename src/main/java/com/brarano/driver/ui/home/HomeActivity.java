@@ -50,7 +50,7 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
     private com.brarano.driver.ui.home.fragment.HomeView homeFragment;
     @Inject
     HomeViewModel viewModel;
-    private ArrayList<View> tabViews = new ArrayList();
+    private ArrayList<View> tabViews = new ArrayList<>();
     private int currentPage = 0;
     /**
      * Used for the settings screen so onActivityResult can recognise its result.
@@ -373,7 +373,7 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
         for (int i = 0; i < this.tabViews.size(); ++i) {
             // The lambda needs an effectively final copy of the loop index.
             int finalI = i;
-            ((View)this.tabViews.get(i)).setOnClickListener((v) -> {
+            this.tabViews.get(i).setOnClickListener((v) -> {
                 this.onTabClicked(finalI, v);
             });
         }
@@ -382,8 +382,8 @@ public class HomeActivity extends BaseActivity<BaseHomeBinding, HomeViewModel> i
         this.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Restores the previous tab's alpha and dims the selected one
             private void updateTabAlpha(int position) {
-                ((View)HomeActivity.this.tabViews.get(HomeActivity.this.currentPage)).setAlpha(1.0F);
-                ((View)HomeActivity.this.tabViews.get(position)).setAlpha(0.7F);
+                HomeActivity.this.tabViews.get(HomeActivity.this.currentPage).setAlpha(1.0F);
+                HomeActivity.this.tabViews.get(position).setAlpha(0.7F);
                 // Updated last, because currentPage still indexes the previously selected tab
                 // above.
                 HomeActivity.this.currentPage = position;

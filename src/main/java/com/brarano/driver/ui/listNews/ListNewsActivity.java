@@ -82,8 +82,6 @@ public class ListNewsActivity extends BaseActivity<ListNewsBinding, ListNewsView
             // Stops the swipe spinner that refreshNews started.
             if (swipeRefresh != null && swipeRefresh.isRefreshing())
                 swipeRefresh.setRefreshing(false);
-            news = null;
-            news = new ArrayList<>();
             // The activity keeps the caller's list itself, and each call replaces the adapter
             // rather than updating it.
             news = rides;

@@ -93,10 +93,7 @@ public class ListReserveActivity extends BaseActivity<ListReserveBinding, ListRe
             if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
-            // Only the last assignment counts. The field then holds the same list the adapter
-            // shows.
-            this.reserves = null;
-            this.reserves = new ArrayList<>();
+            // The field holds the same list the adapter shows.
             this.reserves = reserves;
             // Each load replaces the whole adapter rather than updating the old one.
             recyclerView.setAdapter(new ReserveAdapter(reserves, viewModel.getDataManager(), api));

@@ -59,16 +59,16 @@ public class RegisterViewModel extends BaseViewModel<RegisterView> {
                             break;
                         case 1027:
                             ArrayList<CarCompanyResponse> carCompanyResponses = baseResponse.getData();
-                            ((RegisterView) getNavigator()).onCompaniesLoaded(carCompanyResponses);
+                            getNavigator().onCompaniesLoaded(carCompanyResponses);
                             getNavigator().loadCities();
                             break;
                         case 1024:
                            ArrayList<CarCompanyResponse> brands = baseResponse.getData();
-                            ((RegisterView) getNavigator()).setBrands(brands);
+                            getNavigator().setBrands(brands);
                             break;
                         case 1025:
                             ArrayList<CarCompanyResponse> companies = baseResponse.getData();
-                            ((RegisterView) getNavigator()).setCompanies(companies);
+                            getNavigator().setCompanies(companies);
                             break;
                         case 1060:
                             cities = baseResponse.getData();

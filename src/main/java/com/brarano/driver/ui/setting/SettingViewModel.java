@@ -59,7 +59,7 @@ public class SettingViewModel extends BaseViewModel<SettingView> {
                 // A null or empty list shows the server's message in an alert instead of filling
                 // the spinner.
                 if (languages != null && !languages.isEmpty() && languages.size() > 0) {
-                    ((SettingView) getNavigator()).onLanguagesLoaded(languages);
+                    getNavigator().onLanguagesLoaded(languages);
                 } else {
                     DialogUtils.showAlertDialog(activity, activity.getResources().getString(R.string.text_attention), body.getSettings().getMessage(), activity.getResources().getString(R.string.pop_up_ok), null);
                 }

@@ -67,7 +67,7 @@ public abstract class NoticeBase {
             public void onAnimationEnd(Animator animation) {
                 // Same SDK threshold as ShowAnimatorListener, so the background reversed here is
                 // the TransitionDrawable started on show.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     TransitionDrawable background = (TransitionDrawable) child.getBackground();
                     background.reverseTransition(250);
                 }

@@ -99,7 +99,7 @@ public final class NetWatch {
         if (notificationEnabled) {
             NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             CharSequence label = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, label, NotificationManager.IMPORTANCE_LOW));
             }
             nm.notify(NOTIFICATION_ID, new NotificationCompat.Builder(activity, CHANNEL_ID)

@@ -156,7 +156,7 @@ public class ReserveScreen {
         ((TextView) rootView.findViewById(R.id.description_body)).setText(CurrencyFormatter.format(reserveItem.getvRequestDesc()));
         // On API 23 and below, compound drawables under the request panel are tinted gray_800 in
         // code.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             tintViews(rootView.findViewById(R.id.submit_reserve_request));
         }
         // Runs last so markers reflect the newly bound reserve. If the map is not ready yet,

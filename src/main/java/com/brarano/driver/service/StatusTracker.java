@@ -167,7 +167,7 @@ public class StatusTracker extends Service
 		intent.setAction(START_ACTION);
 		// API 26+ requires startForegroundService here, which in turn obliges the service to call
 		// startForeground.
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 			context.startForegroundService(intent);
 		else
 			context.startService(intent);
@@ -570,7 +570,7 @@ public class StatusTracker extends Service
 	{
 		Notification.Builder builder = new Notification.Builder(context);
 
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// On API 26+ the id must match the channel made in createChannel. That channel is
 			// created before the notification is returned to startForeground.
 			builder = new Notification.Builder(context, "not_chan_001");
@@ -601,7 +601,7 @@ public class StatusTracker extends Service
 		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 		// Create channel for oreo
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			createChannel(notificationManager);
 		}
 		return notification;

@@ -209,7 +209,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         } else {
             // recreate() exists from API 11; older devices finish and start again without
             // animation.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 recreate();
             } else {
                 Intent intent = getIntent();
@@ -244,7 +244,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
             onNewIntent(AlertNotifier.getInstance(this).getIntent());
         }
         // The watcher is attached only on API 27 and below.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             ir.briletia.netwatch.NetWatch.builder(getCurrentActivity()).setIcon(R.mipmap.ic_no_service).setCallback(this).setNotificationEnabled(true).setOverlayEnabled(true).register();
         }
     }

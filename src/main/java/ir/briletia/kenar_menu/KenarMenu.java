@@ -190,11 +190,10 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
         Transitions.beginDelayed(this);
         ConstraintSet con = new ConstraintSet();
         con.clone(constraintLayout);
-        // sides: 6 = start, 7 = end; 0 = parent
-        con.connect(Ids.guideId, 6, 0, 6);
-        con.connect(Ids.guideId, 7, Ids.panelId, 6);
+        con.connect(Ids.guideId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+        con.connect(Ids.guideId, ConstraintSet.END, Ids.panelId, ConstraintSet.START);
         con.setGuidelinePercent(Ids.panelId, peekRatio);
-        con.connect(Ids.contentId, 7, Ids.panelId, 6);
+        con.connect(Ids.contentId, ConstraintSet.END, Ids.panelId, ConstraintSet.START);
         con.applyTo(constraintLayout);
         // Each expand starts the custom view at its top.
         findViewById(Ids.customContainerId).scrollTo(0, 0);
@@ -211,10 +210,9 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
         Transitions.beginDelayed(this);
         ConstraintSet con = new ConstraintSet();
         con.clone(constraintLayout);
-        // sides: 6 = start, 7 = end; 0 = parent
-        con.connect(Ids.guideId, 6, Ids.panelId, 7);
-        con.connect(Ids.guideId, 7, 0, 7);
-        con.connect(Ids.contentId, 7, Ids.guideId, 6);
+        con.connect(Ids.guideId, ConstraintSet.START, Ids.panelId, ConstraintSet.END);
+        con.connect(Ids.guideId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        con.connect(Ids.contentId, ConstraintSet.END, Ids.guideId, ConstraintSet.START);
 
         con.setGuidelinePercent(Ids.panelId, peekRatio);
         con.applyTo(constraintLayout);
@@ -302,9 +300,8 @@ public class KenarMenu<T> extends FrameLayout implements SwipeRefreshLayout.OnRe
         Transitions.beginDelayed(this);
         ConstraintSet con = new ConstraintSet();
         con.clone(constraintLayout);
-        // sides: 6 = start, 7 = end; 0 = parent
-        con.connect(Ids.guideId, 6, Ids.anchorId, 7);
-        con.connect(Ids.guideId, 7, 0, 7);
+        con.connect(Ids.guideId, ConstraintSet.START, Ids.anchorId, ConstraintSet.END);
+        con.connect(Ids.guideId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
         con.setGuidelinePercent(Ids.panelId, peekRatio);
         con.setGuidelineEnd(Ids.anchorId, 0);
         findViewById(Ids.contentId).animate().alpha(0f).setDuration(500).start();

@@ -177,8 +177,8 @@ public class FcmServiceReceiver extends FirebaseMessagingService {
                     PowerManager.ON_AFTER_RELEASE, "Cabin:MyLock");
             wakeLock.acquire(10 * 1000L /*10 seconds*/);
 
-            PowerManager.WakeLock wakeLock1 = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Cabin:MyCpuLock");
-            wakeLock1.acquire(10 * 1000L /*10 seconds*/);
+            PowerManager.WakeLock cpuWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Cabin:MyCpuLock");
+            cpuWakeLock.acquire(10 * 1000L /*10 seconds*/);
         }
 
         if (notificationType.equalsIgnoreCase("logout")) {

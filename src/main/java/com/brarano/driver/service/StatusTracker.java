@@ -355,17 +355,17 @@ public class StatusTracker extends Service
 
 		try
 		{
-			HashMap<String, String> map1 = new HashMap<>();
+			HashMap<String, String> ridePathParams = new HashMap<>();
 			// A ride path is sent only with a non-empty position and ride id. Otherwise the tick
 			// sends nothing.
 			if (latitude != null && longitude != null && !latitude.isEmpty() && !longitude.isEmpty() && !rideRequestId.isEmpty())
 			{
 			
-				map1.put("fLatitude", latitude);
-				map1.put("fLongitude", longitude);
-				map1.put("iDriverId", driverId);
-				map1.put("iRideRequestId", rideRequestId);
-				map1.put("vDriverDirection", bearing);
+				ridePathParams.put("fLatitude", latitude);
+				ridePathParams.put("fLongitude", longitude);
+				ridePathParams.put("iDriverId", driverId);
+				ridePathParams.put("iRideRequestId", rideRequestId);
+				ridePathParams.put("vDriverDirection", bearing);
 
 
 				RequestCallback callBack = new RequestCallback(context, StatusTracker.this.getApiService(this), 1015, new RequestListener()
@@ -399,7 +399,7 @@ public class StatusTracker extends Service
 					}
 				});
 
-				getApiService(this).getSetRidePath(map1).enqueue(callBack);
+				getApiService(this).getSetRidePath(ridePathParams).enqueue(callBack);
 
 			}
 		}

@@ -60,7 +60,7 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
         radioContainer.addView(radioGroup);
         // The listener is set before check(0), so the initial selection already fills the amount
         // field.
-        radioGroup.setOnCheckedChangeListener((radioGroup1, i) -> onPriceSelected(radioGroup1, i));
+        radioGroup.setOnCheckedChangeListener((group, checkedId) -> onPriceSelected(group, checkedId));
         radioGroup.check(0);
     }
 
@@ -123,7 +123,7 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
         // Only the Done action submits.
         binding.amountInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         // Tapping the field selects its text, so typing replaces the prefilled price.
-        binding.amountInput.setOnClickListener(view1 -> ((EditText) view1).selectAll());
+        binding.amountInput.setOnClickListener(view -> ((EditText) view).selectAll());
         // Both requests are queued together, and their responses arrive independently through the
         // view model.
         loadPaymentPrices();
@@ -163,8 +163,8 @@ public class ChargeBalanceActivity extends BaseActivity<ChargeBalanceBinding, Ch
         }
     }
 
-    private void onPriceSelected(RadioGroup radioGroup1, int i) {
-        RadioButton rb = findViewById(radioGroup1.getCheckedRadioButtonId());
+    private void onPriceSelected(RadioGroup group, int checkedId) {
+        RadioButton rb = findViewById(group.getCheckedRadioButtonId());
         // Keeps only the text before the first space of the formatted label. submitPayment
         // normalizes it again.
         binding.amountInput.setText(rb.getText().toString().split(" ")[0]);

@@ -80,9 +80,9 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
         ArrayList<LatLng> latLngs = new ArrayList<>();
         JSONArray array = new JSONArray(new com.google.gson.Gson().toJson(requests));
         for(int i = 0; i < array.length(); i++) {
-            JSONObject currentWindObj = array.getJSONObject(i);
-            Double lat = currentWindObj.getDouble("lat");
-            Double lng = currentWindObj.getDouble("lng");
+            JSONObject requestJson = array.getJSONObject(i);
+            Double lat = requestJson.getDouble("lat");
+            Double lng = requestJson.getDouble("lng");
             LatLng latLng = new LatLng(lat, lng);
 
             latLngs.add(latLng);
@@ -98,8 +98,8 @@ public class HeatMapActivity extends BaseActivity<HeatMapBinding, HeatMapViewMod
         if (map == null) {
             return;
         }
-        LatLng showcaseSIS = new LatLng(Double.parseDouble(viewModel.getDataManager().getLatitude()), Double.parseDouble(viewModel.getDataManager().getLongitude()));
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(showcaseSIS, 9));
+        LatLng driverLatLng = new LatLng(Double.parseDouble(viewModel.getDataManager().getLatitude()), Double.parseDouble(viewModel.getDataManager().getLongitude()));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(driverLatLng, 9));
 
         try {
             // Written under the same key that the provider branch below reads back.

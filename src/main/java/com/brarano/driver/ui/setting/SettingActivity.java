@@ -96,8 +96,8 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
 
     public void changePassword(View view) {
         // The clicked view must be a NormalButton, otherwise this cast throws.
-        NormalButton buttonB = (NormalButton) view;
-        buttonB.hideLoading();
+        NormalButton button = (NormalButton) view;
+        button.hideLoading();
         startActivity(NewPasswordActivity.createIntent(this));
 
     }
@@ -112,14 +112,14 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
                     @Override
                     public void onConfirm() {
                         logoutUser();
-                        NormalButton buttonB = (NormalButton) view;
-                        buttonB.hideLoading();
+                        NormalButton button = (NormalButton) view;
+                        button.hideLoading();
                     }
 
                     @Override
                     public void onCancel() {
-                        NormalButton buttonB = (NormalButton) view;
-                        buttonB.hideLoading();
+                        NormalButton button = (NormalButton) view;
+                        button.hideLoading();
                     }
                 });
     }

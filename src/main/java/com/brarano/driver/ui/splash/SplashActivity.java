@@ -177,9 +177,9 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
     }
 
     @Override
-    public void onStateChanged(int errorCode) {
+    public void onStateChanged(int newState) {
         checkLastVersion(false);
-        super.onStateChanged(errorCode);
+        super.onStateChanged(newState);
     }
 
     @Override

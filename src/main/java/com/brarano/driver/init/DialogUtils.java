@@ -41,7 +41,7 @@ public final class DialogUtils {
     private DialogUtils() {
     }
 
-    public static void showAlertDialog(Context mContext, String title, String message, String str, final DialogCallback callback) {
+    public static void showAlertDialog(Context mContext, String title, String message, String buttonText, final DialogCallback callback) {
         try {
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_alert, null);
             TextView tv_alert_title = view.findViewById(R.id.tv_alert_title);
@@ -92,15 +92,15 @@ public final class DialogUtils {
         toast.show();
     }
 
-    public static void showTwoButtonDialog(final Context mContext, String message, String note, String note2, final DialogCallback callback) {
+    public static void showTwoButtonDialog(final Context mContext, String message, String okText, String cancelText, final DialogCallback callback) {
         try {
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_two_alert, null);
             TextView tv_alert_message = view.findViewById(R.id.tv_alert_message);
             tv_alert_message.setText(message);
             Button btn_ok = view.findViewById(R.id.btnOk);
-            btn_ok.setText(note);
+            btn_ok.setText(okText);
             Button btn_cancel = view.findViewById(R.id.btnCancel);
-            btn_cancel.setText(note2);
+            btn_cancel.setText(cancelText);
             ImageView btn_cancel_2 = view.findViewById(R.id.btn_alert_cancel);
             if (!TextUtils.isEmpty(message))
                 tv_alert_message.setText(message);
@@ -127,15 +127,15 @@ public final class DialogUtils {
         }
     }
 
-    public static void showTwoButtonDismissDialog(final Context mContext, String message, String note, String note2, final DialogCallback callback) {
+    public static void showTwoButtonDismissDialog(final Context mContext, String message, String okText, String cancelText, final DialogCallback callback) {
         try {
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_two_alert, null);
             TextView tv_alert_message = view.findViewById(R.id.tv_alert_message);
             tv_alert_message.setText(message);
             Button btn_ok = view.findViewById(R.id.btnOk);
-            btn_ok.setText(note);
+            btn_ok.setText(okText);
             Button btn_cancel = view.findViewById(R.id.btnCancel);
-            btn_cancel.setText(note2);
+            btn_cancel.setText(cancelText);
             ImageView btn_cancel_2 = view.findViewById(R.id.btn_alert_cancel);
             if (!TextUtils.isEmpty(message))
                 tv_alert_message.setText(message);

@@ -79,8 +79,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void setCompanyName(String appType) {
-        preferenceStore.setCompanyName(appType);
+    public void setCompanyName(String companyName) {
+        preferenceStore.setCompanyName(companyName);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void setVehicleRegistrationNumber(String vehicleModel) {
-        preferenceStore.setVehicleRegistrationNumber(vehicleModel);
+    public void setVehicleRegistrationNumber(String registrationNumber) {
+        preferenceStore.setVehicleRegistrationNumber(registrationNumber);
     }
 
     @Override
@@ -268,8 +268,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void setDriverId(String profileId) {
-        preferenceStore.setDriverId(profileId);
+    public void setDriverId(String driverId) {
+        preferenceStore.setDriverId(driverId);
     }
 
     @Override
@@ -308,8 +308,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void setSupportEmail(String userEmail) {
-        preferenceStore.setSupportEmail(userEmail);
+    public void setSupportEmail(String supportEmail) {
+        preferenceStore.setSupportEmail(supportEmail);
     }
 
     @Override
@@ -337,8 +337,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void setReagentCode(String ReagentCode) {
-        preferenceStore.setReagentCode(ReagentCode);
+    public void setReagentCode(String reagentCode) {
+        preferenceStore.setReagentCode(reagentCode);
     }
 
     @Override
@@ -378,8 +378,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void setLastName(String name) {
-        preferenceStore.setLastName(name);
+    public void setLastName(String lastName) {
+        preferenceStore.setLastName(lastName);
     }
 
     @Override

@@ -507,11 +507,6 @@ public class StatusTracker extends Service
 				 
 				RequestCallback callBack = new RequestCallback(context, StatusTracker.this.getApiService(this), 1014, new RequestListener()
 				{
-					private void retryGoOnline()
-					{
-						goOnline();
-					}
-
 					@Override
 					public void onSuccess(Object response, int reqCode)
 					{

@@ -11,14 +11,14 @@ import com.brarano.driver.ui.login.LoginViewModel;
 
 /**
  * Holds the login layout's ten views, each assigned once in the constructor. A subclass must pass
- * them in parameter order. Swapping two of the same type, such as phoneInput and passwordInput,
+ * them in parameter order. Swapping two of the same type, such as passwordInput and usernameInput,
  * still compiles but stores the wrong view.
  */
 public abstract class LoginBinding extends ViewDataBinding {
     protected LoginViewModel mViewModel;
     public final Button submitButton;
-    public final EditText phoneInput;
     public final EditText passwordInput;
+    public final EditText usernameInput;
     public final TextView titleText;
     public final TextView hintText;
     public final TextView forgotText;
@@ -29,8 +29,8 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     protected LoginBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button submitButton
-        , EditText phoneInput
         , EditText passwordInput
+        , EditText usernameInput
         , TextView titleText
         , TextView hintText
         , TextView forgotText
@@ -41,8 +41,8 @@ public abstract class LoginBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.phoneInput = phoneInput;
         this.passwordInput = passwordInput;
+        this.usernameInput = usernameInput;
         this.titleText = titleText;
         this.hintText = hintText;
         this.forgotText = forgotText;

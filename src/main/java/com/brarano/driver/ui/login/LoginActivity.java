@@ -197,14 +197,14 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
     @Override
     public void attemptLogin() {
         try {
-            if (TextUtils.isEmpty(binding.passwordInput.getText())) {
+            if (TextUtils.isEmpty(binding.usernameInput.getText())) {
                 DialogUtils.showAlertDialog(LoginActivity.this, getResources().getString(R.string.text_attention),
                         getResources().getString(R.string.validation_phonenumber_or_email), getResources().getString(R.string.ok), null);
                 return;
             }
-            if (DialogUtils.isNumeric(binding.passwordInput.getText().toString())) {
+            if (DialogUtils.isNumeric(binding.usernameInput.getText().toString())) {
 
-                if (!DialogUtils.matchesPattern(binding.passwordInput.getText().toString(), "^[0][9,7]{1}\\d{9}$|^[9,7]{1}\\d{9}$")) {
+                if (!DialogUtils.matchesPattern(binding.usernameInput.getText().toString(), "^[0][9,7]{1}\\d{9}$|^[9,7]{1}\\d{9}$")) {
                     DialogUtils.showAlertDialog(LoginActivity.this, getResources().getString(R.string.text_attention),
                             getResources().getString(R.string.validation_phonenumber), getResources().getString(R.string.ok), null);
                     return;
@@ -212,13 +212,13 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
 
             }
 
-            if (TextUtils.isEmpty(binding.phoneInput.getText())) {
+            if (TextUtils.isEmpty(binding.passwordInput.getText())) {
                 DialogUtils.showAlertDialog(LoginActivity.this, getResources().getString(R.string.text_attention),
                         getResources().getString(R.string.validation_password), getResources().getString(R.string.ok), null);
                 return;
             }
-            phoneOrEmail = binding.passwordInput.getText().toString();
-            password = HashUtils.md5(binding.phoneInput.getText().toString());
+            phoneOrEmail = binding.usernameInput.getText().toString();
+            password = HashUtils.md5(binding.passwordInput.getText().toString());
 
             HashMap<String, String> map = new HashMap<>();
             map.put("vEmail__vMobileNumber", phoneOrEmail);

@@ -19,37 +19,37 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final Button submitButton;
     public final EditText passwordInput;
     public final EditText usernameInput;
-    public final TextView titleText;
-    public final TextView hintText;
+    public final TextView passwordLabel;
+    public final TextView loginTitle;
     public final TextView forgotText;
     public final Button registerButton;
-    public final ImageView logoImage;
+    public final ImageView passwordToggleImage;
     public final Button helpButton;
-    public final TextView footerText;
+    public final TextView usernameLabel;
 
     protected LoginBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button submitButton
         , EditText passwordInput
         , EditText usernameInput
-        , TextView titleText
-        , TextView hintText
+        , TextView passwordLabel
+        , TextView loginTitle
         , TextView forgotText
         , Button registerButton
-        , ImageView logoImage
+        , ImageView passwordToggleImage
         , Button helpButton
-        , TextView footerText
+        , TextView usernameLabel
         ) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.passwordInput = passwordInput;
         this.usernameInput = usernameInput;
-        this.titleText = titleText;
-        this.hintText = hintText;
+        this.passwordLabel = passwordLabel;
+        this.loginTitle = loginTitle;
         this.forgotText = forgotText;
         this.registerButton = registerButton;
-        this.logoImage = logoImage;
+        this.passwordToggleImage = passwordToggleImage;
         this.helpButton = helpButton;
-        this.footerText = footerText;
+        this.usernameLabel = usernameLabel;
     }
 
 }

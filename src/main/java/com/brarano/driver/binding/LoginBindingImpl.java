@@ -35,7 +35,7 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
     private long mDirtyFlags = -1;
     private final android.widget.RelativeLayout mRoot;
     /**
-     * Each callback's id must match its case in onItemClick: logo 1, forgot 2,
+     * Each callback's id must match its case in onItemClick: password toggle 1, forgot 2,
      * submit 3, help 4, register 5.
      */
     private final android.view.View.OnClickListener mCallback4;
@@ -67,7 +67,7 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.registerButton.setTag(null);
-        this.logoImage.setTag(null);
+        this.passwordToggleImage.setTag(null);
         this.helpButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -241,7 +241,7 @@ public class LoginBindingImpl extends LoginBinding implements com.brarano.driver
             this.submitButton.setOnClickListener(this.mCallback3);
             this.forgotText.setOnClickListener(this.mCallback2);
             this.registerButton.setOnClickListener(this.mCallback5);
-            this.logoImage.setOnClickListener(this.mCallback1);
+            this.passwordToggleImage.setOnClickListener(this.mCallback1);
             this.helpButton.setOnClickListener(this.mCallback4);
         }
     }

@@ -14,25 +14,25 @@ import com.brarano.driver.ui.register.RegisterViewModel;
 
 /**
  * Base for the registration screen. It exposes public final references to the screen's labels,
- * input fields, date picker and photo image, plus a protected view model slot for subclasses.
+ * input fields, date picker and password toggle, plus a protected view model slot for subclasses.
  */
 public abstract class RegisterBinding extends ViewDataBinding {
     protected RegisterViewModel mViewModel;
     public final TextView mLabelOne;
-    public final RelativeLayout mSectionLayout;
+    public final RelativeLayout mBrandLayout;
     public final TextView mLabelTwo;
     public final TextView mLabelThree;
     public final Button mSubmitButton;
     public final TextView mLabelFour;
     public final TextView mLabelFive;
     public final TextView mLabelSix;
-    public final RelativeLayout mDateLayout;
+    public final RelativeLayout mCompanyLayout;
     public final DatePicker mDatePicker;
     public final EditText mFieldOne;
     public final TextView mLabelSeven;
     public final EditText mFieldTwo;
     public final TextView mLabelEight;
-    public final TextView mLabelNine;
+    public final TextView mLoginLink;
     public final EditText mFieldThree;
     public final LinearLayout mFieldContainer;
     public final TextView mLabelTen;
@@ -40,12 +40,12 @@ public abstract class RegisterBinding extends ViewDataBinding {
     public final TextView mLabelEleven;
     public final EditText mFieldFive;
     public final TextView mLabelTwelve;
-    public final TextView mLabelThirteen;
-    public final ImageView mPhotoImage;
+    public final TextView mCityNameText;
+    public final ImageView mPasswordToggle;
     public final EditText mFieldSix;
     public final TextView mLabelFourteen;
     public final TextView mLabelFifteen;
-    public final RelativeLayout mTopLayout;
+    public final RelativeLayout mCityLayout;
 
     /**
      * Each view arrives from a subclass constructor and is stored once. The fields are final, so
@@ -53,34 +53,34 @@ public abstract class RegisterBinding extends ViewDataBinding {
      * reordered call still compiles but stores views under the wrong names.
      */
     protected RegisterBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView mLabelOne, RelativeLayout mSectionLayout, TextView mLabelTwo
+        , TextView mLabelOne, RelativeLayout mBrandLayout, TextView mLabelTwo
         , TextView mLabelThree, Button mSubmitButton, TextView mLabelFour
-        , TextView mLabelFive, TextView mLabelSix, RelativeLayout mDateLayout
+        , TextView mLabelFive, TextView mLabelSix, RelativeLayout mCompanyLayout
         , DatePicker mDatePicker, EditText mFieldOne, TextView mLabelSeven
-        , EditText mFieldTwo, TextView mLabelEight, TextView mLabelNine
+        , EditText mFieldTwo, TextView mLabelEight, TextView mLoginLink
         , EditText mFieldThree, LinearLayout mFieldContainer, TextView mLabelTen
         , EditText mFieldFour, TextView mLabelEleven, EditText mFieldFive
-        , TextView mLabelTwelve, TextView mLabelThirteen, ImageView mPhotoImage
+        , TextView mLabelTwelve, TextView mCityNameText, ImageView mPasswordToggle
         , EditText mFieldSix, TextView mLabelFourteen, TextView mLabelFifteen
-        , RelativeLayout mTopLayout) {
+        , RelativeLayout mCityLayout) {
         // _localFieldCount sizes the observer slots in ViewDataBinding. A subclass must not
         // register a slot index at or above it.
         super(_bindingComponent, _root, _localFieldCount);
         this.mLabelOne = mLabelOne;
-        this.mSectionLayout = mSectionLayout;
+        this.mBrandLayout = mBrandLayout;
         this.mLabelTwo = mLabelTwo;
         this.mLabelThree = mLabelThree;
         this.mSubmitButton = mSubmitButton;
         this.mLabelFour = mLabelFour;
         this.mLabelFive = mLabelFive;
         this.mLabelSix = mLabelSix;
-        this.mDateLayout = mDateLayout;
+        this.mCompanyLayout = mCompanyLayout;
         this.mDatePicker = mDatePicker;
         this.mFieldOne = mFieldOne;
         this.mLabelSeven = mLabelSeven;
         this.mFieldTwo = mFieldTwo;
         this.mLabelEight = mLabelEight;
-        this.mLabelNine = mLabelNine;
+        this.mLoginLink = mLoginLink;
         this.mFieldThree = mFieldThree;
         this.mFieldContainer = mFieldContainer;
         this.mLabelTen = mLabelTen;
@@ -88,12 +88,12 @@ public abstract class RegisterBinding extends ViewDataBinding {
         this.mLabelEleven = mLabelEleven;
         this.mFieldFive = mFieldFive;
         this.mLabelTwelve = mLabelTwelve;
-        this.mLabelThirteen = mLabelThirteen;
-        this.mPhotoImage = mPhotoImage;
+        this.mCityNameText = mCityNameText;
+        this.mPasswordToggle = mPasswordToggle;
         this.mFieldSix = mFieldSix;
         this.mLabelFourteen = mLabelFourteen;
         this.mLabelFifteen = mLabelFifteen;
-        this.mTopLayout = mTopLayout;
+        this.mCityLayout = mCityLayout;
     }
 
 }

@@ -12,7 +12,7 @@ import com.brarano.driver.ui.register.RegisterViewModel;
 
 /**
  * Binds the registration layout. Nine click listeners route through onItemClick
- * by source id, and mLabelThirteen gets its tag from viewModel.cityId and its text from
+ * by source id, and mCityNameText gets its tag from viewModel.cityId and its text from
  * viewModel.cityName.
  */
 public class RegisterBindingImpl extends RegisterBinding implements ItemClickListener.ItemClickCallback {
@@ -105,12 +105,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
             , (android.widget.TextView) bindings[11]
             , (android.widget.RelativeLayout) bindings[3]
             );
-        // Clears the layout tags mapBindings used to find these views. mLabelThirteen's tag is
+        // Clears the layout tags mapBindings used to find these views. mCityNameText's tag is
         // later reused to hold the city id.
-        this.mSectionLayout.setTag(null);
+        this.mBrandLayout.setTag(null);
         this.mSubmitButton.setTag(null);
-        this.mDateLayout.setTag(null);
-        this.mLabelNine.setTag(null);
+        this.mCompanyLayout.setTag(null);
+        this.mLoginLink.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.backIcon = (android.widget.ImageView) bindings[2];
@@ -119,9 +119,9 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         this.helpIcon.setTag(null);
         this.closeIcon = (android.widget.ImageView) bindings[7];
         this.closeIcon.setTag(null);
-        this.mLabelThirteen.setTag(null);
-        this.mPhotoImage.setTag(null);
-        this.mTopLayout.setTag(null);
+        this.mCityNameText.setTag(null);
+        this.mPasswordToggle.setTag(null);
+        this.mCityLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback8 = new ItemClickListener(this, 8);
@@ -272,24 +272,24 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         // the callback reads mViewModel at click time.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.mSectionLayout.setOnClickListener(mCallback5);
+            this.mBrandLayout.setOnClickListener(mCallback5);
             this.mSubmitButton.setOnClickListener(mCallback8);
-            this.mDateLayout.setOnClickListener(mCallback1);
-            this.mLabelNine.setOnClickListener(mCallback9);
+            this.mCompanyLayout.setOnClickListener(mCallback1);
+            this.mLoginLink.setOnClickListener(mCallback9);
             this.backIcon.setOnClickListener(mCallback2);
             this.helpIcon.setOnClickListener(mCallback4);
             this.closeIcon.setOnClickListener(mCallback6);
-            this.mPhotoImage.setOnClickListener(mCallback7);
-            this.mTopLayout.setOnClickListener(mCallback3);
+            this.mPasswordToggle.setOnClickListener(mCallback7);
+            this.mCityLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The tag becomes null when there is no view model or no cityId value.
-            mLabelThirteen.setTag(viewModelCityIdGet);
+            mCityNameText.setTag(viewModelCityIdGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mLabelThirteen, viewModelCityNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mCityNameText, viewModelCityNameGet);
         }
     }
     // callback impls
@@ -303,8 +303,8 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
 
 
-        // Clicks are dropped while the view model is null. Ids 1, 2 and 4 (date layout, back icon,
-        // help icon) all open the company picker. Ids 5 and 6 (section layout, close icon) both
+        // Clicks are dropped while the view model is null. Ids 1, 2 and 4 (company layout, back icon,
+        // help icon) all open the company picker. Ids 5 and 6 (brand layout, close icon) both
         // open the brand picker.
         switch(sourceId) {
             case 8: {

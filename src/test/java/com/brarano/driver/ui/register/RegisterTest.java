@@ -57,11 +57,11 @@ public class RegisterTest extends ServerTestBase {
     public void newDriverRegistersAndCanThenLogIn() {
         RegisterActivity register = openRegister();
         RegisterBinding binding = register.getBinding();
-        binding.mDateLayout.performClick();
+        binding.mCompanyLayout.performClick();
         pick("Tehran Taxi");
-        binding.mSectionLayout.performClick();
+        binding.mBrandLayout.performClick();
         pick("Samand");
-        binding.mTopLayout.performClick();
+        binding.mCityLayout.performClick();
         pick("Mashhad");
         type(register, R.id.password, "secret1");
         type(register, R.id.telNumber, "09121112233");
@@ -91,13 +91,13 @@ public class RegisterTest extends ServerTestBase {
         RegisterBinding binding = register.getBinding();
         submit(register);
         waitForDialog(text(R.string.data_incorrect));
-        binding.mDateLayout.performClick();
+        binding.mCompanyLayout.performClick();
         pick("Baghdad Taxi");
-        binding.mSectionLayout.performClick();
+        binding.mBrandLayout.performClick();
         pick("Kia Cerato");
         submit(register);
         waitForDialog(text(R.string.please_select_city));
-        binding.mTopLayout.performClick();
+        binding.mCityLayout.performClick();
         pick("Tehran");
         submit(register);
         waitForDialog(text(R.string.please_enter_password));

@@ -20,11 +20,11 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
     // views
     private final RelativeLayout root;
 
-    private final ImageView backIcon;
+    private final ImageView companyArrow;
 
-    private final ImageView helpIcon;
+    private final ImageView cityArrow;
 
-    private final ImageView closeIcon;
+    private final ImageView brandArrow;
 
     // listeners
     private final View.OnClickListener mCallback3;
@@ -113,12 +113,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         this.mLoginLink.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.backIcon = (android.widget.ImageView) bindings[2];
-        this.backIcon.setTag(null);
-        this.helpIcon = (android.widget.ImageView) bindings[5];
-        this.helpIcon.setTag(null);
-        this.closeIcon = (android.widget.ImageView) bindings[7];
-        this.closeIcon.setTag(null);
+        this.companyArrow = (android.widget.ImageView) bindings[2];
+        this.companyArrow.setTag(null);
+        this.cityArrow = (android.widget.ImageView) bindings[5];
+        this.cityArrow.setTag(null);
+        this.brandArrow = (android.widget.ImageView) bindings[7];
+        this.brandArrow.setTag(null);
         this.mCityNameText.setTag(null);
         this.mPasswordToggle.setTag(null);
         this.mCityLayout.setTag(null);
@@ -276,9 +276,9 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
             this.mSubmitButton.setOnClickListener(mCallback8);
             this.mCompanyLayout.setOnClickListener(mCallback1);
             this.mLoginLink.setOnClickListener(mCallback9);
-            this.backIcon.setOnClickListener(mCallback2);
-            this.helpIcon.setOnClickListener(mCallback4);
-            this.closeIcon.setOnClickListener(mCallback6);
+            this.companyArrow.setOnClickListener(mCallback2);
+            this.cityArrow.setOnClickListener(mCallback4);
+            this.brandArrow.setOnClickListener(mCallback6);
             this.mPasswordToggle.setOnClickListener(mCallback7);
             this.mCityLayout.setOnClickListener(mCallback3);
         }
@@ -303,8 +303,8 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
 
 
-        // Clicks are dropped while the view model is null. Ids 1, 2 and 4 (company layout, back icon,
-        // help icon) all open the company picker. Ids 5 and 6 (brand layout, close icon) both
+        // Clicks are dropped while the view model is null. Ids 1, 2 and 4 (company layout, company arrow,
+        // city arrow) all open the company picker. Ids 5 and 6 (brand layout, brand arrow) both
         // open the brand picker.
         switch(sourceId) {
             case 8: {

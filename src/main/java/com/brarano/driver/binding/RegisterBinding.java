@@ -18,33 +18,33 @@ import com.brarano.driver.ui.register.RegisterViewModel;
  */
 public abstract class RegisterBinding extends ViewDataBinding {
     protected RegisterViewModel mViewModel;
-    public final TextView mLabelOne;
+    public final TextView mBirthDayLabel;
     public final RelativeLayout mBrandLayout;
-    public final TextView mLabelTwo;
-    public final TextView mLabelThree;
+    public final TextView mBrandNameText;
+    public final TextView mBrandLabel;
     public final Button mSubmitButton;
-    public final TextView mLabelFour;
-    public final TextView mLabelFive;
-    public final TextView mLabelSix;
+    public final TextView mCityLabel;
+    public final TextView mCompanyNameText;
+    public final TextView mCompanyLabel;
     public final RelativeLayout mCompanyLayout;
     public final DatePicker mDatePicker;
-    public final EditText mFieldOne;
-    public final TextView mLabelSeven;
-    public final EditText mFieldTwo;
-    public final TextView mLabelEight;
+    public final EditText mFamilyInput;
+    public final TextView mFamilyLabel;
+    public final EditText mIntroducerInput;
+    public final TextView mIntroducerLabel;
     public final TextView mLoginLink;
-    public final EditText mFieldThree;
-    public final LinearLayout mFieldContainer;
-    public final TextView mLabelTen;
-    public final EditText mFieldFour;
-    public final TextView mLabelEleven;
-    public final EditText mFieldFive;
-    public final TextView mLabelTwelve;
+    public final EditText mNameInput;
+    public final LinearLayout mNameFamilyLayout;
+    public final TextView mNameLabel;
+    public final EditText mPasswordInput;
+    public final TextView mPasswordLabel;
+    public final EditText mPlaqueInput;
+    public final TextView mPlaqueLabel;
     public final TextView mCityNameText;
     public final ImageView mPasswordToggle;
-    public final EditText mFieldSix;
-    public final TextView mLabelFourteen;
-    public final TextView mLabelFifteen;
+    public final EditText mTelNumberInput;
+    public final TextView mTelNumberLabel;
+    public final TextView mTitleText;
     public final RelativeLayout mCityLayout;
 
     /**
@@ -53,46 +53,46 @@ public abstract class RegisterBinding extends ViewDataBinding {
      * reordered call still compiles but stores views under the wrong names.
      */
     protected RegisterBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView mLabelOne, RelativeLayout mBrandLayout, TextView mLabelTwo
-        , TextView mLabelThree, Button mSubmitButton, TextView mLabelFour
-        , TextView mLabelFive, TextView mLabelSix, RelativeLayout mCompanyLayout
-        , DatePicker mDatePicker, EditText mFieldOne, TextView mLabelSeven
-        , EditText mFieldTwo, TextView mLabelEight, TextView mLoginLink
-        , EditText mFieldThree, LinearLayout mFieldContainer, TextView mLabelTen
-        , EditText mFieldFour, TextView mLabelEleven, EditText mFieldFive
-        , TextView mLabelTwelve, TextView mCityNameText, ImageView mPasswordToggle
-        , EditText mFieldSix, TextView mLabelFourteen, TextView mLabelFifteen
+        , TextView mBirthDayLabel, RelativeLayout mBrandLayout, TextView mBrandNameText
+        , TextView mBrandLabel, Button mSubmitButton, TextView mCityLabel
+        , TextView mCompanyNameText, TextView mCompanyLabel, RelativeLayout mCompanyLayout
+        , DatePicker mDatePicker, EditText mFamilyInput, TextView mFamilyLabel
+        , EditText mIntroducerInput, TextView mIntroducerLabel, TextView mLoginLink
+        , EditText mNameInput, LinearLayout mNameFamilyLayout, TextView mNameLabel
+        , EditText mPasswordInput, TextView mPasswordLabel, EditText mPlaqueInput
+        , TextView mPlaqueLabel, TextView mCityNameText, ImageView mPasswordToggle
+        , EditText mTelNumberInput, TextView mTelNumberLabel, TextView mTitleText
         , RelativeLayout mCityLayout) {
         // _localFieldCount sizes the observer slots in ViewDataBinding. A subclass must not
         // register a slot index at or above it.
         super(_bindingComponent, _root, _localFieldCount);
-        this.mLabelOne = mLabelOne;
+        this.mBirthDayLabel = mBirthDayLabel;
         this.mBrandLayout = mBrandLayout;
-        this.mLabelTwo = mLabelTwo;
-        this.mLabelThree = mLabelThree;
+        this.mBrandNameText = mBrandNameText;
+        this.mBrandLabel = mBrandLabel;
         this.mSubmitButton = mSubmitButton;
-        this.mLabelFour = mLabelFour;
-        this.mLabelFive = mLabelFive;
-        this.mLabelSix = mLabelSix;
+        this.mCityLabel = mCityLabel;
+        this.mCompanyNameText = mCompanyNameText;
+        this.mCompanyLabel = mCompanyLabel;
         this.mCompanyLayout = mCompanyLayout;
         this.mDatePicker = mDatePicker;
-        this.mFieldOne = mFieldOne;
-        this.mLabelSeven = mLabelSeven;
-        this.mFieldTwo = mFieldTwo;
-        this.mLabelEight = mLabelEight;
+        this.mFamilyInput = mFamilyInput;
+        this.mFamilyLabel = mFamilyLabel;
+        this.mIntroducerInput = mIntroducerInput;
+        this.mIntroducerLabel = mIntroducerLabel;
         this.mLoginLink = mLoginLink;
-        this.mFieldThree = mFieldThree;
-        this.mFieldContainer = mFieldContainer;
-        this.mLabelTen = mLabelTen;
-        this.mFieldFour = mFieldFour;
-        this.mLabelEleven = mLabelEleven;
-        this.mFieldFive = mFieldFive;
-        this.mLabelTwelve = mLabelTwelve;
+        this.mNameInput = mNameInput;
+        this.mNameFamilyLayout = mNameFamilyLayout;
+        this.mNameLabel = mNameLabel;
+        this.mPasswordInput = mPasswordInput;
+        this.mPasswordLabel = mPasswordLabel;
+        this.mPlaqueInput = mPlaqueInput;
+        this.mPlaqueLabel = mPlaqueLabel;
         this.mCityNameText = mCityNameText;
         this.mPasswordToggle = mPasswordToggle;
-        this.mFieldSix = mFieldSix;
-        this.mLabelFourteen = mLabelFourteen;
-        this.mLabelFifteen = mLabelFifteen;
+        this.mTelNumberInput = mTelNumberInput;
+        this.mTelNumberLabel = mTelNumberLabel;
+        this.mTitleText = mTitleText;
         this.mCityLayout = mCityLayout;
     }
 

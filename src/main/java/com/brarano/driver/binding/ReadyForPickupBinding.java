@@ -18,8 +18,8 @@ public abstract class ReadyForPickupBinding extends ViewDataBinding {
     public final LinearLayout mBottomContainer;
     public final ImageView mAvatarImage;
     public final TextView mNameText;
-    public final TextView mPhoneText;
-    public final TextView mStatusText;
+    public final TextView mDelayMessageText;
+    public final TextView mDestination2Text;
     public final ImageView mCallImage;
     public final RelativeLayout mMapContainer;
     public final ImageView mArrowImage;
@@ -29,8 +29,8 @@ public abstract class ReadyForPickupBinding extends ViewDataBinding {
     public final RelativeLayout mFooterLayout;
     public final TextView mDistanceText;
     public final TextView mEtaText;
-    public final TextView mPriceText;
-    public final TextView mAddressText;
+    public final TextView mMinutesText;
+    public final TextView mSecondsText;
     public final ImageView mCloseImage;
     protected ReadyForPickupViewModel viewModel;
 
@@ -40,17 +40,17 @@ public abstract class ReadyForPickupBinding extends ViewDataBinding {
      */
     protected ReadyForPickupBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , LinearLayout mBottomContainer, ImageView mAvatarImage, TextView mNameText
-        , TextView mPhoneText, TextView mStatusText, ImageView mCallImage
+        , TextView mDelayMessageText, TextView mDestination2Text, ImageView mCallImage
         ,  RelativeLayout mMapContainer, ImageView mArrowImage, Button mAcceptButton
         , LinearLayout mActionContainer, Button mRejectButton, RelativeLayout mFooterLayout
-        , TextView mDistanceText, TextView mEtaText, TextView mPriceText
-        , TextView mAddressText, ImageView mCloseImage) {
+        , TextView mDistanceText, TextView mEtaText, TextView mMinutesText
+        , TextView mSecondsText, ImageView mCloseImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mBottomContainer = mBottomContainer;
         this.mAvatarImage = mAvatarImage;
         this.mNameText = mNameText;
-        this.mPhoneText = mPhoneText;
-        this.mStatusText = mStatusText;
+        this.mDelayMessageText = mDelayMessageText;
+        this.mDestination2Text = mDestination2Text;
         this.mCallImage = mCallImage;
         this.mMapContainer = mMapContainer;
         this.mArrowImage = mArrowImage;
@@ -60,8 +60,8 @@ public abstract class ReadyForPickupBinding extends ViewDataBinding {
         this.mFooterLayout = mFooterLayout;
         this.mDistanceText = mDistanceText;
         this.mEtaText = mEtaText;
-        this.mPriceText = mPriceText;
-        this.mAddressText = mAddressText;
+        this.mMinutesText = mMinutesText;
+        this.mSecondsText = mSecondsText;
         this.mCloseImage = mCloseImage;
     }
 

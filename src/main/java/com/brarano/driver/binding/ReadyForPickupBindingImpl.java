@@ -43,9 +43,9 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
     // views
     private final android.widget.ScrollView mScrollRoot;
     private final android.widget.RelativeLayout mClickableLayout;
-    private final android.widget.TextView mTitleText;
-    private final android.widget.TextView mAddressText2;
-    private final android.widget.TextView mNameText2;
+    private final android.widget.TextView mSourceText;
+    private final android.widget.TextView mDestinationText;
+    private final android.widget.TextView mPassengerNameText;
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnLongClickListener mLongCallback;
@@ -82,23 +82,23 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             , (TextView) bindings[3]
             , (ImageView) bindings[7]
             );
-        this.mPhoneText.setTag(null);
-        this.mStatusText.setTag(null);
+        this.mDelayMessageText.setTag(null);
+        this.mDestination2Text.setTag(null);
         this.mScrollRoot =  (ScrollView) bindings[0];
         this.mScrollRoot.setTag(null);
         this.mClickableLayout =  (RelativeLayout) bindings[10];
         this.mClickableLayout.setTag(null);
-        this.mTitleText =  (TextView) bindings[5];
-        this.mTitleText.setTag(null);
-        this.mAddressText2 =  (TextView) bindings[6];
-        this.mAddressText2.setTag(null);
-        this.mNameText2 =  (TextView) bindings[9];
-        this.mNameText2.setTag(null);
+        this.mSourceText =  (TextView) bindings[5];
+        this.mSourceText.setTag(null);
+        this.mDestinationText =  (TextView) bindings[6];
+        this.mDestinationText.setTag(null);
+        this.mPassengerNameText =  (TextView) bindings[9];
+        this.mPassengerNameText.setTag(null);
         this.mAcceptButton.setTag(null);
         this.mRejectButton.setTag(null);
         this.mEtaText.setTag(null);
-        this.mPriceText.setTag(null);
-        this.mAddressText.setTag(null);
+        this.mMinutesText.setTag(null);
+        this.mSecondsText.setTag(null);
         this.mCloseImage.setTag(null);
         setRootTag(root);
         // listeners
@@ -400,7 +400,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
 
 
             // Once registered, the value is concatenated with "". A missing view model, observable
-            // or value therefore shows the text "null" in mPriceText, not an empty string.
+            // or value therefore shows the text "null" in mMinutesText, not an empty string.
             updateRegistration(1, viewModelMinutes);
 
 
@@ -444,7 +444,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             }
 
 
-            // As with minutesText, a null value here shows "null" in mAddressText.
+            // As with minutesText, a null value here shows "null" in mSecondsText.
             updateRegistration(3, viewModelSeconds);
 
 
@@ -488,7 +488,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             }
 
 
-            // A null observable reads as false, so mStatusText and mCloseImage become GONE.
+            // A null observable reads as false, so mDestination2Text and mCloseImage become GONE.
             updateRegistration(5, viewModelHasSecondDestination);
 
 
@@ -571,15 +571,15 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         // batch finished
         if ((dirtyFlags & 0x604L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPhoneText, viewModelDelayMessageGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDelayMessageText, viewModelDelayMessageGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mStatusText, viewModelDestinationAddress2Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDestination2Text, viewModelDestinationAddress2Get);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            // mStatusText also gets its text from the 0x601 block. Its text and its visibility
+            // mDestination2Text also gets its text from the 0x601 block. Its text and its visibility
             // come from different observables and update independently.
-            this.mStatusText.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
+            this.mDestination2Text.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
             this.mCloseImage.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
         }
         // Wired only on a full refresh. The callbacks read this.viewModel when fired, so a new
@@ -592,25 +592,25 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             this.mRejectButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, viewModelSourceAddressGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSourceText, viewModelSourceAddressGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mAddressText2, viewModelDestinationAddressGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDestinationText, viewModelDestinationAddressGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText2, viewModelPassengerNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPassengerNameText, viewModelPassengerNameGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             // One timerColor value colors all three timer-related text views together.
             this.mEtaText.setTextColor(viewModelTimerColorGet);
-            this.mPriceText.setTextColor(viewModelTimerColorGet);
-            this.mAddressText.setTextColor(viewModelTimerColorGet);
+            this.mMinutesText.setTextColor(viewModelTimerColorGet);
+            this.mSecondsText.setTextColor(viewModelTimerColorGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceText, stringValMinutesMinutesText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mMinutesText, stringValMinutesMinutesText);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mAddressText, stringValMinutesSecondsText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondsText, stringValMinutesSecondsText);
         }
     }
 }

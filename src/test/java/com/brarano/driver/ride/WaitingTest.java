@@ -27,22 +27,22 @@ public class WaitingTest extends RideTestBase {
         ReadyForPickupBinding screen = waiting.getBinding();
         waitUntil("the ride", () -> "Azadi Square".equals(waiting.getViewModel().sourceAddress.get()));
         // WAITING_TIME_TO_RIDE_PASSENGER is 5 minutes.
-        assertEquals("04", screen.mPriceText.getText().toString());
+        assertEquals("04", screen.mMinutesText.getText().toString());
         int orange = waiting.getResources().getColor(R.color.orange_800);
-        assertEquals(orange, screen.mPriceText.getCurrentTextColor());
+        assertEquals(orange, screen.mMinutesText.getCurrentTextColor());
 
         // At each minute the delay message takes the minutes now left.
         int waited = 0;
-        while (!"03".equals(screen.mPriceText.getText().toString()) && waited < 120) {
+        while (!"03".equals(screen.mMinutesText.getText().toString()) && waited < 120) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             waited++;
         }
-        assertTrue(screen.mPhoneText.getText().toString().contains(" : 3\n"));
+        assertTrue(screen.mDelayMessageText.getText().toString().contains(" : 3\n"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(330 - waited));
-        assertEquals("00", screen.mPriceText.getText().toString());
-        assertEquals(waiting.getResources().getColor(R.color.green_800), screen.mPriceText.getCurrentTextColor());
-        assertTrue(Integer.parseInt(screen.mAddressText.getText().toString()) > 0);
+        assertEquals("00", screen.mMinutesText.getText().toString());
+        assertEquals(waiting.getResources().getColor(R.color.green_800), screen.mMinutesText.getCurrentTextColor());
+        assertTrue(Integer.parseInt(screen.mSecondsText.getText().toString()) > 0);
 
         screen.mAcceptButton.performLongClick();
         follow(PassengerOnBoardActivity.class);

@@ -15,23 +15,23 @@ import com.brarano.driver.ui.readyForPickup.ReadyForPickupViewModel;
  * decides which view each field holds; the field names do not.
  */
 public abstract class ReadyForPickupBinding extends ViewDataBinding {
-    public final LinearLayout mBottomContainer;
-    public final ImageView mAvatarImage;
-    public final TextView mNameText;
+    public final LinearLayout mAddressLayout;
+    public final ImageView mCallIcon;
+    public final TextView mCallPassengerLabel;
     public final TextView mDelayMessageText;
     public final TextView mDestination2Text;
-    public final ImageView mCallImage;
+    public final ImageView mDestinationIcon;
     public final RelativeLayout mMapContainer;
-    public final ImageView mArrowImage;
+    public final ImageView mSourceIcon;
     public final Button mAcceptButton;
     public final LinearLayout mActionContainer;
     public final Button mRejectButton;
-    public final RelativeLayout mFooterLayout;
-    public final TextView mDistanceText;
-    public final TextView mEtaText;
+    public final RelativeLayout mSourceDestinationLayout;
+    public final TextView mTitleText;
+    public final TextView mTimerColonText;
     public final TextView mMinutesText;
     public final TextView mSecondsText;
-    public final ImageView mCloseImage;
+    public final ImageView mDestination2Icon;
     protected ReadyForPickupViewModel viewModel;
 
     /**
@@ -39,30 +39,30 @@ public abstract class ReadyForPickupBinding extends ViewDataBinding {
      * compiles but stores the wrong view under a name.
      */
     protected ReadyForPickupBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout mBottomContainer, ImageView mAvatarImage, TextView mNameText
-        , TextView mDelayMessageText, TextView mDestination2Text, ImageView mCallImage
-        ,  RelativeLayout mMapContainer, ImageView mArrowImage, Button mAcceptButton
-        , LinearLayout mActionContainer, Button mRejectButton, RelativeLayout mFooterLayout
-        , TextView mDistanceText, TextView mEtaText, TextView mMinutesText
-        , TextView mSecondsText, ImageView mCloseImage) {
+        , LinearLayout mAddressLayout, ImageView mCallIcon, TextView mCallPassengerLabel
+        , TextView mDelayMessageText, TextView mDestination2Text, ImageView mDestinationIcon
+        ,  RelativeLayout mMapContainer, ImageView mSourceIcon, Button mAcceptButton
+        , LinearLayout mActionContainer, Button mRejectButton, RelativeLayout mSourceDestinationLayout
+        , TextView mTitleText, TextView mTimerColonText, TextView mMinutesText
+        , TextView mSecondsText, ImageView mDestination2Icon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mBottomContainer = mBottomContainer;
-        this.mAvatarImage = mAvatarImage;
-        this.mNameText = mNameText;
+        this.mAddressLayout = mAddressLayout;
+        this.mCallIcon = mCallIcon;
+        this.mCallPassengerLabel = mCallPassengerLabel;
         this.mDelayMessageText = mDelayMessageText;
         this.mDestination2Text = mDestination2Text;
-        this.mCallImage = mCallImage;
+        this.mDestinationIcon = mDestinationIcon;
         this.mMapContainer = mMapContainer;
-        this.mArrowImage = mArrowImage;
+        this.mSourceIcon = mSourceIcon;
         this.mAcceptButton = mAcceptButton;
         this.mActionContainer = mActionContainer;
         this.mRejectButton = mRejectButton;
-        this.mFooterLayout = mFooterLayout;
-        this.mDistanceText = mDistanceText;
-        this.mEtaText = mEtaText;
+        this.mSourceDestinationLayout = mSourceDestinationLayout;
+        this.mTitleText = mTitleText;
+        this.mTimerColonText = mTimerColonText;
         this.mMinutesText = mMinutesText;
         this.mSecondsText = mSecondsText;
-        this.mCloseImage = mCloseImage;
+        this.mDestination2Icon = mDestination2Icon;
     }
 
 }

@@ -42,7 +42,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
     }
     // views
     private final android.widget.ScrollView mScrollRoot;
-    private final android.widget.RelativeLayout mClickableLayout;
+    private final android.widget.RelativeLayout mCallLayout;
     private final android.widget.TextView mSourceText;
     private final android.widget.TextView mDestinationText;
     private final android.widget.TextView mPassengerNameText;
@@ -62,7 +62,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
     }
     private ReadyForPickupBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 observable slots, numbered 0–8. The casts must match the base constructor's parameter
-        // order; for example, slot 16 becomes mBottomContainer.
+        // order; for example, slot 16 becomes mAddressLayout.
         super(bindingComponent, root, 9
             , (LinearLayout) bindings[16]
             , (ImageView) bindings[19]
@@ -86,8 +86,8 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         this.mDestination2Text.setTag(null);
         this.mScrollRoot =  (ScrollView) bindings[0];
         this.mScrollRoot.setTag(null);
-        this.mClickableLayout =  (RelativeLayout) bindings[10];
-        this.mClickableLayout.setTag(null);
+        this.mCallLayout =  (RelativeLayout) bindings[10];
+        this.mCallLayout.setTag(null);
         this.mSourceText =  (TextView) bindings[5];
         this.mSourceText.setTag(null);
         this.mDestinationText =  (TextView) bindings[6];
@@ -96,10 +96,10 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         this.mPassengerNameText.setTag(null);
         this.mAcceptButton.setTag(null);
         this.mRejectButton.setTag(null);
-        this.mEtaText.setTag(null);
+        this.mTimerColonText.setTag(null);
         this.mMinutesText.setTag(null);
         this.mSecondsText.setTag(null);
-        this.mCloseImage.setTag(null);
+        this.mDestination2Icon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.brarano.driver.ui.listener.ItemClickListener(this, 3);
@@ -488,7 +488,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             }
 
 
-            // A null observable reads as false, so mDestination2Text and mCloseImage become GONE.
+            // A null observable reads as false, so mDestination2Text and mDestination2Icon become GONE.
             updateRegistration(5, viewModelHasSecondDestination);
 
 
@@ -580,12 +580,12 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             // mDestination2Text also gets its text from the 0x601 block. Its text and its visibility
             // come from different observables and update independently.
             this.mDestination2Text.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
-            this.mCloseImage.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
+            this.mDestination2Icon.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
         }
         // Wired only on a full refresh. The callbacks read this.viewModel when fired, so a new
         // view model needs no rewiring.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.mClickableLayout.setOnClickListener(mCallback2);
+            this.mCallLayout.setOnClickListener(mCallback2);
             // The accept button gets only a long-click listener; a short tap on it never reaches
             // the view model from here.
             this.mAcceptButton.setOnLongClickListener(mLongCallback);
@@ -602,7 +602,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         if ((dirtyFlags & 0x640L) != 0) {
             // One timerColor value colors all three timer-related text views together.
-            this.mEtaText.setTextColor(viewModelTimerColorGet);
+            this.mTimerColonText.setTextColor(viewModelTimerColorGet);
             this.mMinutesText.setTextColor(viewModelTimerColorGet);
             this.mSecondsText.setTextColor(viewModelTimerColorGet);
         }

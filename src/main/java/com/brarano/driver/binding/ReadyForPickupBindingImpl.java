@@ -46,9 +46,9 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
     private final android.widget.TextView mSourceText;
     private final android.widget.TextView mDestinationText;
     private final android.widget.TextView mPassengerNameText;
-    private final android.view.View.OnClickListener mCallback1;
-    private final android.view.View.OnClickListener mCallback2;
-    private final android.view.View.OnLongClickListener mLongCallback;
+    private final android.view.View.OnClickListener mCancelClickListener;
+    private final android.view.View.OnClickListener mCallClickListener;
+    private final android.view.View.OnLongClickListener mPickupLongClickListener;
     /**
      * Bits 0x1–0x100 are observable slots 0–8 in updateRegistration order, 0x200 is the view model
      * and 0x400 a full refresh. 0x800 and 0x1000 are only set on the local copy in
@@ -102,9 +102,9 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         this.mDestination2Icon.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.brarano.driver.ui.listener.ItemClickListener(this, 3);
-        mCallback2 = new com.brarano.driver.ui.listener.ItemClickListener(this, 1);
-        mLongCallback = new com.brarano.driver.ui.listener.ItemLongClickListener(this, 2);
+        mCancelClickListener = new com.brarano.driver.ui.listener.ItemClickListener(this, 3);
+        mCallClickListener = new com.brarano.driver.ui.listener.ItemClickListener(this, 1);
+        mPickupLongClickListener = new com.brarano.driver.ui.listener.ItemLongClickListener(this, 2);
         invalidateAll();
     }
 
@@ -585,11 +585,11 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         // Wired only on a full refresh. The callbacks read this.viewModel when fired, so a new
         // view model needs no rewiring.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.mCallLayout.setOnClickListener(mCallback2);
+            this.mCallLayout.setOnClickListener(mCallClickListener);
             // The accept button gets only a long-click listener; a short tap on it never reaches
             // the view model from here.
-            this.mAcceptButton.setOnLongClickListener(mLongCallback);
-            this.mRejectButton.setOnClickListener(mCallback1);
+            this.mAcceptButton.setOnLongClickListener(mPickupLongClickListener);
+            this.mRejectButton.setOnClickListener(mCancelClickListener);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mSourceText, viewModelSourceAddressGet);

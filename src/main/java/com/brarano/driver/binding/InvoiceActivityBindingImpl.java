@@ -33,8 +33,8 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
     }
     // views
     private final ScrollView scrollView;
-    private final TextView firstText;
-    private final TextView secondText;
+    private final TextView timeText;
+    private final TextView distanceText;
     // listeners
     private final android.view.View.OnClickListener clickListener;
 
@@ -58,10 +58,10 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
         );
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.firstText = (android.widget.TextView) bindings[1];
-        this.firstText.setTag(null);
-        this.secondText = (android.widget.TextView) bindings[2];
-        this.secondText.setTag(null);
+        this.timeText = (android.widget.TextView) bindings[1];
+        this.timeText.setTag(null);
+        this.distanceText = (android.widget.TextView) bindings[2];
+        this.distanceText.setTag(null);
         this.payButton.setTag(null);
 
         setRootTag(root);
@@ -217,12 +217,12 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // firstText shows the time. With a null view model or field, the value passed is null.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, viewModelEstimatedTimeGet);
+            // timeText shows the time. With a null view model or field, the value passed is null.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelEstimatedTimeGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelEstimatedDistanceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, viewModelEstimatedDistanceGet);
         }
         // Only a full rebind (0x8) attaches the listener. setViewModel alone does not.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -25,7 +25,7 @@ public class UrlNotificationBinding extends AbstractInfoBannerBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    private final ConstraintLayout rootLayout2;
+    private final ConstraintLayout outerLayout;
 
     private long mDirtyFlags = -1L;
 
@@ -45,8 +45,8 @@ public class UrlNotificationBinding extends AbstractInfoBannerBinding {
     private UrlNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] extraBindings) {
         // Zero observable local ids, which matches the empty onFieldChange switch.
         super(bindingComponent, root, 0, (ImageView) extraBindings[4], (Guideline) extraBindings[6], (ImageView) extraBindings[5], (TextView) extraBindings[3], (TextView) extraBindings[2], (ConstraintLayout) extraBindings[1]);
-        this.rootLayout2 = (ConstraintLayout) extraBindings[0];
-        this.rootLayout2.setTag(null);
+        this.outerLayout = (ConstraintLayout) extraBindings[0];
+        this.outerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

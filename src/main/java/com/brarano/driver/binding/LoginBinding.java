@@ -11,45 +11,45 @@ import com.brarano.driver.ui.login.LoginViewModel;
 
 /**
  * Holds the login layout's ten views, each assigned once in the constructor. A subclass must pass
- * them in parameter order. Swapping two of the same type, such as phoneInput and passwordInput,
+ * them in parameter order. Swapping two of the same type, such as passwordInput and usernameInput,
  * still compiles but stores the wrong view.
  */
 public abstract class LoginBinding extends ViewDataBinding {
     protected LoginViewModel mViewModel;
     public final Button submitButton;
-    public final EditText phoneInput;
     public final EditText passwordInput;
-    public final TextView titleText;
-    public final TextView hintText;
+    public final EditText usernameInput;
+    public final TextView passwordLabel;
+    public final TextView loginTitle;
     public final TextView forgotText;
     public final Button registerButton;
-    public final ImageView logoImage;
+    public final ImageView passwordToggleImage;
     public final Button helpButton;
-    public final TextView footerText;
+    public final TextView usernameLabel;
 
     protected LoginBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button submitButton
-        , EditText phoneInput
         , EditText passwordInput
-        , TextView titleText
-        , TextView hintText
+        , EditText usernameInput
+        , TextView passwordLabel
+        , TextView loginTitle
         , TextView forgotText
         , Button registerButton
-        , ImageView logoImage
+        , ImageView passwordToggleImage
         , Button helpButton
-        , TextView footerText
+        , TextView usernameLabel
         ) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.phoneInput = phoneInput;
         this.passwordInput = passwordInput;
-        this.titleText = titleText;
-        this.hintText = hintText;
+        this.usernameInput = usernameInput;
+        this.passwordLabel = passwordLabel;
+        this.loginTitle = loginTitle;
         this.forgotText = forgotText;
         this.registerButton = registerButton;
-        this.logoImage = logoImage;
+        this.passwordToggleImage = passwordToggleImage;
         this.helpButton = helpButton;
-        this.footerText = footerText;
+        this.usernameLabel = usernameLabel;
     }
 
 }

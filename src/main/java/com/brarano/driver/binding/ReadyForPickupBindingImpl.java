@@ -42,13 +42,13 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
     }
     // views
     private final android.widget.ScrollView mScrollRoot;
-    private final android.widget.RelativeLayout mClickableLayout;
-    private final android.widget.TextView mTitleText;
-    private final android.widget.TextView mAddressText2;
-    private final android.widget.TextView mNameText2;
-    private final android.view.View.OnClickListener mCallback1;
-    private final android.view.View.OnClickListener mCallback2;
-    private final android.view.View.OnLongClickListener mLongCallback;
+    private final android.widget.RelativeLayout mCallLayout;
+    private final android.widget.TextView mSourceText;
+    private final android.widget.TextView mDestinationText;
+    private final android.widget.TextView mPassengerNameText;
+    private final android.view.View.OnClickListener mCancelClickListener;
+    private final android.view.View.OnClickListener mCallClickListener;
+    private final android.view.View.OnLongClickListener mPickupLongClickListener;
     /**
      * Bits 0x1–0x100 are observable slots 0–8 in updateRegistration order, 0x200 is the view model
      * and 0x400 a full refresh. 0x800 and 0x1000 are only set on the local copy in
@@ -62,7 +62,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
     }
     private ReadyForPickupBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 observable slots, numbered 0–8. The casts must match the base constructor's parameter
-        // order; for example, slot 16 becomes mBottomContainer.
+        // order; for example, slot 16 becomes mAddressLayout.
         super(bindingComponent, root, 9
             , (LinearLayout) bindings[16]
             , (ImageView) bindings[19]
@@ -82,29 +82,29 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             , (TextView) bindings[3]
             , (ImageView) bindings[7]
             );
-        this.mPhoneText.setTag(null);
-        this.mStatusText.setTag(null);
+        this.mDelayMessageText.setTag(null);
+        this.mDestination2Text.setTag(null);
         this.mScrollRoot =  (ScrollView) bindings[0];
         this.mScrollRoot.setTag(null);
-        this.mClickableLayout =  (RelativeLayout) bindings[10];
-        this.mClickableLayout.setTag(null);
-        this.mTitleText =  (TextView) bindings[5];
-        this.mTitleText.setTag(null);
-        this.mAddressText2 =  (TextView) bindings[6];
-        this.mAddressText2.setTag(null);
-        this.mNameText2 =  (TextView) bindings[9];
-        this.mNameText2.setTag(null);
+        this.mCallLayout =  (RelativeLayout) bindings[10];
+        this.mCallLayout.setTag(null);
+        this.mSourceText =  (TextView) bindings[5];
+        this.mSourceText.setTag(null);
+        this.mDestinationText =  (TextView) bindings[6];
+        this.mDestinationText.setTag(null);
+        this.mPassengerNameText =  (TextView) bindings[9];
+        this.mPassengerNameText.setTag(null);
         this.mAcceptButton.setTag(null);
         this.mRejectButton.setTag(null);
-        this.mEtaText.setTag(null);
-        this.mPriceText.setTag(null);
-        this.mAddressText.setTag(null);
-        this.mCloseImage.setTag(null);
+        this.mTimerColonText.setTag(null);
+        this.mMinutesText.setTag(null);
+        this.mSecondsText.setTag(null);
+        this.mDestination2Icon.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.brarano.driver.ui.listener.ItemClickListener(this, 3);
-        mCallback2 = new com.brarano.driver.ui.listener.ItemClickListener(this, 1);
-        mLongCallback = new com.brarano.driver.ui.listener.ItemLongClickListener(this, 2);
+        mCancelClickListener = new com.brarano.driver.ui.listener.ItemClickListener(this, 3);
+        mCallClickListener = new com.brarano.driver.ui.listener.ItemClickListener(this, 1);
+        mPickupLongClickListener = new com.brarano.driver.ui.listener.ItemLongClickListener(this, 2);
         invalidateAll();
     }
 
@@ -400,7 +400,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
 
 
             // Once registered, the value is concatenated with "". A missing view model, observable
-            // or value therefore shows the text "null" in mPriceText, not an empty string.
+            // or value therefore shows the text "null" in mMinutesText, not an empty string.
             updateRegistration(1, viewModelMinutes);
 
 
@@ -444,7 +444,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             }
 
 
-            // As with minutesText, a null value here shows "null" in mAddressText.
+            // As with minutesText, a null value here shows "null" in mSecondsText.
             updateRegistration(3, viewModelSeconds);
 
 
@@ -488,7 +488,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             }
 
 
-            // A null observable reads as false, so mStatusText and mCloseImage become GONE.
+            // A null observable reads as false, so mDestination2Text and mDestination2Icon become GONE.
             updateRegistration(5, viewModelHasSecondDestination);
 
 
@@ -571,46 +571,46 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         // batch finished
         if ((dirtyFlags & 0x604L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPhoneText, viewModelDelayMessageGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDelayMessageText, viewModelDelayMessageGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mStatusText, viewModelDestinationAddress2Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDestination2Text, viewModelDestinationAddress2Get);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            // mStatusText also gets its text from the 0x601 block. Its text and its visibility
+            // mDestination2Text also gets its text from the 0x601 block. Its text and its visibility
             // come from different observables and update independently.
-            this.mStatusText.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
-            this.mCloseImage.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
+            this.mDestination2Text.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
+            this.mDestination2Icon.setVisibility(viewModelHasSecondDestinationViewVISIBLEViewViewGONE);
         }
         // Wired only on a full refresh. The callbacks read this.viewModel when fired, so a new
         // view model needs no rewiring.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.mClickableLayout.setOnClickListener(mCallback2);
+            this.mCallLayout.setOnClickListener(mCallClickListener);
             // The accept button gets only a long-click listener; a short tap on it never reaches
             // the view model from here.
-            this.mAcceptButton.setOnLongClickListener(mLongCallback);
-            this.mRejectButton.setOnClickListener(mCallback1);
+            this.mAcceptButton.setOnLongClickListener(mPickupLongClickListener);
+            this.mRejectButton.setOnClickListener(mCancelClickListener);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, viewModelSourceAddressGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSourceText, viewModelSourceAddressGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mAddressText2, viewModelDestinationAddressGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDestinationText, viewModelDestinationAddressGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText2, viewModelPassengerNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPassengerNameText, viewModelPassengerNameGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             // One timerColor value colors all three timer-related text views together.
-            this.mEtaText.setTextColor(viewModelTimerColorGet);
-            this.mPriceText.setTextColor(viewModelTimerColorGet);
-            this.mAddressText.setTextColor(viewModelTimerColorGet);
+            this.mTimerColonText.setTextColor(viewModelTimerColorGet);
+            this.mMinutesText.setTextColor(viewModelTimerColorGet);
+            this.mSecondsText.setTextColor(viewModelTimerColorGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceText, stringValMinutesMinutesText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mMinutesText, stringValMinutesMinutesText);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mAddressText, stringValMinutesSecondsText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondsText, stringValMinutesSecondsText);
         }
     }
 }

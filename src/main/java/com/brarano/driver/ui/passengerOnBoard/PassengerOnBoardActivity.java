@@ -99,7 +99,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
     private int zoomLevel = 0;
 
     private void showRideEndedDialog() {
-        setRideMode(false, 0);
+        refreshRideDetails(false, 0);
     }
 
     /**
@@ -237,12 +237,12 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
     }
 
     @Override
-    public void openPaymentScreen(String type) {
+    public void finishRide(String paymentType) {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
             params.put("iDriverId", viewModel.getDataManager().getDriverId());
-            params.put("type_payment", type);
+            params.put("type_payment", paymentType);
             AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.paymentConfirmationEvent);
             viewModel.reachedDestination(api, this, params);
         } catch (Exception e) {
@@ -257,7 +257,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
     }
 
     @Override
-    public void showLoadingState() {
+    public void showNotUsableMessage() {
         Toast.makeText(this, getString(R.string.not_useable_message), Toast.LENGTH_SHORT).show();
     }
 
@@ -327,7 +327,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
     }
 
     @Override
-    public void showTripSummary(RideDetailsResponse rideDetails) {
+    public void openNavigationApps(RideDetailsResponse rideDetails) {
         try {
             Uri uri = Uri.parse("geo:" + rideDetails.getdSourceLatitude() + "," + rideDetails.getdSourceLongitude() +
                     "," + rideDetails.getdDestinationLatitude() + "," + rideDetails.getdDestinationLongitude());
@@ -347,12 +347,12 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
     }
 
     @Override
-    public void showDriverArrived() {
+    public void askPaymentMethod() {
         // The confirm callback pays in cash. The cancel callback starts an MPOS request.
         DialogUtils.showPaymentDialog(PassengerOnBoardActivity.this, getResources().getString(R.string.text_attention), getResources().getString(R.string.select_way_payment), getResources().getString(R.string.mpos), getResources().getString(R.string.cash), new DialogUtils.DialogCallback() {
             @Override
             public void onConfirm() {
-                openPaymentScreen("Cash");
+                finishRide("Cash");
             }
 
             @Override
@@ -379,7 +379,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
         binding.firstButton.setOnClickListener(this::onBindingButtonClick);
         // First ride-details fetch, with mode 1. onMapReady and showRideEndedDialog fetch again
         // with mode 0.
-        setRideMode(false, 1);
+        refreshRideDetails(false, 1);
     }
 
     @Override
@@ -411,15 +411,15 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
                 });
             }
         } else if (resultCode == 1020) {
-            openPaymentScreen("MPOS");
+            finishRide("MPOS");
         } else if (resultCode == 1030) {
-            openPaymentScreen("Cash");
+            finishRide("Cash");
         } else if (resultCode == 1040) {
             runOnUiThread(this::showEndRideDialog);
         } else if (resultCode == 1050) {
-            openPaymentScreen("Credit");
+            finishRide("Credit");
         } else if (resultCode == 1060) {
-            openPaymentScreen("Organization");
+            finishRide("Organization");
         }
     }
 
@@ -562,7 +562,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
             }
             // Ride details are fetched again once the map exists, so the markers added by
             // updateRideInfo have a map to go on. addMarker returns early while googleMap is null.
-            setRideMode(false, 0);
+            refreshRideDetails(false, 0);
             // Replays the launching intent through onNewIntent.
             onNewIntent(getIntent());
         } catch (Exception e) {
@@ -632,12 +632,12 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
     }
 
     @Override
-    public void setRideMode(boolean notificationToRider, int rideMode) {
+    public void refreshRideDetails(boolean showDetails, int rideMode) {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
             params.put("iDriverId", viewModel.getDataManager().getDriverId());
-            viewModel.fetchRideDetails(api, this, params, notificationToRider, rideMode);
+            viewModel.fetchRideDetails(api, this, params, showDetails, rideMode);
         } catch (Exception e) {
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -645,7 +645,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
     }
 
     @Override
-    public void showPickupOptions() {
+    public void reportFirstStopReached() {
         try {
             HashMap<String, String> param = new HashMap<>();
             param.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface PassengerOnBoardView {
 
-    void showDriverArrived();
+    void askPaymentMethod();
 
     void showReachedDestination();
 
@@ -20,7 +20,7 @@ public interface PassengerOnBoardView {
 
     void updateRideInfo(RideDetailsResponse data);
 
-    void showPickupOptions();
+    void reportFirstStopReached();
 
     void resetDestinations();
 
@@ -28,7 +28,7 @@ public interface PassengerOnBoardView {
      * Called with (true, modeEnd) on a user action and with (false, 0) after the first destination
      * is reached.
      */
-    void setRideMode(boolean animate, int targetMode);
+    void refreshRideDetails(boolean showDetails, int rideMode);
 
     /**
      * The view model passes the total payable first and the ride fare second.
@@ -41,16 +41,16 @@ public interface PassengerOnBoardView {
     void showRideFareDetails(RideDetailsResponse rideData);
 
 
-    void openPaymentScreen(String paymentType);
+    void finishRide(String paymentType);
 
-    void showTripSummary(RideDetailsResponse detailsResponse);
+    void openNavigationApps(RideDetailsResponse detailsResponse);
 
     /**
      * Receives the eid and title of the payment type picked in the dialog.
      */
     void onPaymentMethodSelected(String eid, String title);
 
-    void showLoadingState();
+    void showNotUsableMessage();
 
     void showMposPayment();
 

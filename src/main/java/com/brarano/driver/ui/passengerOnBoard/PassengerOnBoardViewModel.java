@@ -212,7 +212,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                 case 1058: // reached first destination
                     // After the first destination is reached, the mode switches to 0 without
                     // animation.
-                    getNavigator().setRideMode(false, 0);
+                    getNavigator().refreshRideDetails(false, 0);
                     break;
                 case 1011: // reached destination
                     getNavigator().showReachedDestination();
@@ -232,7 +232,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                     if (paymentType.equalsIgnoreCase("MPOS")) {
                         getNavigator().showMposPayment();
                     } else {
-                        getNavigator().openPaymentScreen(paymentType);
+                        getNavigator().finishRide(paymentType);
                     }
                     break;
                 case 1035: // MPOS payment requested
@@ -243,7 +243,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                     getNavigator().showMposRequest(mpos);
                     break;
                 case 1034: // MPOS result sent
-                    getNavigator().openPaymentScreen("MPOS");
+                    getNavigator().finishRide("MPOS");
                     break;
             }
         } catch (Exception e) {
@@ -255,19 +255,19 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
 
     //STATE CHANGE, BUTTON HELPER
     public void onShowRoute() {
-        getNavigator().showLoadingState();
+        getNavigator().showNotUsableMessage();
     }
 
     public void onCallClicked() {
-        getNavigator().showDriverArrived();
+        getNavigator().askPaymentMethod();
     }
 
     public void onChangeModeClicked() {
         // Switches to end mode with animation.
-        getNavigator().setRideMode(true, modeEnd);
+        getNavigator().refreshRideDetails(true, modeEnd);
     }
     public void onRideDetailsClicked() {
-        getNavigator().showTripSummary(rideDetails);
+        getNavigator().openNavigationApps(rideDetails);
     }
 
     /**
@@ -278,11 +278,11 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
         if (rideDetails == null) {
             return false;
         }
-        getNavigator().openPaymentScreen(rideDetails.getePaymentType());
+        getNavigator().finishRide(rideDetails.getePaymentType());
         return false;
     }
     public boolean onPickupLongClick(View v) {
-        getNavigator().showPickupOptions();
+        getNavigator().reportFirstStopReached();
         return false;
     }
 
@@ -311,7 +311,8 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
 
     public void changePaymentMethod(final ICallApi iCallApi, final PassengerOnBoardActivity activity, HashMap<String, String> map, String paymentType) {
         try {
-            // Stored before the request so the 1053 handler knows which payment screen to open.
+            // Stored before the request so the 1053 handler knows whether to start MPOS or to
+            // finish the ride with this type.
             this.paymentType = paymentType;
             RequestCallback callback = new RequestCallback(activity, false, iCallApi, getDataManager(), 1053, this);
             iCallApi.setChangePaymentMethod(map).enqueue(callback);

@@ -632,22 +632,22 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // localize variables for thread safety
         PassengerOnBoardViewModel model = viewModel;
 
-        // Id 6 goes to onPickupLongClick and id 7 to onPaymentMethodLongClick. With no model,
+        // Id 6 goes to onFirstStopLongClick and id 7 to onFinishRideLongClick. With no model,
         // false is returned, so the long click is not consumed.
         switch (sourceId) {
             case 6: {
-                boolean modelOnPickupLongClickV = false;
+                boolean modelOnFirstStopLongClickV = false;
                 if (model != null) {
-                    modelOnPickupLongClickV = model.onPickupLongClick(callbackArg_0);
+                    modelOnFirstStopLongClickV = model.onFirstStopLongClick(callbackArg_0);
                 }
-                return modelOnPickupLongClickV;
+                return modelOnFirstStopLongClickV;
             }
             case 7: {
-                boolean modelOnPaymentMethodLongClickV = false;
+                boolean modelOnFinishRideLongClickV = false;
                 if (model != null) {
-                    modelOnPaymentMethodLongClickV = model.onPaymentMethodLongClick(callbackArg_0);
+                    modelOnFinishRideLongClickV = model.onFinishRideLongClick(callbackArg_0);
                 }
-                return modelOnPaymentMethodLongClickV;
+                return modelOnFinishRideLongClickV;
             }
             default: {
                 return false;
@@ -665,7 +665,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         switch (sourceId) {
             case 1: {
                 if (model != null) {
-                    model.onRideDetailsClicked();
+                    model.onRouteClick();
                 }
                 break;
             }
@@ -683,13 +683,13 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             }
             case 4: {
                 if (model != null) {
-                    model.onShowRoute();
+                    model.onPaymentStatusClick();
                 }
                 break;
             }
             case 5: {
                 if (model != null) {
-                    model.onCallClicked();
+                    model.onPayClick();
                 }
                 break;
             }

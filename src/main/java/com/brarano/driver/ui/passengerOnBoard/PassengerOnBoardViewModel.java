@@ -254,11 +254,11 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
     }
 
     //STATE CHANGE, BUTTON HELPER
-    public void onShowRoute() {
+    public void onPaymentStatusClick() {
         getNavigator().showNotUsableMessage();
     }
 
-    public void onCallClicked() {
+    public void onPayClick() {
         getNavigator().askPaymentMethod();
     }
 
@@ -266,7 +266,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
         // Switches to end mode with animation.
         getNavigator().refreshRideDetails(true, modeEnd);
     }
-    public void onRideDetailsClicked() {
+    public void onRouteClick() {
         getNavigator().openNavigationApps(rideDetails);
     }
 
@@ -274,14 +274,14 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
      * Does nothing until rideDetails arrives from a 1006 response. Returning false leaves the long
      * click unconsumed.
      */
-    public boolean onPaymentMethodLongClick(View v) {
+    public boolean onFinishRideLongClick(View v) {
         if (rideDetails == null) {
             return false;
         }
         getNavigator().finishRide(rideDetails.getePaymentType());
         return false;
     }
-    public boolean onPickupLongClick(View v) {
+    public boolean onFirstStopLongClick(View v) {
         getNavigator().reportFirstStopReached();
         return false;
     }

@@ -128,7 +128,7 @@ public class OnBoardTest extends RideTestBase {
     @Test
     public void payAndFinishEndsTheRideWithItsPaymentChoice() {
         PassengerOnBoardActivity board = onBoard();
-        // The screen's route mode (request code 20020) hands the ride to PayAndFinishActivity.
+        // The screen's route mode (MODE_ROUTE, 20020) hands the ride to PayAndFinishActivity.
         board.showRideDetails(board.getViewModel().rideDetails);
         ShadowActivity.IntentForResult started = startedForResult(board, 2020);
         PayAndFinishActivity pay = Robolectric.buildActivity(PayAndFinishActivity.class, started.intent).setup().get();

@@ -74,7 +74,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
         LocationSource.OnLocationChangedListener,
         GoogleApiClient.OnConnectionFailedListener {
 
-    static int ROUTE_REQUEST_CODE = 20020;
+    static int MODE_ROUTE = 20020;
     static int ROUTE_RESULT_CODE = 20010;
     private static final String TAG = PassengerOnBoardActivity.class.getSimpleName();
     @Inject

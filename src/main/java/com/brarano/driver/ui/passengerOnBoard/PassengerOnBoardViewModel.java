@@ -113,7 +113,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                             if (rideDetailsPending) {
                                 // In route mode the full ride details are shown instead of a fare
                                 // dialog.
-                                if (rideMode == PassengerOnBoardActivity.ROUTE_REQUEST_CODE) {
+                                if (rideMode == PassengerOnBoardActivity.MODE_ROUTE) {
                                     getNavigator().showRideDetails(rideDetails);
                                 } else {
                                     // A non-empty discount picks the breakdown for start mode or

@@ -49,7 +49,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
     public final ObservableBoolean pendingVisible = new ObservableBoolean(false);
     public final ObservableBoolean arrivedAtDestination = new ObservableBoolean(false);
     /**
-     * rideMode is compared against these two values, and it starts at 1, which equals modeStart.
+     * rideMode is compared against these two values, and it starts at modeStart.
      */
     public final int modeStart = 1;
     public final int modeEnd = 2;
@@ -63,7 +63,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
      * has shown them. While it is true, later fetches keep the earlier rideMode.
      */
     private boolean rideDetailsPending = false;
-    private int rideMode = 1;
+    private int rideMode = modeStart;
 
     public PassengerOnBoardViewModel(DataManager dataManager) {
         super(dataManager);

@@ -16,12 +16,12 @@ import com.brarano.driver.ui.passengerOnBoard.PassengerOnBoardViewModel;
  */
 public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
     public final LinearLayout listLayout;
-    public final Button firstButton;
+    public final Button finishRideButton;
     /**
      * Button and ImageView are both imported and fully qualified. Both spellings name the same
      * type.
      */
-    public final android.widget.Button secondButton;
+    public final android.widget.Button firstStopButton;
     public final Button thirdButton;
     public final android.widget.ImageView firstIcon;
     public final ImageView secondIcon;
@@ -31,7 +31,7 @@ public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
     public final android.widget.ImageView fourthIcon;
     public final android.widget.ImageView fifthIcon;
     public final LinearLayout secondLayout;
-    public final RelativeLayout thirdLayout;
+    public final RelativeLayout payLayout;
     public final LinearLayout fourthLayout;
     public final RelativeLayout fifthLayout;
     public final ImageView sixthIcon;
@@ -39,7 +39,7 @@ public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
     public final RelativeLayout sixthLayout;
     public final TextView fourthText;
     public final TextView fifthText;
-    public final TextView sixthText;
+    public final TextView paymentStatusText;
     public final TextView seventhText;
     public final android.widget.ImageView seventhIcon;
     public final RelativeLayout seventhLayout;
@@ -54,8 +54,8 @@ public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
             View _root,
             int _localFieldCount,
             LinearLayout listLayout,
-            Button firstButton,
-            android.widget.Button secondButton,
+            Button finishRideButton,
+            android.widget.Button firstStopButton,
             Button thirdButton,
             android.widget.ImageView firstIcon,
             ImageView secondIcon,
@@ -65,7 +65,7 @@ public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
             android.widget.ImageView fourthIcon,
             android.widget.ImageView fifthIcon,
             LinearLayout secondLayout,
-            RelativeLayout thirdLayout,
+            RelativeLayout payLayout,
             LinearLayout fourthLayout,
             RelativeLayout fifthLayout,
             ImageView sixthIcon,
@@ -73,7 +73,7 @@ public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
             RelativeLayout sixthLayout,
             TextView fourthText,
             TextView fifthText,
-            TextView sixthText,
+            TextView paymentStatusText,
             TextView seventhText,
             android.widget.ImageView seventhIcon,
             RelativeLayout seventhLayout
@@ -82,8 +82,8 @@ public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
         // view.
         super(_bindingComponent, _root, _localFieldCount);
         this.listLayout = listLayout;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.finishRideButton = finishRideButton;
+        this.firstStopButton = firstStopButton;
         this.thirdButton = thirdButton;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
@@ -93,7 +93,7 @@ public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
         this.fourthIcon = fourthIcon;
         this.fifthIcon = fifthIcon;
         this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
+        this.payLayout = payLayout;
         this.fourthLayout = fourthLayout;
         this.fifthLayout = fifthLayout;
         this.sixthIcon = sixthIcon;
@@ -101,7 +101,7 @@ public abstract class AbstractPassengerOnBoardBinding extends ViewDataBinding {
         this.sixthLayout = sixthLayout;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
-        this.sixthText = sixthText;
+        this.paymentStatusText = paymentStatusText;
         this.seventhText = seventhText;
         this.seventhIcon = seventhIcon;
         this.seventhLayout = seventhLayout;

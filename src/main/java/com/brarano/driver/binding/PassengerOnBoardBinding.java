@@ -88,11 +88,11 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         super(bindingComponent, root, 12, (LinearLayout) extraBindings[18], (Button) extraBindings[15], (Button) extraBindings[14], (Button) extraBindings[17], (ImageView) extraBindings[27], (ImageView) extraBindings[29], (TextView) extraBindings[30], (TextView) extraBindings[5], (ImageView) extraBindings[20], (ImageView) extraBindings[24], (ImageView) extraBindings[22], (LinearLayout) extraBindings[31], (RelativeLayout) extraBindings[13], (LinearLayout) extraBindings[26], (RelativeLayout) extraBindings[12], (ImageView) extraBindings[19], (TextView) extraBindings[28], (RelativeLayout) extraBindings[1], (TextView) extraBindings[10], (TextView) extraBindings[21], (TextView) extraBindings[9], (TextView) extraBindings[23], (ImageView) extraBindings[4], (RelativeLayout) extraBindings[25]);
         // Clears the binding tags that mapping left on these views, so the views carry no stale
         // tag after mapping.
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.finishRideButton.setTag(null);
+        this.firstStopButton.setTag(null);
         this.thirdButton.setTag(null);
         this.secondText.setTag(null);
-        this.thirdLayout.setTag(null);
+        this.payLayout.setTag(null);
         this.rootLayout = (RelativeLayout) extraBindings[0];
         this.rootLayout.setTag(null);
         this.fab = (FloatingActionButton) extraBindings[11];
@@ -112,7 +112,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         this.fifthLayout.setTag(null);
         this.sixthLayout.setTag(null);
         this.fourthText.setTag(null);
-        this.sixthText.setTag(null);
+        this.paymentStatusText.setTag(null);
         this.seventhIcon.setTag(null);
         setRootTag(root);
         // Each source id passed here selects the switch case in onItemClick or onItemLongClick.
@@ -168,7 +168,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
 
     /**
      * A null model is allowed. Every read is null-guarded, so texts become null, ItemColor becomes
-     * 0, and the boolean-driven views take their false state. Only firstButton stays visible,
+     * 0, and the boolean-driven views take their false state. Only finishRideButton stays visible,
      * because it is shown when active is false.
      */
     public void setModel(PassengerOnBoardViewModel Model) {
@@ -365,7 +365,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // no value is read.
         if ((dirtyFlags & 0x3fffL) != 0) {
             // Each mask is one field bit plus 0x3000. For example, a change to showMonth alone
-            // sets 0x40, so only the 0x3040 block reruns and only thirdLayout's visibility is
+            // sets 0x40, so only the 0x3040 block reruns and only payLayout's visibility is
             // touched.
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<String> Address = null;
@@ -433,8 +433,9 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                     }
                 }
 
-                // firstButton and secondButton use opposite mappings, so exactly one of them is
-                // VISIBLE. With active true, firstButton is GONE and secondButton is VISIBLE.
+                // finishRideButton and firstStopButton use opposite mappings, so exactly one of
+                // them is VISIBLE. With active true, finishRideButton is GONE and firstStopButton
+                // is VISIBLE.
                 ModelActiveGoneVisibility = (ModelActiveGet) ? View.GONE : View.VISIBLE;
                 ModelActiveVisibility = (ModelActiveGet) ? View.VISIBLE : View.GONE;
             }
@@ -571,10 +572,10 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // Listeners are attached only on full invalidation, not on setModel. They read viewModel
         // at click time, so a later model swap needs no rewiring.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.firstButton.setOnLongClickListener(this.hideLongClickListener);
-            this.secondButton.setOnLongClickListener(this.routeLongClickListener);
+            this.finishRideButton.setOnLongClickListener(this.hideLongClickListener);
+            this.firstStopButton.setOnLongClickListener(this.routeLongClickListener);
             this.thirdButton.setOnClickListener(this.callClickListener);
-            this.thirdLayout.setOnClickListener(this.monthClickListener);
+            this.payLayout.setOnClickListener(this.monthClickListener);
             this.fab.setOnClickListener(this.fabClickListener);
             this.routeLayout.setOnClickListener(this.routeClickListener);
             this.hideLayout.setOnClickListener(this.hideClickListener);
@@ -583,8 +584,8 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // Masks here must equal the ones used when computing the values. Otherwise a view would be
         // set from the default 0 or null rather than the model value.
         if ((dirtyFlags & 0x3008L) != 0) {
-            this.firstButton.setVisibility(ModelActiveGoneVisibility);
-            this.secondButton.setVisibility(ModelActiveVisibility);
+            this.finishRideButton.setVisibility(ModelActiveGoneVisibility);
+            this.firstStopButton.setVisibility(ModelActiveVisibility);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             TextViewBindingAdapter.setText(this.secondText, ModelAddressGet);
@@ -596,7 +597,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             this.seventhIcon.setVisibility(ModelHasSecondDestinationVisibility);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            this.thirdLayout.setVisibility(ModelShowMonthVisibility);
+            this.payLayout.setVisibility(ModelShowMonthVisibility);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             this.paymentLayout.setVisibility(ModelRideStateVisibility);
@@ -617,12 +618,12 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             TextViewBindingAdapter.setText(this.fourthText, ModelOriginGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextViewBindingAdapter.setText(this.sixthText, ModelRateGet);
+            TextViewBindingAdapter.setText(this.paymentStatusText, ModelRateGet);
         }
-        // sixthText gets its text from rate and its colour from itemColor under separate masks, so
-        // a colour change leaves the text untouched.
+        // paymentStatusText gets its text from rate and its colour from itemColor under separate
+        // masks, so a colour change leaves the text untouched.
         if ((dirtyFlags & 0x3200L) != 0) {
-            this.sixthText.setTextColor(ModelItemColorGet);
+            this.paymentStatusText.setTextColor(ModelItemColorGet);
         }
     }
 

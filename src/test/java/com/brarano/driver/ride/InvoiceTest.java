@@ -55,7 +55,7 @@ public class InvoiceTest extends RideTestBase {
         }
         PassengerOnBoardActivity board = openRideAt("PassengerOnBoard", PassengerOnBoardActivity.class);
         waitUntil("the ride", () -> board.getViewModel().rideDetails != null);
-        board.getBinding().firstButton.performLongClick();
+        board.getBinding().finishRideButton.performLongClick();
         return follow(InvoiceActivity.class);
     }
 }

@@ -37,21 +37,21 @@ public class OnBoardTest extends RideTestBase {
     public void onBoardDrawsTheRouteReachesTheFirstStopAndEndsPaidCash() {
         PassengerOnBoardActivity board = onBoard();
         AbstractPassengerOnBoardBinding screen = board.getBinding();
-        assertEquals(text(R.string.is_cash), screen.sixthText.getText().toString());
-        assertEquals(board.getResources().getColor(R.color.green_800), screen.sixthText.getCurrentTextColor());
+        assertEquals(text(R.string.is_cash), screen.paymentStatusText.getText().toString());
+        assertEquals(board.getResources().getColor(R.color.green_800), screen.paymentStatusText.getCurrentTextColor());
         assertEquals(text(R.string.ride_price) + " 194000 " + text(R.string.ride_price2) + " " + text(R.string.cash) + " " + text(R.string.ride_price3),
                 digits(board.getViewModel().priceText.get()));
         GoogleMap map = map(board);
         waitUntil("the route through both stops", () -> map.getPolylines().size() >= 2);
-        assertEquals(View.GONE, screen.firstButton.getVisibility());
+        assertEquals(View.GONE, screen.finishRideButton.getVisibility());
 
-        screen.secondButton.performLongClick();
-        waitUntil("the first stop reached", () -> screen.firstButton.getVisibility() == View.VISIBLE);
+        screen.firstStopButton.performLongClick();
+        waitUntil("the first stop reached", () -> screen.finishRideButton.getVisibility() == View.VISIBLE);
         synchronized (data()) {
             assertEquals("Yes", ride().get("vArrivedDestination").getAsString());
         }
 
-        screen.thirdLayout.performClick();
+        screen.payLayout.performClick();
         tapInDialog(R.id.btnOk);
         follow(InvoiceActivity.class);
         assertEquals("Finished", rideStatus());
@@ -63,7 +63,7 @@ public class OnBoardTest extends RideTestBase {
     @Test
     public void cardPaymentGoesToTheCardReaderAndItsResultEndsTheRide() {
         PassengerOnBoardActivity board = onBoard();
-        board.getBinding().thirdLayout.performClick();
+        board.getBinding().payLayout.performClick();
         tapInDialog(R.id.btn_alert_cancel);
         ShadowActivity shadow = shadowOf(board);
         ShadowActivity.IntentForResult handOff = startedForResult(board, 1033);
@@ -107,8 +107,8 @@ public class OnBoardTest extends RideTestBase {
             ride().addProperty("ePaymentType", "Credit");
         }
         PassengerOnBoardActivity board = onBoard();
-        assertEquals(text(R.string.no_cash), board.getBinding().sixthText.getText().toString());
-        assertEquals(board.getResources().getColor(R.color.red_color), board.getBinding().sixthText.getCurrentTextColor());
+        assertEquals(text(R.string.no_cash), board.getBinding().paymentStatusText.getText().toString());
+        assertEquals(board.getResources().getColor(R.color.red_color), board.getBinding().paymentStatusText.getCurrentTextColor());
         assertEquals(text(R.string.ride_price) + " 194000 " + text(R.string.ride_price4), digits(board.getViewModel().priceText.get()));
     }
 

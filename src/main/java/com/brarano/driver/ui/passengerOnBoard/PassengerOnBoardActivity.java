@@ -376,7 +376,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
         // Keeps the display on while a passenger is aboard.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        binding.firstButton.setOnClickListener(this::onBindingButtonClick);
+        binding.finishRideButton.setOnClickListener(this::onBindingButtonClick);
         // First ride-details fetch, with mode 1. onMapReady and showRideEndedDialog fetch again
         // with mode 0.
         refreshRideDetails(false, 1);

@@ -37,8 +37,8 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
 
     /**
      * Dirty bits: 0x1 to 0x800 are the observable fields with local ids 0 to 11 (for example, 0x40
-     * is showMonth). 0x1000 is the model variable and 0x2000 is a full invalidation. Starts at -1
-     * so every bit reads as dirty until invalidateAll runs.
+     * is activeVisible). 0x1000 is the model variable and 0x2000 is a full invalidation. Starts at
+     * -1 so every bit reads as dirty until invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -167,9 +167,9 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
     }
 
     /**
-     * A null model is allowed. Every read is null-guarded, so texts become null, ItemColor becomes
-     * 0, and the boolean-driven views take their false state. Only finishRideButton stays visible,
-     * because it is shown when active is false.
+     * A null model is allowed. Every read is null-guarded, so texts become null, paymentColor reads
+     * as 0, and the boolean-driven views take their false state. Only finishRideButton stays
+     * visible, because it is shown when arrivedAtDestination is false.
      */
     public void setModel(PassengerOnBoardViewModel Model) {
         this.viewModel = Model;
@@ -186,35 +186,35 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelAddress((ObservableField<String>) object, fieldId);
+                return onChangeModelDestinationAddress2((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeModelOrigin((ObservableField<String>) object, fieldId);
+                return onChangeModelSourceAddress((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeModelRideState((ObservableBoolean) object, fieldId);
+                return onChangeModelPendingVisible((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeModelActive((ObservableBoolean) object, fieldId);
+                return onChangeModelArrivedAtDestination((ObservableBoolean) object, fieldId);
             case 4:
                 return onChangeModelDestinationAddress((ObservableField<String>) object, fieldId);
             case 5:
                 return onChangeModelHasSecondDestination((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeModelShowMonth((ObservableBoolean) object, fieldId);
+                return onChangeModelActiveVisible((ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeModelShowCash((ObservableBoolean) object, fieldId);
+                return onChangeModelCashEnabled((ObservableBoolean) object, fieldId);
             case 8:
-                return onChangeModelAddressEnabled((ObservableBoolean) object, fieldId);
+                return onChangeModelIdleVisible((ObservableBoolean) object, fieldId);
             case 9:
-                return onChangeModelItemColor((ObservableInt) object, fieldId);
+                return onChangeModelPaymentColor((ObservableInt) object, fieldId);
             case 10:
-                return onChangeModelRate((ObservableField<String>) object, fieldId);
+                return onChangeModelPaymentStatusText((ObservableField<String>) object, fieldId);
             case 11:
-                return onChangeModelDestination((ObservableField<String>) object, fieldId);
+                return onChangeModelPriceText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
     // fieldId 0 means any property of the observable changed
-    private boolean onChangeModelAddress(ObservableField<String> ModelAddress, int fieldId) {
+    private boolean onChangeModelDestinationAddress2(ObservableField<String> ModelDestinationAddress2, int fieldId) {
         // Returning true marks this binding as needing a rebind. Any other fieldId is ignored and
         // leaves the dirty bits unchanged.
         if (fieldId == 0) {
@@ -226,7 +226,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelOrigin(ObservableField<String> ModelOrigin, int fieldId) {
+    private boolean onChangeModelSourceAddress(ObservableField<String> ModelSourceAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelRideState(ObservableBoolean ModelRideState, int fieldId) {
+    private boolean onChangeModelPendingVisible(ObservableBoolean ModelPendingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelActive(ObservableBoolean ModelActive, int fieldId) {
+    private boolean onChangeModelArrivedAtDestination(ObservableBoolean ModelArrivedAtDestination, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -276,7 +276,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelShowMonth(ObservableBoolean ModelShowMonth, int fieldId) {
+    private boolean onChangeModelActiveVisible(ObservableBoolean ModelActiveVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -286,7 +286,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelShowCash(ObservableBoolean ModelShowCash, int fieldId) {
+    private boolean onChangeModelCashEnabled(ObservableBoolean ModelCashEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -296,7 +296,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelAddressEnabled(ObservableBoolean ModelAddressEnabled, int fieldId) {
+    private boolean onChangeModelIdleVisible(ObservableBoolean ModelIdleVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -306,7 +306,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelItemColor(ObservableInt ModelItemColor, int fieldId) {
+    private boolean onChangeModelPaymentColor(ObservableInt ModelPaymentColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -316,7 +316,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelRate(ObservableField<String> ModelRate, int fieldId) {
+    private boolean onChangeModelPaymentStatusText(ObservableField<String> ModelPaymentStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -326,7 +326,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelDestination(ObservableField<String> ModelDestination, int fieldId) {
+    private boolean onChangeModelPriceText(ObservableField<String> ModelPriceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -347,84 +347,84 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         }
         // Read once so that a concurrent setModel cannot swap the model midway through this pass.
         PassengerOnBoardViewModel model = viewModel;
-        String ModelAddressGet = null;
-        String ModelOriginGet = null;
+        String ModelDestinationAddress2Get = null;
+        String ModelSourceAddressGet = null;
         String ModelDestinationAddressGet = null;
-        String ModelRateGet = null;
-        String ModelDestinationGet = null;
-        int ModelRideStateVisibility = 0;
-        int ModelActiveGoneVisibility = 0;
-        int ModelActiveVisibility = 0;
+        String ModelPaymentStatusTextGet = null;
+        String ModelPriceTextGet = null;
+        int ModelPendingVisibleVisibility = 0;
+        int ModelArrivedAtDestinationGoneVisibility = 0;
+        int ModelArrivedAtDestinationVisibility = 0;
         int ModelHasSecondDestinationVisibility = 0;
-        int ModelShowMonthVisibility = 0;
-        int ModelShowCashVisibility = 0;
-        int ModelAddressEnabledVisibility = 0;
-        int ModelItemColorGet = 0;
+        int ModelActiveVisibleVisibility = 0;
+        int ModelCashEnabledVisibility = 0;
+        int ModelIdleVisibleVisibility = 0;
+        int ModelPaymentColorGet = 0;
 
         // 0x3fff is the union of every field bit plus 0x1000 and 0x2000. If none of them is set,
         // no value is read.
         if ((dirtyFlags & 0x3fffL) != 0) {
-            // Each mask is one field bit plus 0x3000. For example, a change to showMonth alone
-            // sets 0x40, so only the 0x3040 block reruns and only payLayout's visibility is
+            // Each mask is one field bit plus 0x3000. For example, a change to activeVisible
+            // alone sets 0x40, so only the 0x3040 block reruns and only payLayout's visibility is
             // touched.
             if ((dirtyFlags & 0x3001L) != 0) {
-                ObservableField<String> Address = null;
+                ObservableField<String> DestinationAddress2 = null;
                 if (model != null) {
-                    Address = model.destinationAddress2;
+                    DestinationAddress2 = model.destinationAddress2;
                 }
                 // Re-registers local id 0 on the current model's observable and drops the listener
                 // on the previous one. A null argument leaves the slot unobserved.
-                updateRegistration(0, Address);
+                updateRegistration(0, DestinationAddress2);
 
-                if (Address != null) {
-                    ModelAddressGet = Address.get();
+                if (DestinationAddress2 != null) {
+                    ModelDestinationAddress2Get = DestinationAddress2.get();
                 }
             }
             if ((dirtyFlags & 0x3002L) != 0) {
-                ObservableField<String> Origin = null;
+                ObservableField<String> SourceAddress = null;
                 if (model != null) {
-                    Origin = model.sourceAddress;
+                    SourceAddress = model.sourceAddress;
                 }
-                updateRegistration(1, Origin);
+                updateRegistration(1, SourceAddress);
 
-                if (Origin != null) {
-                    ModelOriginGet = Origin.get();
+                if (SourceAddress != null) {
+                    ModelSourceAddressGet = SourceAddress.get();
                 }
             }
             if ((dirtyFlags & 0x3004L) != 0) {
-                ObservableBoolean RideState = null;
-                boolean ModelRideStateGet = false;
+                ObservableBoolean PendingVisible = null;
+                boolean ModelPendingVisibleGet = false;
                 if (model != null) {
-                    RideState = model.pendingVisible;
+                    PendingVisible = model.pendingVisible;
                 }
-                updateRegistration(2, RideState);
+                updateRegistration(2, PendingVisible);
 
-                if (RideState != null) {
-                    ModelRideStateGet = RideState.get();
+                if (PendingVisible != null) {
+                    ModelPendingVisibleGet = PendingVisible.get();
                 }
                 if ((dirtyFlags & 0x3004L) != 0) {
-                    if (ModelRideStateGet) {
+                    if (ModelPendingVisibleGet) {
                         dirtyFlags |= 0x2000000L;
                     } else {
                         dirtyFlags |= 0x1000000L;
                     }
                 }
 
-                ModelRideStateVisibility = (ModelRideStateGet) ? View.VISIBLE : View.GONE;
+                ModelPendingVisibleVisibility = (ModelPendingVisibleGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3008L) != 0) {
-                ObservableBoolean Active = null;
-                boolean ModelActiveGet = false;
+                ObservableBoolean ArrivedAtDestination = null;
+                boolean ModelArrivedAtDestinationGet = false;
                 if (model != null) {
-                    Active = model.arrivedAtDestination;
+                    ArrivedAtDestination = model.arrivedAtDestination;
                 }
-                updateRegistration(3, Active);
+                updateRegistration(3, ArrivedAtDestination);
 
-                if (Active != null) {
-                    ModelActiveGet = Active.get();
+                if (ArrivedAtDestination != null) {
+                    ModelArrivedAtDestinationGet = ArrivedAtDestination.get();
                 }
                 if ((dirtyFlags & 0x3008L) != 0) {
-                    if (ModelActiveGet) {
+                    if (ModelArrivedAtDestinationGet) {
                         dirtyFlags |= 0x20000L;
                         dirtyFlags |= 0x200000L;
                     } else {
@@ -434,10 +434,10 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                 }
 
                 // finishRideButton and firstStopButton use opposite mappings, so exactly one of
-                // them is VISIBLE. With active true, finishRideButton is GONE and firstStopButton
-                // is VISIBLE.
-                ModelActiveGoneVisibility = (ModelActiveGet) ? View.GONE : View.VISIBLE;
-                ModelActiveVisibility = (ModelActiveGet) ? View.VISIBLE : View.GONE;
+                // them is VISIBLE. With arrivedAtDestination true, finishRideButton is GONE and
+                // firstStopButton is VISIBLE.
+                ModelArrivedAtDestinationGoneVisibility = (ModelArrivedAtDestinationGet) ? View.GONE : View.VISIBLE;
+                ModelArrivedAtDestinationVisibility = (ModelArrivedAtDestinationGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 ObservableField<String> DestinationAddress = null;
@@ -472,99 +472,99 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                 ModelHasSecondDestinationVisibility = (ModelHasSecondDestinationGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3040L) != 0) {
-                ObservableBoolean ShowMonth = null;
-                boolean ModelShowMonthGet = false;
+                ObservableBoolean ActiveVisible = null;
+                boolean ModelActiveVisibleGet = false;
                 if (model != null) {
-                    ShowMonth = model.activeVisible;
+                    ActiveVisible = model.activeVisible;
                 }
-                updateRegistration(6, ShowMonth);
+                updateRegistration(6, ActiveVisible);
 
-                if (ShowMonth != null) {
-                    ModelShowMonthGet = ShowMonth.get();
+                if (ActiveVisible != null) {
+                    ModelActiveVisibleGet = ActiveVisible.get();
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
-                    if (ModelShowMonthGet) {
+                    if (ModelActiveVisibleGet) {
                         dirtyFlags |= 0x800000L;
                     } else {
                         dirtyFlags |= 0x400000L;
                     }
                 }
 
-                ModelShowMonthVisibility = (ModelShowMonthGet) ? View.VISIBLE : View.GONE;
+                ModelActiveVisibleVisibility = (ModelActiveVisibleGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                ObservableBoolean ShowCash = null;
-                boolean ModelShowCashGet = false;
+                ObservableBoolean CashEnabled = null;
+                boolean ModelCashEnabledGet = false;
                 if (model != null) {
-                    ShowCash = model.cashEnabled;
+                    CashEnabled = model.cashEnabled;
                 }
-                updateRegistration(7, ShowCash);
+                updateRegistration(7, CashEnabled);
 
-                if (ShowCash != null) {
-                    ModelShowCashGet = ShowCash.get();
+                if (CashEnabled != null) {
+                    ModelCashEnabledGet = CashEnabled.get();
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
-                    if (ModelShowCashGet) {
+                    if (ModelCashEnabledGet) {
                         dirtyFlags |= 0x8000000L;
                     } else {
                         dirtyFlags |= 0x4000000L;
                     }
                 }
 
-                ModelShowCashVisibility = (ModelShowCashGet) ? View.VISIBLE : View.GONE;
+                ModelCashEnabledVisibility = (ModelCashEnabledGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3100L) != 0) {
-                ObservableBoolean AddressEnabled = null;
-                boolean ModelAddressEnabledGet = false;
+                ObservableBoolean IdleVisible = null;
+                boolean ModelIdleVisibleGet = false;
                 if (model != null) {
-                    AddressEnabled = model.idleVisible;
+                    IdleVisible = model.idleVisible;
                 }
-                updateRegistration(8, AddressEnabled);
+                updateRegistration(8, IdleVisible);
 
-                if (AddressEnabled != null) {
-                    ModelAddressEnabledGet = AddressEnabled.get();
+                if (IdleVisible != null) {
+                    ModelIdleVisibleGet = IdleVisible.get();
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
-                    if (ModelAddressEnabledGet) {
+                    if (ModelIdleVisibleGet) {
                         dirtyFlags |= 0x8000L;
                     } else {
                         dirtyFlags |= 0x4000L;
                     }
                 }
 
-                ModelAddressEnabledVisibility = (ModelAddressEnabledGet) ? View.VISIBLE : View.GONE;
+                ModelIdleVisibleVisibility = (ModelIdleVisibleGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                ObservableInt ItemColor = null;
+                ObservableInt PaymentColor = null;
                 if (model != null) {
-                    ItemColor = model.paymentColor;
+                    PaymentColor = model.paymentColor;
                 }
-                updateRegistration(9, ItemColor);
+                updateRegistration(9, PaymentColor);
 
-                if (ItemColor != null) {
-                    ModelItemColorGet = ItemColor.get();
+                if (PaymentColor != null) {
+                    ModelPaymentColorGet = PaymentColor.get();
                 }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                ObservableField<String> Rate = null;
+                ObservableField<String> PaymentStatusText = null;
                 if (model != null) {
-                    Rate = model.paymentStatusText;
+                    PaymentStatusText = model.paymentStatusText;
                 }
-                updateRegistration(10, Rate);
+                updateRegistration(10, PaymentStatusText);
 
-                if (Rate != null) {
-                    ModelRateGet = Rate.get();
+                if (PaymentStatusText != null) {
+                    ModelPaymentStatusTextGet = PaymentStatusText.get();
                 }
             }
             if ((dirtyFlags & 0x3800L) != 0) {
-                ObservableField<String> Destination = null;
+                ObservableField<String> PriceText = null;
                 if (model != null) {
-                    Destination = model.priceText;
+                    PriceText = model.priceText;
                 }
-                updateRegistration(11, Destination);
+                updateRegistration(11, PriceText);
 
-                if (Destination != null) {
-                    ModelDestinationGet = Destination.get();
+                if (PriceText != null) {
+                    ModelPriceTextGet = PriceText.get();
                 }
             }
         }
@@ -584,46 +584,46 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // Masks here must equal the ones used when computing the values. Otherwise a view would be
         // set from the default 0 or null rather than the model value.
         if ((dirtyFlags & 0x3008L) != 0) {
-            this.finishRideButton.setVisibility(ModelActiveGoneVisibility);
-            this.firstStopButton.setVisibility(ModelActiveVisibility);
+            this.finishRideButton.setVisibility(ModelArrivedAtDestinationGoneVisibility);
+            this.firstStopButton.setVisibility(ModelArrivedAtDestinationVisibility);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextViewBindingAdapter.setText(this.secondText, ModelAddressGet);
+            TextViewBindingAdapter.setText(this.secondText, ModelDestinationAddress2Get);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            // secondText takes its text from address and its visibility from hasSecondDestination.
-            // The two are updated independently.
+            // secondText takes its text from destinationAddress2 and its visibility from
+            // hasSecondDestination. The two are updated independently.
             this.secondText.setVisibility(ModelHasSecondDestinationVisibility);
             this.seventhIcon.setVisibility(ModelHasSecondDestinationVisibility);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            this.payLayout.setVisibility(ModelShowMonthVisibility);
+            this.payLayout.setVisibility(ModelActiveVisibleVisibility);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            this.paymentLayout.setVisibility(ModelRideStateVisibility);
+            this.paymentLayout.setVisibility(ModelPendingVisibleVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, ModelDestinationGet);
+            TextViewBindingAdapter.setText(this.addressText, ModelPriceTextGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             TextViewBindingAdapter.setText(this.destinationText, ModelDestinationAddressGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            this.infoLayout.setVisibility(ModelShowCashVisibility);
+            this.infoLayout.setVisibility(ModelCashEnabledVisibility);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            this.sixthLayout.setVisibility(ModelAddressEnabledVisibility);
+            this.sixthLayout.setVisibility(ModelIdleVisibleVisibility);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthText, ModelOriginGet);
+            TextViewBindingAdapter.setText(this.fourthText, ModelSourceAddressGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextViewBindingAdapter.setText(this.paymentStatusText, ModelRateGet);
+            TextViewBindingAdapter.setText(this.paymentStatusText, ModelPaymentStatusTextGet);
         }
-        // paymentStatusText gets its text from rate and its colour from itemColor under separate
-        // masks, so a colour change leaves the text untouched.
+        // paymentStatusText gets its text from the model's paymentStatusText and its colour from
+        // paymentColor under separate masks, so a colour change leaves the text untouched.
         if ((dirtyFlags & 0x3200L) != 0) {
-            this.paymentStatusText.setTextColor(ModelItemColorGet);
+            this.paymentStatusText.setTextColor(ModelPaymentColorGet);
         }
     }
 

@@ -49,14 +49,14 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
     private final RelativeLayout routeLayout;
     private final RelativeLayout hideLayout;
     private final RelativeLayout infoLayout;
-    private final View.OnLongClickListener routeLongClickListener;
+    private final View.OnLongClickListener firstStopLongClickListener;
     private final View.OnClickListener routeClickListener;
-    private final View.OnLongClickListener hideLongClickListener;
-    private final View.OnClickListener paymentClickListener;
-    private final View.OnClickListener callClickListener;
+    private final View.OnLongClickListener finishRideLongClickListener;
+    private final View.OnClickListener paymentStatusClickListener;
+    private final View.OnClickListener activeStateClickListener;
     private final View.OnClickListener fabClickListener;
-    private final View.OnClickListener monthClickListener;
-    private final View.OnClickListener hideClickListener;
+    private final View.OnClickListener payClickListener;
+    private final View.OnClickListener pendingStateClickListener;
 
     static {
         sViewsWithIds.put(R.id.address, 18);
@@ -118,14 +118,14 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // Each source id passed here selects the switch case in onItemClick or onItemLongClick.
         // Long clicks use ids 6 and 7, clicks use 1 to 5 and 8. Changing an id without changing
         // the matching case reroutes the click.
-        this.routeLongClickListener = new ItemLongClickListener(this, 6);
+        this.firstStopLongClickListener = new ItemLongClickListener(this, 6);
         this.routeClickListener = new ItemClickListener(this, 1);
-        this.hideLongClickListener = new ItemLongClickListener(this, 7);
-        this.paymentClickListener = new ItemClickListener(this, 4);
-        this.callClickListener = new ItemClickListener(this, 8);
+        this.finishRideLongClickListener = new ItemLongClickListener(this, 7);
+        this.paymentStatusClickListener = new ItemClickListener(this, 4);
+        this.activeStateClickListener = new ItemClickListener(this, 8);
         this.fabClickListener = new ItemClickListener(this, 3);
-        this.monthClickListener = new ItemClickListener(this, 5);
-        this.hideClickListener = new ItemClickListener(this, 2);
+        this.payClickListener = new ItemClickListener(this, 5);
+        this.pendingStateClickListener = new ItemClickListener(this, 2);
         // Placed last so the first pass sees every field assigned. The 0x2000 bit makes that pass
         // run every block, including listener wiring.
         invalidateAll();
@@ -572,14 +572,14 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // Listeners are attached only on full invalidation, not on setModel. They read viewModel
         // at click time, so a later model swap needs no rewiring.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.finishRideButton.setOnLongClickListener(this.hideLongClickListener);
-            this.firstStopButton.setOnLongClickListener(this.routeLongClickListener);
-            this.thirdButton.setOnClickListener(this.callClickListener);
-            this.payLayout.setOnClickListener(this.monthClickListener);
+            this.finishRideButton.setOnLongClickListener(this.finishRideLongClickListener);
+            this.firstStopButton.setOnLongClickListener(this.firstStopLongClickListener);
+            this.thirdButton.setOnClickListener(this.activeStateClickListener);
+            this.payLayout.setOnClickListener(this.payClickListener);
             this.fab.setOnClickListener(this.fabClickListener);
             this.routeLayout.setOnClickListener(this.routeClickListener);
-            this.hideLayout.setOnClickListener(this.hideClickListener);
-            this.fifthLayout.setOnClickListener(this.paymentClickListener);
+            this.hideLayout.setOnClickListener(this.pendingStateClickListener);
+            this.fifthLayout.setOnClickListener(this.paymentStatusClickListener);
         }
         // Masks here must equal the ones used when computing the values. Otherwise a view would be
         // set from the default 0 or null rather than the model value.

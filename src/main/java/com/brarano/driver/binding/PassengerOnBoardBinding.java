@@ -171,8 +171,8 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
      * as 0, and the boolean-driven views take their false state. Only finishRideButton stays
      * visible, because it is shown when arrivedAtDestination is false.
      */
-    public void setModel(PassengerOnBoardViewModel Model) {
-        this.viewModel = Model;
+    public void setModel(PassengerOnBoardViewModel model) {
+        this.viewModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -214,7 +214,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
     }
 
     // fieldId 0 means any property of the observable changed
-    private boolean onChangeModelDestinationAddress2(ObservableField<String> ModelDestinationAddress2, int fieldId) {
+    private boolean onChangeModelDestinationAddress2(ObservableField<String> modelDestinationAddress2, int fieldId) {
         // Returning true marks this binding as needing a rebind. Any other fieldId is ignored and
         // leaves the dirty bits unchanged.
         if (fieldId == 0) {
@@ -226,7 +226,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelSourceAddress(ObservableField<String> ModelSourceAddress, int fieldId) {
+    private boolean onChangeModelSourceAddress(ObservableField<String> modelSourceAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelPendingVisible(ObservableBoolean ModelPendingVisible, int fieldId) {
+    private boolean onChangeModelPendingVisible(ObservableBoolean modelPendingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelArrivedAtDestination(ObservableBoolean ModelArrivedAtDestination, int fieldId) {
+    private boolean onChangeModelArrivedAtDestination(ObservableBoolean modelArrivedAtDestination, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -256,7 +256,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelDestinationAddress(ObservableField<String> ModelDestinationAddress, int fieldId) {
+    private boolean onChangeModelDestinationAddress(ObservableField<String> modelDestinationAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -266,7 +266,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelHasSecondDestination(ObservableBoolean ModelHasSecondDestination, int fieldId) {
+    private boolean onChangeModelHasSecondDestination(ObservableBoolean modelHasSecondDestination, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -276,7 +276,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelActiveVisible(ObservableBoolean ModelActiveVisible, int fieldId) {
+    private boolean onChangeModelActiveVisible(ObservableBoolean modelActiveVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -286,7 +286,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelCashEnabled(ObservableBoolean ModelCashEnabled, int fieldId) {
+    private boolean onChangeModelCashEnabled(ObservableBoolean modelCashEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -296,7 +296,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelIdleVisible(ObservableBoolean ModelIdleVisible, int fieldId) {
+    private boolean onChangeModelIdleVisible(ObservableBoolean modelIdleVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -306,7 +306,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelPaymentColor(ObservableInt ModelPaymentColor, int fieldId) {
+    private boolean onChangeModelPaymentColor(ObservableInt modelPaymentColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -316,7 +316,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelPaymentStatusText(ObservableField<String> ModelPaymentStatusText, int fieldId) {
+    private boolean onChangeModelPaymentStatusText(ObservableField<String> modelPaymentStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -326,7 +326,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelPriceText(ObservableField<String> ModelPriceText, int fieldId) {
+    private boolean onChangeModelPriceText(ObservableField<String> modelPriceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -347,19 +347,19 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         }
         // Read once so that a concurrent setModel cannot swap the model midway through this pass.
         PassengerOnBoardViewModel model = viewModel;
-        String ModelDestinationAddress2Get = null;
-        String ModelSourceAddressGet = null;
-        String ModelDestinationAddressGet = null;
-        String ModelPaymentStatusTextGet = null;
-        String ModelPriceTextGet = null;
-        int ModelPendingVisibleVisibility = 0;
-        int ModelArrivedAtDestinationGoneVisibility = 0;
-        int ModelArrivedAtDestinationVisibility = 0;
-        int ModelHasSecondDestinationVisibility = 0;
-        int ModelActiveVisibleVisibility = 0;
-        int ModelCashEnabledVisibility = 0;
-        int ModelIdleVisibleVisibility = 0;
-        int ModelPaymentColorGet = 0;
+        String modelDestinationAddress2Get = null;
+        String modelSourceAddressGet = null;
+        String modelDestinationAddressGet = null;
+        String modelPaymentStatusTextGet = null;
+        String modelPriceTextGet = null;
+        int modelPendingVisibleVisibility = 0;
+        int modelArrivedAtDestinationGoneVisibility = 0;
+        int modelArrivedAtDestinationVisibility = 0;
+        int modelHasSecondDestinationVisibility = 0;
+        int modelActiveVisibleVisibility = 0;
+        int modelCashEnabledVisibility = 0;
+        int modelIdleVisibleVisibility = 0;
+        int modelPaymentColorGet = 0;
 
         // 0x3fff is the union of every field bit plus 0x1000 and 0x2000. If none of them is set,
         // no value is read.
@@ -368,63 +368,63 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             // alone sets 0x40, so only the 0x3040 block reruns and only payLayout's visibility is
             // touched.
             if ((dirtyFlags & 0x3001L) != 0) {
-                ObservableField<String> DestinationAddress2 = null;
+                ObservableField<String> modelDestinationAddress2 = null;
                 if (model != null) {
-                    DestinationAddress2 = model.destinationAddress2;
+                    modelDestinationAddress2 = model.destinationAddress2;
                 }
                 // Re-registers local id 0 on the current model's observable and drops the listener
                 // on the previous one. A null argument leaves the slot unobserved.
-                updateRegistration(0, DestinationAddress2);
+                updateRegistration(0, modelDestinationAddress2);
 
-                if (DestinationAddress2 != null) {
-                    ModelDestinationAddress2Get = DestinationAddress2.get();
+                if (modelDestinationAddress2 != null) {
+                    modelDestinationAddress2Get = modelDestinationAddress2.get();
                 }
             }
             if ((dirtyFlags & 0x3002L) != 0) {
-                ObservableField<String> SourceAddress = null;
+                ObservableField<String> modelSourceAddress = null;
                 if (model != null) {
-                    SourceAddress = model.sourceAddress;
+                    modelSourceAddress = model.sourceAddress;
                 }
-                updateRegistration(1, SourceAddress);
+                updateRegistration(1, modelSourceAddress);
 
-                if (SourceAddress != null) {
-                    ModelSourceAddressGet = SourceAddress.get();
+                if (modelSourceAddress != null) {
+                    modelSourceAddressGet = modelSourceAddress.get();
                 }
             }
             if ((dirtyFlags & 0x3004L) != 0) {
-                ObservableBoolean PendingVisible = null;
-                boolean ModelPendingVisibleGet = false;
+                ObservableBoolean modelPendingVisible = null;
+                boolean modelPendingVisibleGet = false;
                 if (model != null) {
-                    PendingVisible = model.pendingVisible;
+                    modelPendingVisible = model.pendingVisible;
                 }
-                updateRegistration(2, PendingVisible);
+                updateRegistration(2, modelPendingVisible);
 
-                if (PendingVisible != null) {
-                    ModelPendingVisibleGet = PendingVisible.get();
+                if (modelPendingVisible != null) {
+                    modelPendingVisibleGet = modelPendingVisible.get();
                 }
                 if ((dirtyFlags & 0x3004L) != 0) {
-                    if (ModelPendingVisibleGet) {
+                    if (modelPendingVisibleGet) {
                         dirtyFlags |= 0x2000000L;
                     } else {
                         dirtyFlags |= 0x1000000L;
                     }
                 }
 
-                ModelPendingVisibleVisibility = (ModelPendingVisibleGet) ? View.VISIBLE : View.GONE;
+                modelPendingVisibleVisibility = (modelPendingVisibleGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3008L) != 0) {
-                ObservableBoolean ArrivedAtDestination = null;
-                boolean ModelArrivedAtDestinationGet = false;
+                ObservableBoolean modelArrivedAtDestination = null;
+                boolean modelArrivedAtDestinationGet = false;
                 if (model != null) {
-                    ArrivedAtDestination = model.arrivedAtDestination;
+                    modelArrivedAtDestination = model.arrivedAtDestination;
                 }
-                updateRegistration(3, ArrivedAtDestination);
+                updateRegistration(3, modelArrivedAtDestination);
 
-                if (ArrivedAtDestination != null) {
-                    ModelArrivedAtDestinationGet = ArrivedAtDestination.get();
+                if (modelArrivedAtDestination != null) {
+                    modelArrivedAtDestinationGet = modelArrivedAtDestination.get();
                 }
                 if ((dirtyFlags & 0x3008L) != 0) {
-                    if (ModelArrivedAtDestinationGet) {
+                    if (modelArrivedAtDestinationGet) {
                         dirtyFlags |= 0x20000L;
                         dirtyFlags |= 0x200000L;
                     } else {
@@ -436,135 +436,135 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                 // finishRideButton and firstStopButton use opposite mappings, so exactly one of
                 // them is VISIBLE. With arrivedAtDestination true, finishRideButton is GONE and
                 // firstStopButton is VISIBLE.
-                ModelArrivedAtDestinationGoneVisibility = (ModelArrivedAtDestinationGet) ? View.GONE : View.VISIBLE;
-                ModelArrivedAtDestinationVisibility = (ModelArrivedAtDestinationGet) ? View.VISIBLE : View.GONE;
+                modelArrivedAtDestinationGoneVisibility = (modelArrivedAtDestinationGet) ? View.GONE : View.VISIBLE;
+                modelArrivedAtDestinationVisibility = (modelArrivedAtDestinationGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                ObservableField<String> DestinationAddress = null;
+                ObservableField<String> modelDestinationAddress = null;
                 if (model != null) {
-                    DestinationAddress = model.destinationAddress;
+                    modelDestinationAddress = model.destinationAddress;
                 }
-                updateRegistration(4, DestinationAddress);
+                updateRegistration(4, modelDestinationAddress);
 
-                if (DestinationAddress != null) {
-                    ModelDestinationAddressGet = DestinationAddress.get();
+                if (modelDestinationAddress != null) {
+                    modelDestinationAddressGet = modelDestinationAddress.get();
                 }
             }
             if ((dirtyFlags & 0x3020L) != 0) {
-                ObservableBoolean HasSecondDestination = null;
-                boolean ModelHasSecondDestinationGet = false;
+                ObservableBoolean modelHasSecondDestination = null;
+                boolean modelHasSecondDestinationGet = false;
                 if (model != null) {
-                    HasSecondDestination = model.hasSecondDestination;
+                    modelHasSecondDestination = model.hasSecondDestination;
                 }
-                updateRegistration(5, HasSecondDestination);
+                updateRegistration(5, modelHasSecondDestination);
 
-                if (HasSecondDestination != null) {
-                    ModelHasSecondDestinationGet = HasSecondDestination.get();
+                if (modelHasSecondDestination != null) {
+                    modelHasSecondDestinationGet = modelHasSecondDestination.get();
                 }
                 if ((dirtyFlags & 0x3020L) != 0) {
-                    if (ModelHasSecondDestinationGet) {
+                    if (modelHasSecondDestinationGet) {
                         dirtyFlags |= 0x80000L;
                     } else {
                         dirtyFlags |= 0x40000L;
                     }
                 }
 
-                ModelHasSecondDestinationVisibility = (ModelHasSecondDestinationGet) ? View.VISIBLE : View.GONE;
+                modelHasSecondDestinationVisibility = (modelHasSecondDestinationGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3040L) != 0) {
-                ObservableBoolean ActiveVisible = null;
-                boolean ModelActiveVisibleGet = false;
+                ObservableBoolean modelActiveVisible = null;
+                boolean modelActiveVisibleGet = false;
                 if (model != null) {
-                    ActiveVisible = model.activeVisible;
+                    modelActiveVisible = model.activeVisible;
                 }
-                updateRegistration(6, ActiveVisible);
+                updateRegistration(6, modelActiveVisible);
 
-                if (ActiveVisible != null) {
-                    ModelActiveVisibleGet = ActiveVisible.get();
+                if (modelActiveVisible != null) {
+                    modelActiveVisibleGet = modelActiveVisible.get();
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
-                    if (ModelActiveVisibleGet) {
+                    if (modelActiveVisibleGet) {
                         dirtyFlags |= 0x800000L;
                     } else {
                         dirtyFlags |= 0x400000L;
                     }
                 }
 
-                ModelActiveVisibleVisibility = (ModelActiveVisibleGet) ? View.VISIBLE : View.GONE;
+                modelActiveVisibleVisibility = (modelActiveVisibleGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                ObservableBoolean CashEnabled = null;
-                boolean ModelCashEnabledGet = false;
+                ObservableBoolean modelCashEnabled = null;
+                boolean modelCashEnabledGet = false;
                 if (model != null) {
-                    CashEnabled = model.cashEnabled;
+                    modelCashEnabled = model.cashEnabled;
                 }
-                updateRegistration(7, CashEnabled);
+                updateRegistration(7, modelCashEnabled);
 
-                if (CashEnabled != null) {
-                    ModelCashEnabledGet = CashEnabled.get();
+                if (modelCashEnabled != null) {
+                    modelCashEnabledGet = modelCashEnabled.get();
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
-                    if (ModelCashEnabledGet) {
+                    if (modelCashEnabledGet) {
                         dirtyFlags |= 0x8000000L;
                     } else {
                         dirtyFlags |= 0x4000000L;
                     }
                 }
 
-                ModelCashEnabledVisibility = (ModelCashEnabledGet) ? View.VISIBLE : View.GONE;
+                modelCashEnabledVisibility = (modelCashEnabledGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3100L) != 0) {
-                ObservableBoolean IdleVisible = null;
-                boolean ModelIdleVisibleGet = false;
+                ObservableBoolean modelIdleVisible = null;
+                boolean modelIdleVisibleGet = false;
                 if (model != null) {
-                    IdleVisible = model.idleVisible;
+                    modelIdleVisible = model.idleVisible;
                 }
-                updateRegistration(8, IdleVisible);
+                updateRegistration(8, modelIdleVisible);
 
-                if (IdleVisible != null) {
-                    ModelIdleVisibleGet = IdleVisible.get();
+                if (modelIdleVisible != null) {
+                    modelIdleVisibleGet = modelIdleVisible.get();
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
-                    if (ModelIdleVisibleGet) {
+                    if (modelIdleVisibleGet) {
                         dirtyFlags |= 0x8000L;
                     } else {
                         dirtyFlags |= 0x4000L;
                     }
                 }
 
-                ModelIdleVisibleVisibility = (ModelIdleVisibleGet) ? View.VISIBLE : View.GONE;
+                modelIdleVisibleVisibility = (modelIdleVisibleGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                ObservableInt PaymentColor = null;
+                ObservableInt modelPaymentColor = null;
                 if (model != null) {
-                    PaymentColor = model.paymentColor;
+                    modelPaymentColor = model.paymentColor;
                 }
-                updateRegistration(9, PaymentColor);
+                updateRegistration(9, modelPaymentColor);
 
-                if (PaymentColor != null) {
-                    ModelPaymentColorGet = PaymentColor.get();
+                if (modelPaymentColor != null) {
+                    modelPaymentColorGet = modelPaymentColor.get();
                 }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                ObservableField<String> PaymentStatusText = null;
+                ObservableField<String> modelPaymentStatusText = null;
                 if (model != null) {
-                    PaymentStatusText = model.paymentStatusText;
+                    modelPaymentStatusText = model.paymentStatusText;
                 }
-                updateRegistration(10, PaymentStatusText);
+                updateRegistration(10, modelPaymentStatusText);
 
-                if (PaymentStatusText != null) {
-                    ModelPaymentStatusTextGet = PaymentStatusText.get();
+                if (modelPaymentStatusText != null) {
+                    modelPaymentStatusTextGet = modelPaymentStatusText.get();
                 }
             }
             if ((dirtyFlags & 0x3800L) != 0) {
-                ObservableField<String> PriceText = null;
+                ObservableField<String> modelPriceText = null;
                 if (model != null) {
-                    PriceText = model.priceText;
+                    modelPriceText = model.priceText;
                 }
-                updateRegistration(11, PriceText);
+                updateRegistration(11, modelPriceText);
 
-                if (PriceText != null) {
-                    ModelPriceTextGet = PriceText.get();
+                if (modelPriceText != null) {
+                    modelPriceTextGet = modelPriceText.get();
                 }
             }
         }
@@ -584,46 +584,46 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // Masks here must equal the ones used when computing the values. Otherwise a view would be
         // set from the default 0 or null rather than the model value.
         if ((dirtyFlags & 0x3008L) != 0) {
-            this.finishRideButton.setVisibility(ModelArrivedAtDestinationGoneVisibility);
-            this.firstStopButton.setVisibility(ModelArrivedAtDestinationVisibility);
+            this.finishRideButton.setVisibility(modelArrivedAtDestinationGoneVisibility);
+            this.firstStopButton.setVisibility(modelArrivedAtDestinationVisibility);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextViewBindingAdapter.setText(this.secondText, ModelDestinationAddress2Get);
+            TextViewBindingAdapter.setText(this.secondText, modelDestinationAddress2Get);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             // secondText takes its text from destinationAddress2 and its visibility from
             // hasSecondDestination. The two are updated independently.
-            this.secondText.setVisibility(ModelHasSecondDestinationVisibility);
-            this.seventhIcon.setVisibility(ModelHasSecondDestinationVisibility);
+            this.secondText.setVisibility(modelHasSecondDestinationVisibility);
+            this.seventhIcon.setVisibility(modelHasSecondDestinationVisibility);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            this.payLayout.setVisibility(ModelActiveVisibleVisibility);
+            this.payLayout.setVisibility(modelActiveVisibleVisibility);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            this.paymentLayout.setVisibility(ModelPendingVisibleVisibility);
+            this.paymentLayout.setVisibility(modelPendingVisibleVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, ModelPriceTextGet);
+            TextViewBindingAdapter.setText(this.addressText, modelPriceTextGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            TextViewBindingAdapter.setText(this.destinationText, ModelDestinationAddressGet);
+            TextViewBindingAdapter.setText(this.destinationText, modelDestinationAddressGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            this.infoLayout.setVisibility(ModelCashEnabledVisibility);
+            this.infoLayout.setVisibility(modelCashEnabledVisibility);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            this.sixthLayout.setVisibility(ModelIdleVisibleVisibility);
+            this.sixthLayout.setVisibility(modelIdleVisibleVisibility);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthText, ModelSourceAddressGet);
+            TextViewBindingAdapter.setText(this.fourthText, modelSourceAddressGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextViewBindingAdapter.setText(this.paymentStatusText, ModelPaymentStatusTextGet);
+            TextViewBindingAdapter.setText(this.paymentStatusText, modelPaymentStatusTextGet);
         }
         // paymentStatusText gets its text from the model's paymentStatusText and its colour from
         // paymentColor under separate masks, so a colour change leaves the text untouched.
         if ((dirtyFlags & 0x3200L) != 0) {
-            this.paymentStatusText.setTextColor(ModelPaymentColorGet);
+            this.paymentStatusText.setTextColor(modelPaymentColorGet);
         }
     }
 

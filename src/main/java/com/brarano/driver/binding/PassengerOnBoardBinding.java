@@ -37,8 +37,8 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
 
     /**
      * Dirty bits: 0x1 to 0x800 are the observable fields with local ids 0 to 11 (for example, 0x40
-     * is showMonth). 0x1000 is the model variable and 0x2000 is a full invalidation. Starts at -1
-     * so every bit reads as dirty until invalidateAll runs.
+     * is activeVisible). 0x1000 is the model variable and 0x2000 is a full invalidation. Starts at
+     * -1 so every bit reads as dirty until invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -49,14 +49,14 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
     private final RelativeLayout routeLayout;
     private final RelativeLayout hideLayout;
     private final RelativeLayout infoLayout;
-    private final View.OnLongClickListener routeLongClickListener;
+    private final View.OnLongClickListener firstStopLongClickListener;
     private final View.OnClickListener routeClickListener;
-    private final View.OnLongClickListener hideLongClickListener;
-    private final View.OnClickListener paymentClickListener;
-    private final View.OnClickListener callClickListener;
+    private final View.OnLongClickListener finishRideLongClickListener;
+    private final View.OnClickListener paymentStatusClickListener;
+    private final View.OnClickListener activeStateClickListener;
     private final View.OnClickListener fabClickListener;
-    private final View.OnClickListener monthClickListener;
-    private final View.OnClickListener hideClickListener;
+    private final View.OnClickListener payClickListener;
+    private final View.OnClickListener pendingStateClickListener;
 
     static {
         sViewsWithIds.put(R.id.address, 18);
@@ -88,11 +88,11 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         super(bindingComponent, root, 12, (LinearLayout) extraBindings[18], (Button) extraBindings[15], (Button) extraBindings[14], (Button) extraBindings[17], (ImageView) extraBindings[27], (ImageView) extraBindings[29], (TextView) extraBindings[30], (TextView) extraBindings[5], (ImageView) extraBindings[20], (ImageView) extraBindings[24], (ImageView) extraBindings[22], (LinearLayout) extraBindings[31], (RelativeLayout) extraBindings[13], (LinearLayout) extraBindings[26], (RelativeLayout) extraBindings[12], (ImageView) extraBindings[19], (TextView) extraBindings[28], (RelativeLayout) extraBindings[1], (TextView) extraBindings[10], (TextView) extraBindings[21], (TextView) extraBindings[9], (TextView) extraBindings[23], (ImageView) extraBindings[4], (RelativeLayout) extraBindings[25]);
         // Clears the binding tags that mapping left on these views, so the views carry no stale
         // tag after mapping.
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.finishRideButton.setTag(null);
+        this.firstStopButton.setTag(null);
         this.thirdButton.setTag(null);
         this.secondText.setTag(null);
-        this.thirdLayout.setTag(null);
+        this.payLayout.setTag(null);
         this.rootLayout = (RelativeLayout) extraBindings[0];
         this.rootLayout.setTag(null);
         this.fab = (FloatingActionButton) extraBindings[11];
@@ -112,20 +112,20 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         this.fifthLayout.setTag(null);
         this.sixthLayout.setTag(null);
         this.fourthText.setTag(null);
-        this.sixthText.setTag(null);
+        this.paymentStatusText.setTag(null);
         this.seventhIcon.setTag(null);
         setRootTag(root);
         // Each source id passed here selects the switch case in onItemClick or onItemLongClick.
         // Long clicks use ids 6 and 7, clicks use 1 to 5 and 8. Changing an id without changing
         // the matching case reroutes the click.
-        this.routeLongClickListener = new ItemLongClickListener(this, 6);
+        this.firstStopLongClickListener = new ItemLongClickListener(this, 6);
         this.routeClickListener = new ItemClickListener(this, 1);
-        this.hideLongClickListener = new ItemLongClickListener(this, 7);
-        this.paymentClickListener = new ItemClickListener(this, 4);
-        this.callClickListener = new ItemClickListener(this, 8);
+        this.finishRideLongClickListener = new ItemLongClickListener(this, 7);
+        this.paymentStatusClickListener = new ItemClickListener(this, 4);
+        this.activeStateClickListener = new ItemClickListener(this, 8);
         this.fabClickListener = new ItemClickListener(this, 3);
-        this.monthClickListener = new ItemClickListener(this, 5);
-        this.hideClickListener = new ItemClickListener(this, 2);
+        this.payClickListener = new ItemClickListener(this, 5);
+        this.pendingStateClickListener = new ItemClickListener(this, 2);
         // Placed last so the first pass sees every field assigned. The 0x2000 bit makes that pass
         // run every block, including listener wiring.
         invalidateAll();
@@ -167,12 +167,12 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
     }
 
     /**
-     * A null model is allowed. Every read is null-guarded, so texts become null, ItemColor becomes
-     * 0, and the boolean-driven views take their false state. Only firstButton stays visible,
-     * because it is shown when active is false.
+     * A null model is allowed. Every read is null-guarded, so texts become null, paymentColor reads
+     * as 0, and the boolean-driven views take their false state. Only finishRideButton stays
+     * visible, because it is shown when arrivedAtDestination is false.
      */
-    public void setModel(PassengerOnBoardViewModel Model) {
-        this.viewModel = Model;
+    public void setModel(PassengerOnBoardViewModel model) {
+        this.viewModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -186,35 +186,35 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelAddress((ObservableField<String>) object, fieldId);
+                return onChangeModelDestinationAddress2((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeModelOrigin((ObservableField<String>) object, fieldId);
+                return onChangeModelSourceAddress((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeModelRideState((ObservableBoolean) object, fieldId);
+                return onChangeModelPendingVisible((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeModelActive((ObservableBoolean) object, fieldId);
+                return onChangeModelArrivedAtDestination((ObservableBoolean) object, fieldId);
             case 4:
                 return onChangeModelDestinationAddress((ObservableField<String>) object, fieldId);
             case 5:
                 return onChangeModelHasSecondDestination((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeModelShowMonth((ObservableBoolean) object, fieldId);
+                return onChangeModelActiveVisible((ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeModelShowCash((ObservableBoolean) object, fieldId);
+                return onChangeModelCashEnabled((ObservableBoolean) object, fieldId);
             case 8:
-                return onChangeModelAddressEnabled((ObservableBoolean) object, fieldId);
+                return onChangeModelIdleVisible((ObservableBoolean) object, fieldId);
             case 9:
-                return onChangeModelItemColor((ObservableInt) object, fieldId);
+                return onChangeModelPaymentColor((ObservableInt) object, fieldId);
             case 10:
-                return onChangeModelRate((ObservableField<String>) object, fieldId);
+                return onChangeModelPaymentStatusText((ObservableField<String>) object, fieldId);
             case 11:
-                return onChangeModelDestination((ObservableField<String>) object, fieldId);
+                return onChangeModelPriceText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
     // fieldId 0 means any property of the observable changed
-    private boolean onChangeModelAddress(ObservableField<String> ModelAddress, int fieldId) {
+    private boolean onChangeModelDestinationAddress2(ObservableField<String> modelDestinationAddress2, int fieldId) {
         // Returning true marks this binding as needing a rebind. Any other fieldId is ignored and
         // leaves the dirty bits unchanged.
         if (fieldId == 0) {
@@ -226,7 +226,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelOrigin(ObservableField<String> ModelOrigin, int fieldId) {
+    private boolean onChangeModelSourceAddress(ObservableField<String> modelSourceAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelRideState(ObservableBoolean ModelRideState, int fieldId) {
+    private boolean onChangeModelPendingVisible(ObservableBoolean modelPendingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelActive(ObservableBoolean ModelActive, int fieldId) {
+    private boolean onChangeModelArrivedAtDestination(ObservableBoolean modelArrivedAtDestination, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -256,7 +256,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelDestinationAddress(ObservableField<String> ModelDestinationAddress, int fieldId) {
+    private boolean onChangeModelDestinationAddress(ObservableField<String> modelDestinationAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -266,7 +266,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelHasSecondDestination(ObservableBoolean ModelHasSecondDestination, int fieldId) {
+    private boolean onChangeModelHasSecondDestination(ObservableBoolean modelHasSecondDestination, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -276,7 +276,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelShowMonth(ObservableBoolean ModelShowMonth, int fieldId) {
+    private boolean onChangeModelActiveVisible(ObservableBoolean modelActiveVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -286,7 +286,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelShowCash(ObservableBoolean ModelShowCash, int fieldId) {
+    private boolean onChangeModelCashEnabled(ObservableBoolean modelCashEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -296,7 +296,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelAddressEnabled(ObservableBoolean ModelAddressEnabled, int fieldId) {
+    private boolean onChangeModelIdleVisible(ObservableBoolean modelIdleVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -306,7 +306,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelItemColor(ObservableInt ModelItemColor, int fieldId) {
+    private boolean onChangeModelPaymentColor(ObservableInt modelPaymentColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -316,7 +316,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelRate(ObservableField<String> ModelRate, int fieldId) {
+    private boolean onChangeModelPaymentStatusText(ObservableField<String> modelPaymentStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -326,7 +326,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         return false;
     }
 
-    private boolean onChangeModelDestination(ObservableField<String> ModelDestination, int fieldId) {
+    private boolean onChangeModelPriceText(ObservableField<String> modelPriceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -347,84 +347,84 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         }
         // Read once so that a concurrent setModel cannot swap the model midway through this pass.
         PassengerOnBoardViewModel model = viewModel;
-        String ModelAddressGet = null;
-        String ModelOriginGet = null;
-        String ModelDestinationAddressGet = null;
-        String ModelRateGet = null;
-        String ModelDestinationGet = null;
-        int ModelRideStateVisibility = 0;
-        int ModelActiveGoneVisibility = 0;
-        int ModelActiveVisibility = 0;
-        int ModelHasSecondDestinationVisibility = 0;
-        int ModelShowMonthVisibility = 0;
-        int ModelShowCashVisibility = 0;
-        int ModelAddressEnabledVisibility = 0;
-        int ModelItemColorGet = 0;
+        String modelDestinationAddress2Get = null;
+        String modelSourceAddressGet = null;
+        String modelDestinationAddressGet = null;
+        String modelPaymentStatusTextGet = null;
+        String modelPriceTextGet = null;
+        int modelPendingVisibleVisibility = 0;
+        int modelArrivedAtDestinationGoneVisibility = 0;
+        int modelArrivedAtDestinationVisibility = 0;
+        int modelHasSecondDestinationVisibility = 0;
+        int modelActiveVisibleVisibility = 0;
+        int modelCashEnabledVisibility = 0;
+        int modelIdleVisibleVisibility = 0;
+        int modelPaymentColorGet = 0;
 
         // 0x3fff is the union of every field bit plus 0x1000 and 0x2000. If none of them is set,
         // no value is read.
         if ((dirtyFlags & 0x3fffL) != 0) {
-            // Each mask is one field bit plus 0x3000. For example, a change to showMonth alone
-            // sets 0x40, so only the 0x3040 block reruns and only thirdLayout's visibility is
+            // Each mask is one field bit plus 0x3000. For example, a change to activeVisible
+            // alone sets 0x40, so only the 0x3040 block reruns and only payLayout's visibility is
             // touched.
             if ((dirtyFlags & 0x3001L) != 0) {
-                ObservableField<String> Address = null;
+                ObservableField<String> modelDestinationAddress2 = null;
                 if (model != null) {
-                    Address = model.destinationAddress2;
+                    modelDestinationAddress2 = model.destinationAddress2;
                 }
                 // Re-registers local id 0 on the current model's observable and drops the listener
                 // on the previous one. A null argument leaves the slot unobserved.
-                updateRegistration(0, Address);
+                updateRegistration(0, modelDestinationAddress2);
 
-                if (Address != null) {
-                    ModelAddressGet = Address.get();
+                if (modelDestinationAddress2 != null) {
+                    modelDestinationAddress2Get = modelDestinationAddress2.get();
                 }
             }
             if ((dirtyFlags & 0x3002L) != 0) {
-                ObservableField<String> Origin = null;
+                ObservableField<String> modelSourceAddress = null;
                 if (model != null) {
-                    Origin = model.sourceAddress;
+                    modelSourceAddress = model.sourceAddress;
                 }
-                updateRegistration(1, Origin);
+                updateRegistration(1, modelSourceAddress);
 
-                if (Origin != null) {
-                    ModelOriginGet = Origin.get();
+                if (modelSourceAddress != null) {
+                    modelSourceAddressGet = modelSourceAddress.get();
                 }
             }
             if ((dirtyFlags & 0x3004L) != 0) {
-                ObservableBoolean RideState = null;
-                boolean ModelRideStateGet = false;
+                ObservableBoolean modelPendingVisible = null;
+                boolean modelPendingVisibleGet = false;
                 if (model != null) {
-                    RideState = model.pendingVisible;
+                    modelPendingVisible = model.pendingVisible;
                 }
-                updateRegistration(2, RideState);
+                updateRegistration(2, modelPendingVisible);
 
-                if (RideState != null) {
-                    ModelRideStateGet = RideState.get();
+                if (modelPendingVisible != null) {
+                    modelPendingVisibleGet = modelPendingVisible.get();
                 }
                 if ((dirtyFlags & 0x3004L) != 0) {
-                    if (ModelRideStateGet) {
+                    if (modelPendingVisibleGet) {
                         dirtyFlags |= 0x2000000L;
                     } else {
                         dirtyFlags |= 0x1000000L;
                     }
                 }
 
-                ModelRideStateVisibility = (ModelRideStateGet) ? View.VISIBLE : View.GONE;
+                modelPendingVisibleVisibility = (modelPendingVisibleGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3008L) != 0) {
-                ObservableBoolean Active = null;
-                boolean ModelActiveGet = false;
+                ObservableBoolean modelArrivedAtDestination = null;
+                boolean modelArrivedAtDestinationGet = false;
                 if (model != null) {
-                    Active = model.arrivedAtDestination;
+                    modelArrivedAtDestination = model.arrivedAtDestination;
                 }
-                updateRegistration(3, Active);
+                updateRegistration(3, modelArrivedAtDestination);
 
-                if (Active != null) {
-                    ModelActiveGet = Active.get();
+                if (modelArrivedAtDestination != null) {
+                    modelArrivedAtDestinationGet = modelArrivedAtDestination.get();
                 }
                 if ((dirtyFlags & 0x3008L) != 0) {
-                    if (ModelActiveGet) {
+                    if (modelArrivedAtDestinationGet) {
                         dirtyFlags |= 0x20000L;
                         dirtyFlags |= 0x200000L;
                     } else {
@@ -433,137 +433,138 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
                     }
                 }
 
-                // firstButton and secondButton use opposite mappings, so exactly one of them is
-                // VISIBLE. With active true, firstButton is GONE and secondButton is VISIBLE.
-                ModelActiveGoneVisibility = (ModelActiveGet) ? View.GONE : View.VISIBLE;
-                ModelActiveVisibility = (ModelActiveGet) ? View.VISIBLE : View.GONE;
+                // finishRideButton and firstStopButton use opposite mappings, so exactly one of
+                // them is VISIBLE. With arrivedAtDestination true, finishRideButton is GONE and
+                // firstStopButton is VISIBLE.
+                modelArrivedAtDestinationGoneVisibility = (modelArrivedAtDestinationGet) ? View.GONE : View.VISIBLE;
+                modelArrivedAtDestinationVisibility = (modelArrivedAtDestinationGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                ObservableField<String> DestinationAddress = null;
+                ObservableField<String> modelDestinationAddress = null;
                 if (model != null) {
-                    DestinationAddress = model.destinationAddress;
+                    modelDestinationAddress = model.destinationAddress;
                 }
-                updateRegistration(4, DestinationAddress);
+                updateRegistration(4, modelDestinationAddress);
 
-                if (DestinationAddress != null) {
-                    ModelDestinationAddressGet = DestinationAddress.get();
+                if (modelDestinationAddress != null) {
+                    modelDestinationAddressGet = modelDestinationAddress.get();
                 }
             }
             if ((dirtyFlags & 0x3020L) != 0) {
-                ObservableBoolean HasSecondDestination = null;
-                boolean ModelHasSecondDestinationGet = false;
+                ObservableBoolean modelHasSecondDestination = null;
+                boolean modelHasSecondDestinationGet = false;
                 if (model != null) {
-                    HasSecondDestination = model.hasSecondDestination;
+                    modelHasSecondDestination = model.hasSecondDestination;
                 }
-                updateRegistration(5, HasSecondDestination);
+                updateRegistration(5, modelHasSecondDestination);
 
-                if (HasSecondDestination != null) {
-                    ModelHasSecondDestinationGet = HasSecondDestination.get();
+                if (modelHasSecondDestination != null) {
+                    modelHasSecondDestinationGet = modelHasSecondDestination.get();
                 }
                 if ((dirtyFlags & 0x3020L) != 0) {
-                    if (ModelHasSecondDestinationGet) {
+                    if (modelHasSecondDestinationGet) {
                         dirtyFlags |= 0x80000L;
                     } else {
                         dirtyFlags |= 0x40000L;
                     }
                 }
 
-                ModelHasSecondDestinationVisibility = (ModelHasSecondDestinationGet) ? View.VISIBLE : View.GONE;
+                modelHasSecondDestinationVisibility = (modelHasSecondDestinationGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3040L) != 0) {
-                ObservableBoolean ShowMonth = null;
-                boolean ModelShowMonthGet = false;
+                ObservableBoolean modelActiveVisible = null;
+                boolean modelActiveVisibleGet = false;
                 if (model != null) {
-                    ShowMonth = model.activeVisible;
+                    modelActiveVisible = model.activeVisible;
                 }
-                updateRegistration(6, ShowMonth);
+                updateRegistration(6, modelActiveVisible);
 
-                if (ShowMonth != null) {
-                    ModelShowMonthGet = ShowMonth.get();
+                if (modelActiveVisible != null) {
+                    modelActiveVisibleGet = modelActiveVisible.get();
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
-                    if (ModelShowMonthGet) {
+                    if (modelActiveVisibleGet) {
                         dirtyFlags |= 0x800000L;
                     } else {
                         dirtyFlags |= 0x400000L;
                     }
                 }
 
-                ModelShowMonthVisibility = (ModelShowMonthGet) ? View.VISIBLE : View.GONE;
+                modelActiveVisibleVisibility = (modelActiveVisibleGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                ObservableBoolean ShowCash = null;
-                boolean ModelShowCashGet = false;
+                ObservableBoolean modelCashEnabled = null;
+                boolean modelCashEnabledGet = false;
                 if (model != null) {
-                    ShowCash = model.cashEnabled;
+                    modelCashEnabled = model.cashEnabled;
                 }
-                updateRegistration(7, ShowCash);
+                updateRegistration(7, modelCashEnabled);
 
-                if (ShowCash != null) {
-                    ModelShowCashGet = ShowCash.get();
+                if (modelCashEnabled != null) {
+                    modelCashEnabledGet = modelCashEnabled.get();
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
-                    if (ModelShowCashGet) {
+                    if (modelCashEnabledGet) {
                         dirtyFlags |= 0x8000000L;
                     } else {
                         dirtyFlags |= 0x4000000L;
                     }
                 }
 
-                ModelShowCashVisibility = (ModelShowCashGet) ? View.VISIBLE : View.GONE;
+                modelCashEnabledVisibility = (modelCashEnabledGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3100L) != 0) {
-                ObservableBoolean AddressEnabled = null;
-                boolean ModelAddressEnabledGet = false;
+                ObservableBoolean modelIdleVisible = null;
+                boolean modelIdleVisibleGet = false;
                 if (model != null) {
-                    AddressEnabled = model.idleVisible;
+                    modelIdleVisible = model.idleVisible;
                 }
-                updateRegistration(8, AddressEnabled);
+                updateRegistration(8, modelIdleVisible);
 
-                if (AddressEnabled != null) {
-                    ModelAddressEnabledGet = AddressEnabled.get();
+                if (modelIdleVisible != null) {
+                    modelIdleVisibleGet = modelIdleVisible.get();
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
-                    if (ModelAddressEnabledGet) {
+                    if (modelIdleVisibleGet) {
                         dirtyFlags |= 0x8000L;
                     } else {
                         dirtyFlags |= 0x4000L;
                     }
                 }
 
-                ModelAddressEnabledVisibility = (ModelAddressEnabledGet) ? View.VISIBLE : View.GONE;
+                modelIdleVisibleVisibility = (modelIdleVisibleGet) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                ObservableInt ItemColor = null;
+                ObservableInt modelPaymentColor = null;
                 if (model != null) {
-                    ItemColor = model.paymentColor;
+                    modelPaymentColor = model.paymentColor;
                 }
-                updateRegistration(9, ItemColor);
+                updateRegistration(9, modelPaymentColor);
 
-                if (ItemColor != null) {
-                    ModelItemColorGet = ItemColor.get();
+                if (modelPaymentColor != null) {
+                    modelPaymentColorGet = modelPaymentColor.get();
                 }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                ObservableField<String> Rate = null;
+                ObservableField<String> modelPaymentStatusText = null;
                 if (model != null) {
-                    Rate = model.paymentStatusText;
+                    modelPaymentStatusText = model.paymentStatusText;
                 }
-                updateRegistration(10, Rate);
+                updateRegistration(10, modelPaymentStatusText);
 
-                if (Rate != null) {
-                    ModelRateGet = Rate.get();
+                if (modelPaymentStatusText != null) {
+                    modelPaymentStatusTextGet = modelPaymentStatusText.get();
                 }
             }
             if ((dirtyFlags & 0x3800L) != 0) {
-                ObservableField<String> Destination = null;
+                ObservableField<String> modelPriceText = null;
                 if (model != null) {
-                    Destination = model.priceText;
+                    modelPriceText = model.priceText;
                 }
-                updateRegistration(11, Destination);
+                updateRegistration(11, modelPriceText);
 
-                if (Destination != null) {
-                    ModelDestinationGet = Destination.get();
+                if (modelPriceText != null) {
+                    modelPriceTextGet = modelPriceText.get();
                 }
             }
         }
@@ -571,58 +572,58 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // Listeners are attached only on full invalidation, not on setModel. They read viewModel
         // at click time, so a later model swap needs no rewiring.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.firstButton.setOnLongClickListener(this.hideLongClickListener);
-            this.secondButton.setOnLongClickListener(this.routeLongClickListener);
-            this.thirdButton.setOnClickListener(this.callClickListener);
-            this.thirdLayout.setOnClickListener(this.monthClickListener);
+            this.finishRideButton.setOnLongClickListener(this.finishRideLongClickListener);
+            this.firstStopButton.setOnLongClickListener(this.firstStopLongClickListener);
+            this.thirdButton.setOnClickListener(this.activeStateClickListener);
+            this.payLayout.setOnClickListener(this.payClickListener);
             this.fab.setOnClickListener(this.fabClickListener);
             this.routeLayout.setOnClickListener(this.routeClickListener);
-            this.hideLayout.setOnClickListener(this.hideClickListener);
-            this.fifthLayout.setOnClickListener(this.paymentClickListener);
+            this.hideLayout.setOnClickListener(this.pendingStateClickListener);
+            this.fifthLayout.setOnClickListener(this.paymentStatusClickListener);
         }
         // Masks here must equal the ones used when computing the values. Otherwise a view would be
         // set from the default 0 or null rather than the model value.
         if ((dirtyFlags & 0x3008L) != 0) {
-            this.firstButton.setVisibility(ModelActiveGoneVisibility);
-            this.secondButton.setVisibility(ModelActiveVisibility);
+            this.finishRideButton.setVisibility(modelArrivedAtDestinationGoneVisibility);
+            this.firstStopButton.setVisibility(modelArrivedAtDestinationVisibility);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextViewBindingAdapter.setText(this.secondText, ModelAddressGet);
+            TextViewBindingAdapter.setText(this.secondText, modelDestinationAddress2Get);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            // secondText takes its text from address and its visibility from hasSecondDestination.
-            // The two are updated independently.
-            this.secondText.setVisibility(ModelHasSecondDestinationVisibility);
-            this.seventhIcon.setVisibility(ModelHasSecondDestinationVisibility);
+            // secondText takes its text from destinationAddress2 and its visibility from
+            // hasSecondDestination. The two are updated independently.
+            this.secondText.setVisibility(modelHasSecondDestinationVisibility);
+            this.seventhIcon.setVisibility(modelHasSecondDestinationVisibility);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            this.thirdLayout.setVisibility(ModelShowMonthVisibility);
+            this.payLayout.setVisibility(modelActiveVisibleVisibility);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            this.paymentLayout.setVisibility(ModelRideStateVisibility);
+            this.paymentLayout.setVisibility(modelPendingVisibleVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, ModelDestinationGet);
+            TextViewBindingAdapter.setText(this.addressText, modelPriceTextGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            TextViewBindingAdapter.setText(this.destinationText, ModelDestinationAddressGet);
+            TextViewBindingAdapter.setText(this.destinationText, modelDestinationAddressGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            this.infoLayout.setVisibility(ModelShowCashVisibility);
+            this.infoLayout.setVisibility(modelCashEnabledVisibility);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            this.sixthLayout.setVisibility(ModelAddressEnabledVisibility);
+            this.sixthLayout.setVisibility(modelIdleVisibleVisibility);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthText, ModelOriginGet);
+            TextViewBindingAdapter.setText(this.fourthText, modelSourceAddressGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextViewBindingAdapter.setText(this.sixthText, ModelRateGet);
+            TextViewBindingAdapter.setText(this.paymentStatusText, modelPaymentStatusTextGet);
         }
-        // sixthText gets its text from rate and its colour from itemColor under separate masks, so
-        // a colour change leaves the text untouched.
+        // paymentStatusText gets its text from the model's paymentStatusText and its colour from
+        // paymentColor under separate masks, so a colour change leaves the text untouched.
         if ((dirtyFlags & 0x3200L) != 0) {
-            this.sixthText.setTextColor(ModelItemColorGet);
+            this.paymentStatusText.setTextColor(modelPaymentColorGet);
         }
     }
 
@@ -632,22 +633,22 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         // localize variables for thread safety
         PassengerOnBoardViewModel model = viewModel;
 
-        // Id 6 goes to onPickupLongClick and id 7 to onPaymentMethodLongClick. With no model,
+        // Id 6 goes to onFirstStopLongClick and id 7 to onFinishRideLongClick. With no model,
         // false is returned, so the long click is not consumed.
         switch (sourceId) {
             case 6: {
-                boolean modelOnPickupLongClickV = false;
+                boolean modelOnFirstStopLongClickV = false;
                 if (model != null) {
-                    modelOnPickupLongClickV = model.onPickupLongClick(callbackArg_0);
+                    modelOnFirstStopLongClickV = model.onFirstStopLongClick(callbackArg_0);
                 }
-                return modelOnPickupLongClickV;
+                return modelOnFirstStopLongClickV;
             }
             case 7: {
-                boolean modelOnPaymentMethodLongClickV = false;
+                boolean modelOnFinishRideLongClickV = false;
                 if (model != null) {
-                    modelOnPaymentMethodLongClickV = model.onPaymentMethodLongClick(callbackArg_0);
+                    modelOnFinishRideLongClickV = model.onFinishRideLongClick(callbackArg_0);
                 }
-                return modelOnPaymentMethodLongClickV;
+                return modelOnFinishRideLongClickV;
             }
             default: {
                 return false;
@@ -665,7 +666,7 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
         switch (sourceId) {
             case 1: {
                 if (model != null) {
-                    model.onRideDetailsClicked();
+                    model.onRouteClick();
                 }
                 break;
             }
@@ -683,13 +684,13 @@ public class PassengerOnBoardBinding extends AbstractPassengerOnBoardBinding imp
             }
             case 4: {
                 if (model != null) {
-                    model.onShowRoute();
+                    model.onPaymentStatusClick();
                 }
                 break;
             }
             case 5: {
                 if (model != null) {
-                    model.onCallClicked();
+                    model.onPayClick();
                 }
                 break;
             }

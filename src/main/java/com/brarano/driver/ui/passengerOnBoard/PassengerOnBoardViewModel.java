@@ -49,7 +49,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
     public final ObservableBoolean pendingVisible = new ObservableBoolean(false);
     public final ObservableBoolean arrivedAtDestination = new ObservableBoolean(false);
     /**
-     * rideMode is compared against these two values, and it starts at 1, which equals modeStart.
+     * rideMode is compared against these two values, and it starts at modeStart.
      */
     public final int modeStart = 1;
     public final int modeEnd = 2;
@@ -63,7 +63,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
      * has shown them. While it is true, later fetches keep the earlier rideMode.
      */
     private boolean rideDetailsPending = false;
-    private int rideMode = 1;
+    private int rideMode = modeStart;
 
     public PassengerOnBoardViewModel(DataManager dataManager) {
         super(dataManager);
@@ -113,7 +113,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                             if (rideDetailsPending) {
                                 // In route mode the full ride details are shown instead of a fare
                                 // dialog.
-                                if (rideMode == PassengerOnBoardActivity.ROUTE_REQUEST_CODE) {
+                                if (rideMode == PassengerOnBoardActivity.MODE_ROUTE) {
                                     getNavigator().showRideDetails(rideDetails);
                                 } else {
                                     // A non-empty discount picks the breakdown for start mode or
@@ -212,7 +212,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                 case 1058: // reached first destination
                     // After the first destination is reached, the mode switches to 0 without
                     // animation.
-                    getNavigator().setRideMode(false, 0);
+                    getNavigator().refreshRideDetails(false, 0);
                     break;
                 case 1011: // reached destination
                     getNavigator().showReachedDestination();
@@ -232,7 +232,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                     if (paymentType.equalsIgnoreCase("MPOS")) {
                         getNavigator().showMposPayment();
                     } else {
-                        getNavigator().openPaymentScreen(paymentType);
+                        getNavigator().finishRide(paymentType);
                     }
                     break;
                 case 1035: // MPOS payment requested
@@ -243,7 +243,7 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
                     getNavigator().showMposRequest(mpos);
                     break;
                 case 1034: // MPOS result sent
-                    getNavigator().openPaymentScreen("MPOS");
+                    getNavigator().finishRide("MPOS");
                     break;
             }
         } catch (Exception e) {
@@ -254,35 +254,35 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
     }
 
     //STATE CHANGE, BUTTON HELPER
-    public void onShowRoute() {
-        getNavigator().showLoadingState();
+    public void onPaymentStatusClick() {
+        getNavigator().showNotUsableMessage();
     }
 
-    public void onCallClicked() {
-        getNavigator().showDriverArrived();
+    public void onPayClick() {
+        getNavigator().askPaymentMethod();
     }
 
     public void onChangeModeClicked() {
         // Switches to end mode with animation.
-        getNavigator().setRideMode(true, modeEnd);
+        getNavigator().refreshRideDetails(true, modeEnd);
     }
-    public void onRideDetailsClicked() {
-        getNavigator().showTripSummary(rideDetails);
+    public void onRouteClick() {
+        getNavigator().openNavigationApps(rideDetails);
     }
 
     /**
      * Does nothing until rideDetails arrives from a 1006 response. Returning false leaves the long
      * click unconsumed.
      */
-    public boolean onPaymentMethodLongClick(View v) {
+    public boolean onFinishRideLongClick(View v) {
         if (rideDetails == null) {
             return false;
         }
-        getNavigator().openPaymentScreen(rideDetails.getePaymentType());
+        getNavigator().finishRide(rideDetails.getePaymentType());
         return false;
     }
-    public boolean onPickupLongClick(View v) {
-        getNavigator().showPickupOptions();
+    public boolean onFirstStopLongClick(View v) {
+        getNavigator().reportFirstStopReached();
         return false;
     }
 
@@ -311,7 +311,8 @@ public class PassengerOnBoardViewModel extends BaseViewModel<PassengerOnBoardVie
 
     public void changePaymentMethod(final ICallApi iCallApi, final PassengerOnBoardActivity activity, HashMap<String, String> map, String paymentType) {
         try {
-            // Stored before the request so the 1053 handler knows which payment screen to open.
+            // Stored before the request so the 1053 handler knows whether to start MPOS or to
+            // finish the ride with this type.
             this.paymentType = paymentType;
             RequestCallback callback = new RequestCallback(activity, false, iCallApi, getDataManager(), 1053, this);
             iCallApi.setChangePaymentMethod(map).enqueue(callback);

@@ -187,13 +187,13 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
     public final boolean onItemLongClick(int sourceId, View view) {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
-        // With no model the long press returns false; otherwise onViewLongClick decides.
+        // With no model the long press returns false; otherwise onArrivedLongClick decides.
         // sourceId is not checked, as 4 is the only long-click source.
         boolean viewModelRequestOverrideAccepted = false;
         // viewModel != null
         viewModelRequestOverrideAccepted = (viewModel) != (null);
         if (viewModelRequestOverrideAccepted) {
-            viewModelRequestOverrideAccepted = viewModel.onViewLongClick(view);
+            viewModelRequestOverrideAccepted = viewModel.onArrivedLongClick(view);
         }
         return viewModelRequestOverrideAccepted;
     }
@@ -207,31 +207,31 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.onChatClick();
+                    viewModel.onCallPassengerClick();
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onDetailsClick();
+                    viewModel.onRoutingClick();
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.onDirectionsClick();
+                    viewModel.onMessageClick();
                 }
                 break;
             }
             case 5: {
                 if (viewModel != null) {
-                    viewModel.onCallPassengerClick();
+                    viewModel.onCancelClick();
                 }
                 break;
             }
             case 6: {
                 if (viewModel != null) {
-                    viewModel.onProgressToggle();
+                    viewModel.onTripInfoClick();
                 }
                 break;
             }

@@ -45,7 +45,7 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
 
 
     /**
-     * Holds the ride from the last 1006 response. It is null until then, so onDetailsClick passes
+     * Holds the ride from the last 1006 response. It is null until then, so onRoutingClick passes
      * null to the view before the first load.
      */
     RideDetailsResponse rideDetails;
@@ -311,23 +311,23 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
     }
 
 
-    public void onDirectionsClick(){
+    public void onMessageClick(){
         getNavigator().openMessageList();
     }
 
-    public void onCallPassengerClick(){
+    public void onCancelClick(){
         getNavigator().closeScreen();
     }
 
-    public void onChatClick() {
+    public void onCallPassengerClick() {
         getNavigator().openNavigation();
     }
 
-    public void onProgressToggle(){
+    public void onTripInfoClick(){
         getNavigator().setProgressVisible(true);
     }
 
-    public void onDetailsClick(){
+    public void onRoutingClick(){
         getNavigator().showRideSummary(rideDetails);
     }
 
@@ -336,7 +336,7 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
      * Returning false leaves the long click unconsumed, so the view's normal click handling can
      * still run.
      */
-    public boolean onViewLongClick (View v) {
+    public boolean onArrivedLongClick (View v) {
         getNavigator().showMapOptions();
         return false;
     }

@@ -89,7 +89,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
      * Only refetches the ride details, with false as the fetch flag.
      */
     private void showRideEndedDialog(){
-        setProgressVisible(false);
+        reloadRideDetails(false);
     }
 
     private void addLocationMarker( LatLng latLng, int drawable, String title) {
@@ -115,7 +115,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     private void syncDriverLocation() {
         try {
             HashMap<String, String> data = new HashMap<>();
-            // The server keys differ from those in showMapOptions, which sends fLatitude and
+            // The server keys differ from those in reportArrived, which sends fLatitude and
             // fLongitude.
             data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
             data.put("iDriverId", viewModel.getDataManager().getDriverId());
@@ -178,7 +178,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     }
 
     @Override
-    public void openNavigation() {
+    public void showCallingUnavailable() {
     showUnusableMessage();
     }
 
@@ -205,7 +205,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
 
 
     @Override
-    public void showMapOptions() {
+    public void reportArrived() {
         try {
             HashMap<String, String> data = new HashMap<>();
             data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
@@ -396,21 +396,21 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     }
 
     @Override
-    public void updateMapRoute(RideDetailsResponse rideDetailsResponse) {
+    public void showTripInfo(RideDetailsResponse rideDetailsResponse) {
         TripInfoDialog.showTripInfoDialog(this, rideDetailsResponse, 0, this::handleLongClick);
     }
 
     /**
-     * Despite its name, this starts a ride details request. The flag is passed through as the last
-     * argument of loadRideDetails.
+     * Starts a ride details request. The flag is passed through as the last argument of
+     * loadRideDetails.
      */
     @Override
-    public void setProgressVisible(boolean check) {
+    public void reloadRideDetails(boolean showTripInfo) {
         try {
             HashMap<String, String> data = new HashMap<>();
             data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
             data.put("iDriverId", viewModel.getDataManager().getDriverId());
-            viewModel.loadRideDetails(api,this,data,check);
+            viewModel.loadRideDetails(api,this,data,showTripInfo);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -419,7 +419,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     }
 
     @Override
-    public void showRideSummary(RideDetailsResponse rideDetailsResponse) {
+    public void openNavigationApps(RideDetailsResponse rideDetailsResponse) {
         AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.openRouteEvent);
         try {
             // This URI only tests whether any installed app handles geo: links. The chooser builds
@@ -441,7 +441,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     }
 
     @Override
-    public void closeScreen() {
+    public void requestCancelReasons() {
         try {
             // Cancelling starts by loading the reasons. The chosen reason then arrives in
             // onCancelReasonSelected.
@@ -528,7 +528,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding.reserveButton.setOnClickListener(this::handleButtonClick);
         // This fetch may complete before the map is ready. onMapReady repeats it.
-        setProgressVisible(false);
+        reloadRideDetails(false);
     }
 
     @Override
@@ -605,7 +605,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
             }
             // This fetches the ride details a second time. The fetch started in onCreate may
             // arrive before the map exists, and addLocationMarker then skips the pickup marker.
-            setProgressVisible(false);
+            reloadRideDetails(false);
         }catch (Exception e){
             e.printStackTrace();
         }

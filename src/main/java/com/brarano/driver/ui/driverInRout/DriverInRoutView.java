@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface DriverInRoutView {
 
-    void closeScreen();
+    void requestCancelReasons();
 
     void showRideDetails(RideDetailsResponse rideDetails);
 
@@ -24,15 +24,15 @@ public interface DriverInRoutView {
     void goHome();
 
     /**
-     * Called only after an earlier load has asked for the map.
+     * Called only after an earlier load has asked for the trip info.
      */
-    void updateMapRoute(RideDetailsResponse rideDetails);
+    void showTripInfo(RideDetailsResponse rideDetails);
 
-    void showRideSummary(RideDetailsResponse rideDetails);
+    void openNavigationApps(RideDetailsResponse rideDetails);
 
-    void openNavigation();
+    void showCallingUnavailable();
 
-    void setProgressVisible(boolean isVisible);
+    void reloadRideDetails(boolean showTripInfo);
 
     void openMessageList();
 
@@ -40,6 +40,6 @@ public interface DriverInRoutView {
 
     void onCancelReasonSelected(String reason);
 
-    void showMapOptions();
+    void reportArrived();
 
 }

@@ -135,7 +135,7 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
                           getNavigator().showRideDetails(rideDetails);
 
                           if (mapDataRequested) {
-                              getNavigator().updateMapRoute(rideDetails);
+                              getNavigator().showTripInfo(rideDetails);
                           }
 
                           // This runs after the view is updated, so if showing the details throws,
@@ -316,19 +316,19 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
     }
 
     public void onCancelClick(){
-        getNavigator().closeScreen();
+        getNavigator().requestCancelReasons();
     }
 
     public void onCallPassengerClick() {
-        getNavigator().openNavigation();
+        getNavigator().showCallingUnavailable();
     }
 
     public void onTripInfoClick(){
-        getNavigator().setProgressVisible(true);
+        getNavigator().reloadRideDetails(true);
     }
 
     public void onRoutingClick(){
-        getNavigator().showRideSummary(rideDetails);
+        getNavigator().openNavigationApps(rideDetails);
     }
 
 
@@ -337,7 +337,7 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
      * still run.
      */
     public boolean onArrivedLongClick (View v) {
-        getNavigator().showMapOptions();
+        getNavigator().reportArrived();
         return false;
     }
 

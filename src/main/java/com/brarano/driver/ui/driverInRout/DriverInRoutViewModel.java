@@ -51,10 +51,10 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
     RideDetailsResponse rideDetails;
 
     /**
-     * Once a load asks for the map, this stays true. Later 1006 responses keep updating the route
-     * even when the caller passes false.
+     * Once a load asks for the trip info, this stays true. Later 1006 responses show the trip info
+     * again even when the caller passes false.
      */
-    private boolean mapDataRequested  = false;
+    private boolean tripInfoRequested  = false;
 
     Activity activity;
 
@@ -134,7 +134,7 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
 
                           getNavigator().showRideDetails(rideDetails);
 
-                          if (mapDataRequested) {
+                          if (tripInfoRequested) {
                               getNavigator().showTripInfo(rideDetails);
                           }
 
@@ -291,12 +291,12 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
 
     }
 
-    public void loadRideDetails(ICallApi api, Context context,HashMap<String, String > rideParams, boolean showingMap){
+    public void loadRideDetails(ICallApi api, Context context,HashMap<String, String > rideParams, boolean showTripInfo){
 
         try {
             // Only an unset flag is overwritten, so passing false never clears an earlier true.
-            if (!mapDataRequested) {
-                mapDataRequested = showingMap;
+            if (!tripInfoRequested) {
+                tripInfoRequested = showTripInfo;
             }
             RequestCallback requestCallback = new RequestCallback(context,true,api,getDataManager(),1006,this);
             api.getRideDetailsRequest(rideParams).enqueue(requestCallback);

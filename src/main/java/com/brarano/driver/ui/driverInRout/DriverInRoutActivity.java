@@ -88,7 +88,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     /**
      * Only refetches the ride details, with false as the fetch flag.
      */
-    private void showRideEndedDialog(){
+    private void reloadChangedRide(){
         reloadRideDetails(false);
     }
 
@@ -145,14 +145,15 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     /**
      * A short tap only shows a hint, because the action is bound to a long press.
      */
-    private void handleButtonClick(View view) {
+    private void handleArrivedClick(View view) {
         runOnUiThread(this::showLongClickHint);
     }
 
     /**
-     * Returning true consumes the long press, so no click follows it.
+     * Click handler of the trip info's call-passenger button. ChoiceNotice ignores the returned
+     * value.
      */
-    private boolean handleLongClick(View view) {
+    private boolean handleTripInfoCallClick(View view) {
         openMessageList();
         return true;
     }
@@ -397,7 +398,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
 
     @Override
     public void showTripInfo(RideDetailsResponse rideDetailsResponse) {
-        TripInfoDialog.showTripInfoDialog(this, rideDetailsResponse, 0, this::handleLongClick);
+        TripInfoDialog.showTripInfoDialog(this, rideDetailsResponse, 0, this::handleTripInfoCallClick);
     }
 
     /**
@@ -526,7 +527,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
         viewModel.getDataManager().setRideStatus("DriverEnroute");
         // Keeps the display on while the driver is on the way to pickup.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding.reserveButton.setOnClickListener(this::handleButtonClick);
+        binding.reserveButton.setOnClickListener(this::handleArrivedClick);
         // This fetch may complete before the map is ready. onMapReady repeats it.
         reloadRideDetails(false);
     }
@@ -633,7 +634,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     @Override
     public void handleNotification(){
         if (SplashActivity.notificationType.equalsIgnoreCase("ChangeRide")){
-            runOnUiThread(this::showRideEndedDialog);
+            runOnUiThread(this::reloadChangedRide);
         }
         super.handleNotification();
     }

@@ -23,12 +23,12 @@ public abstract class DriverInRoutBinding extends ViewDataBinding {
 
     public final TextView callToPassengerText;
 
-    public final Button messageButton;
+    public final Button cancelButton;
 
     /**
-     * Shares one visibility value with destinationIcon, driven by destinationVisibility.
+     * Shares one visibility value with secondDestinationIcon, driven by hasSecondDestination.
      */
-    public final TextView destinationText;
+    public final TextView secondDestinationText;
 
     public final ImageView imageDestination;
 
@@ -38,7 +38,7 @@ public abstract class DriverInRoutBinding extends ViewDataBinding {
 
     public final ImageView imageOrigin;
 
-    public final Button reserveButton;
+    public final Button arrivedButton;
 
     /**
      * The subclass only casts slot 23 to this type and binds nothing on it.
@@ -53,7 +53,7 @@ public abstract class DriverInRoutBinding extends ViewDataBinding {
 
     public final LinearLayout tripActionsLayout;
 
-    public final ImageView destinationIcon;
+    public final ImageView secondDestinationIcon;
 
     /**
      * Null until DriverInRoutBindingImpl.setModel stores a model.
@@ -62,44 +62,45 @@ public abstract class DriverInRoutBinding extends ViewDataBinding {
 
     /**
      * Stores views already resolved by the subclass; the fields are final. Of these the subclass
-     * drives messageButton and reserveButton through listeners, destinationText through text and
-     * visibility and destinationIcon through visibility only; the rest are exposed as found.
+     * drives cancelButton and arrivedButton through listeners, secondDestinationText through text
+     * and visibility and secondDestinationIcon through visibility only; the rest are exposed as
+     * found.
      */
     protected DriverInRoutBinding(android.databinding.DataBindingComponent bindingComponent, View root, int viewCount,
                                   LinearLayout addressLayout,
                                   ImageView callImage,
                                   TextView callToPassengerText,
-                                  Button messageButton,
-                                  TextView destinationText,
+                                  Button cancelButton,
+                                  TextView secondDestinationText,
                                   ImageView imageDestination,
                                   ImageView imageMessage,
                                   ImageView imageRoute,
                                   ImageView imageOrigin,
-                                  Button reserveButton,
+                                  Button arrivedButton,
                                   KenarMenu sideMenu,
                                   TextView routingText,
                                   TextView sendMessageText,
                                   RelativeLayout sourceDestinationLayout,
                                   LinearLayout tripActionsLayout,
-                                  ImageView destinationIcon) {
+                                  ImageView secondDestinationIcon) {
         super(bindingComponent, root, viewCount);
 
         this.addressLayout = addressLayout;
         this.callImage = callImage;
         this.callToPassengerText = callToPassengerText;
-        this.messageButton = messageButton;
-        this.destinationText = destinationText;
+        this.cancelButton = cancelButton;
+        this.secondDestinationText = secondDestinationText;
         this.imageDestination = imageDestination;
         this.imageMessage = imageMessage;
         this.imageRoute = imageRoute;
         this.imageOrigin = imageOrigin;
-        this.reserveButton = reserveButton;
+        this.arrivedButton = arrivedButton;
         this.sideMenu = sideMenu;
         this.routingText = routingText;
         this.sendMessageText = sendMessageText;
         this.sourceDestinationLayout = sourceDestinationLayout;
         this.tripActionsLayout = tripActionsLayout;
-        this.destinationIcon = destinationIcon;
+        this.secondDestinationIcon = secondDestinationIcon;
     }
 
 }

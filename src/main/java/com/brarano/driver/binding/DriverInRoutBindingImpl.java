@@ -99,8 +99,8 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
                 , (ImageView) bindings[3]
         );
         this.pendingFlags = -1L;
-        this.messageButton.setTag(null);
-        this.destinationText.setTag(null);
+        this.cancelButton.setTag(null);
+        this.secondDestinationText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addressText = (TextView) bindings[1];
@@ -117,8 +117,8 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         this.routeLayoutTwo.setTag(null);
         this.routeLayoutThree = (RelativeLayout) bindings[8];
         this.routeLayoutThree.setTag(null);
-        this.reserveButton.setTag(null);
-        this.destinationIcon.setTag(null);
+        this.arrivedButton.setTag(null);
+        this.secondDestinationIcon.setTag(null);
         this.setRootTag(root);
         // listeners
         this.onLongClickListener = new ItemLongClickListener(this, 4);
@@ -435,7 +435,7 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         // Initialize dirty flag variables
         originTextFlag = (byte) ((dirtyFlagsLocal) & (0x62L));
         destinationTextFlag = (byte) ((dirtyFlagsLocal) & (0x61L));
-        // 0x64 = 0x40 | 0x20 | 0x04 for destinationVisibility.
+        // 0x64 = 0x40 | 0x20 | 0x04 for hasSecondDestination.
         visibilityGetDynamic = (int) ((dirtyFlagsLocal) & (0x64L));
         addressTextFlag = (byte) ((dirtyFlagsLocal) & (0x68L));
         // 0x70 = 0x40 | 0x20 | 0x10, so a passengerName change updates statusText.
@@ -468,23 +468,23 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
 
         // Text and icon always receive the same visibility.
         if ((dirtyFlagsLocal & 0x64L) != 0) {
-            this.destinationText.setVisibility(visibilityGetToInt);
-            this.destinationIcon.setVisibility(visibilityGetToInt);
+            this.secondDestinationText.setVisibility(visibilityGetToInt);
+            this.secondDestinationIcon.setVisibility(visibilityGetToInt);
         }
         // Listeners go on only during a full rebind; they read this.viewModel when fired, so a new
         // model needs no reattachment.
         if ((dirtyFlagsLocal & 0x40L) != 0) {
-            this.messageButton.setOnClickListener(onCallClick);
+            this.cancelButton.setOnClickListener(onCallClick);
             this.fabCall.setOnClickListener(onFabClick);
             this.routeLayoutOne.setOnClickListener(onOriginClick);
             this.routeLayoutTwo.setOnClickListener(onRouteClick);
             this.routeLayoutThree.setOnClickListener(onRoutingClick);
-            this.reserveButton.setOnLongClickListener(onLongClickListener);
+            this.arrivedButton.setOnLongClickListener(onLongClickListener);
         }
         if (destinationTextFlag != 0) {
-            // destinationText gets its text here and its visibility above; both can change in one
-            // pass.
-            TextViewBindingAdapter.setText(this.destinationText, destinationTextGet);
+            // secondDestinationText gets its text here and its visibility above; both can change in
+            // one pass.
+            TextViewBindingAdapter.setText(this.secondDestinationText, destinationTextGet);
         }
         if (addressTextFlag != 0) {
             TextViewBindingAdapter.setText(this.addressText, addressTextGet);

@@ -35,8 +35,8 @@ public class EnRouteTest extends RideTestBase {
         DriverInRoutBinding screen = enRoute.getBinding();
         View address = enRoute.findViewById(R.id.address);
         waitUntil("the ride", () -> texts(address).equals("Azadi Square\nTajrish Square\nNiavaran\nMaryam\n"));
-        assertEquals(View.VISIBLE, screen.destinationText.getVisibility());
-        assertEquals(View.VISIBLE, screen.destinationIcon.getVisibility());
+        assertEquals(View.VISIBLE, screen.secondDestinationText.getVisibility());
+        assertEquals(View.VISIBLE, screen.secondDestinationIcon.getVisibility());
         GoogleMap map = map(enRoute);
         waitUntil("the route to the pickup", () -> !map.getPolylines().isEmpty());
 
@@ -61,9 +61,9 @@ public class EnRouteTest extends RideTestBase {
             ShadowToast.reset();
         }
 
-        screen.reserveButton.performClick();
+        screen.arrivedButton.performClick();
         assertEquals(enRoute.getString(R.string.button_long_click) + "\n", texts(ShadowToast.getLatestToast().getView()));
-        screen.reserveButton.performLongClick();
+        screen.arrivedButton.performLongClick();
         follow(ReadyForPickupActivity.class);
         assertEquals("ReadyForPickup", rideStatus());
         assertEquals("ReadyForPickup", prefs().getRideStatus());
@@ -80,8 +80,8 @@ public class EnRouteTest extends RideTestBase {
         DriverInRoutActivity enRoute = openRideAt("DriverEnroute", DriverInRoutActivity.class);
         // One destination: pickup, destination and passenger, no second stop.
         waitUntil("the ride", () -> texts(enRoute.findViewById(R.id.address)).equals("Azadi Square\nTajrish Square\n\nMaryam\n"));
-        assertEquals(View.GONE, enRoute.getBinding().destinationText.getVisibility());
-        assertEquals(View.GONE, enRoute.getBinding().destinationIcon.getVisibility());
+        assertEquals(View.GONE, enRoute.getBinding().secondDestinationText.getVisibility());
+        assertEquals(View.GONE, enRoute.getBinding().secondDestinationIcon.getVisibility());
 
         // Google Maps is there, but routes from the driver's position, which isn't known yet.
         ComponentName googleMaps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
@@ -96,7 +96,7 @@ public class EnRouteTest extends RideTestBase {
         tapInDialog(R.id.map);
         assertEquals(enRoute.getString(R.string.location_incorrect) + "\n", texts(ShadowToast.getLatestToast().getView()));
 
-        enRoute.getBinding().messageButton.performClick();
+        enRoute.getBinding().cancelButton.performClick();
         RecyclerView reasons = dialogWith(R.id.my_list_recycler_view).findViewById(R.id.my_list_recycler_view);
         waitUntil("the driver's reasons", () -> reasons.getChildCount() == 3);
         View car = reasons.getChildAt(1).findViewById(R.id.text);

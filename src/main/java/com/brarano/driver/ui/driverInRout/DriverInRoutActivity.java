@@ -527,7 +527,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
         viewModel.getDataManager().setRideStatus("DriverEnroute");
         // Keeps the display on while the driver is on the way to pickup.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding.reserveButton.setOnClickListener(this::handleArrivedClick);
+        binding.arrivedButton.setOnClickListener(this::handleArrivedClick);
         // This fetch may complete before the map is ready. onMapReady repeats it.
         reloadRideDetails(false);
     }

@@ -49,19 +49,19 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
 
     // views
     private final RelativeLayout rootLayout;
-    private final TextView addressText;
-    private final FloatingActionButton fabCall;
+    private final TextView destinationText;
+    private final FloatingActionButton tripInfoFab;
     private final TextView originText;
     /**
      * Its text comes from passengerName.
      */
-    private final TextView statusText;
+    private final TextView passengerNameText;
     /**
-     * The three rows carry the origin, route and routing click listeners, in that order.
+     * The three cells of the trip actions row: call passenger, routing and message.
      */
-    private final RelativeLayout routeLayoutOne;
-    private final RelativeLayout routeLayoutTwo;
-    private final RelativeLayout routeLayoutThree;
+    private final RelativeLayout callPassengerLayout;
+    private final RelativeLayout routingLayout;
+    private final RelativeLayout messageLayout;
     private final View.OnLongClickListener onLongClickListener;
     private final View.OnClickListener onRouteClick;
     private final View.OnClickListener onFabClick;
@@ -103,20 +103,20 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         this.secondDestinationText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.addressText = (TextView) bindings[1];
-        this.addressText.setTag(null);
-        this.fabCall = (FloatingActionButton) bindings[11];
-        this.fabCall.setTag(null);
+        this.destinationText = (TextView) bindings[1];
+        this.destinationText.setTag(null);
+        this.tripInfoFab = (FloatingActionButton) bindings[11];
+        this.tripInfoFab.setTag(null);
         this.originText = (TextView) bindings[2];
         this.originText.setTag(null);
-        this.statusText = (TextView) bindings[5];
-        this.statusText.setTag(null);
-        this.routeLayoutOne = (RelativeLayout) bindings[6];
-        this.routeLayoutOne.setTag(null);
-        this.routeLayoutTwo = (RelativeLayout) bindings[7];
-        this.routeLayoutTwo.setTag(null);
-        this.routeLayoutThree = (RelativeLayout) bindings[8];
-        this.routeLayoutThree.setTag(null);
+        this.passengerNameText = (TextView) bindings[5];
+        this.passengerNameText.setTag(null);
+        this.callPassengerLayout = (RelativeLayout) bindings[6];
+        this.callPassengerLayout.setTag(null);
+        this.routingLayout = (RelativeLayout) bindings[7];
+        this.routingLayout.setTag(null);
+        this.messageLayout = (RelativeLayout) bindings[8];
+        this.messageLayout.setTag(null);
         this.arrivedButton.setTag(null);
         this.secondDestinationIcon.setTag(null);
         this.setRootTag(root);
@@ -438,7 +438,7 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         // 0x64 = 0x40 | 0x20 | 0x04 for hasSecondDestination.
         visibilityGetDynamic = (int) ((dirtyFlagsLocal) & (0x64L));
         addressTextFlag = (byte) ((dirtyFlagsLocal) & (0x68L));
-        // 0x70 = 0x40 | 0x20 | 0x10, so a passengerName change updates statusText.
+        // 0x70 = 0x40 | 0x20 | 0x10, so a passengerName change updates passengerNameText.
         statusTextFlag = (byte) ((dirtyFlagsLocal) & (0x70L));
 
         if (visibilityGetDynamic != 0) {
@@ -475,10 +475,10 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         // model needs no reattachment.
         if ((dirtyFlagsLocal & 0x40L) != 0) {
             this.cancelButton.setOnClickListener(onCallClick);
-            this.fabCall.setOnClickListener(onFabClick);
-            this.routeLayoutOne.setOnClickListener(onOriginClick);
-            this.routeLayoutTwo.setOnClickListener(onRouteClick);
-            this.routeLayoutThree.setOnClickListener(onRoutingClick);
+            this.tripInfoFab.setOnClickListener(onFabClick);
+            this.callPassengerLayout.setOnClickListener(onOriginClick);
+            this.routingLayout.setOnClickListener(onRouteClick);
+            this.messageLayout.setOnClickListener(onRoutingClick);
             this.arrivedButton.setOnLongClickListener(onLongClickListener);
         }
         if (destinationTextFlag != 0) {
@@ -487,14 +487,14 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
             TextViewBindingAdapter.setText(this.secondDestinationText, destinationTextGet);
         }
         if (addressTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.addressText, addressTextGet);
+            TextViewBindingAdapter.setText(this.destinationText, addressTextGet);
         }
         if (originTextFlag != 0) {
             TextViewBindingAdapter.setText(this.originText, originTextGet);
         }
-        // statusText shows passengerName.
+        // passengerNameText shows passengerName.
         if (statusTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.statusText, statusTextGet);
+            TextViewBindingAdapter.setText(this.passengerNameText, statusTextGet);
         }
     }
 

@@ -62,12 +62,12 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
     private final RelativeLayout callPassengerLayout;
     private final RelativeLayout routingLayout;
     private final RelativeLayout messageLayout;
-    private final View.OnLongClickListener onLongClickListener;
-    private final View.OnClickListener onRouteClick;
-    private final View.OnClickListener onFabClick;
-    private final View.OnClickListener onCallClick;
-    private final View.OnClickListener onRoutingClick;
-    private final View.OnClickListener onOriginClick;
+    private final View.OnLongClickListener arrivedLongClickListener;
+    private final View.OnClickListener routingClickListener;
+    private final View.OnClickListener tripInfoClickListener;
+    private final View.OnClickListener cancelClickListener;
+    private final View.OnClickListener messageClickListener;
+    private final View.OnClickListener callPassengerClickListener;
     // dirty flags
     private long pendingFlags;
 
@@ -121,12 +121,12 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         this.secondDestinationIcon.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.onLongClickListener = new ItemLongClickListener(this, 4);
-        this.onRouteClick = new ItemClickListener(this, 2);
-        this.onFabClick = new ItemClickListener(this, 6);
-        this.onCallClick = new ItemClickListener(this, 5);
-        this.onRoutingClick = new ItemClickListener(this, 3);
-        this.onOriginClick = new ItemClickListener(this, 1);
+        this.arrivedLongClickListener = new ItemLongClickListener(this, 4);
+        this.routingClickListener = new ItemClickListener(this, 2);
+        this.tripInfoClickListener = new ItemClickListener(this, 6);
+        this.cancelClickListener = new ItemClickListener(this, 5);
+        this.messageClickListener = new ItemClickListener(this, 3);
+        this.callPassengerClickListener = new ItemClickListener(this, 1);
         // Kept last so the first bind is scheduled after all views and listeners exist.
         this.invalidateAll();
     }
@@ -474,12 +474,12 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         // Listeners go on only during a full rebind; they read this.viewModel when fired, so a new
         // model needs no reattachment.
         if ((dirtyFlagsLocal & 0x40L) != 0) {
-            this.cancelButton.setOnClickListener(onCallClick);
-            this.tripInfoFab.setOnClickListener(onFabClick);
-            this.callPassengerLayout.setOnClickListener(onOriginClick);
-            this.routingLayout.setOnClickListener(onRouteClick);
-            this.messageLayout.setOnClickListener(onRoutingClick);
-            this.arrivedButton.setOnLongClickListener(onLongClickListener);
+            this.cancelButton.setOnClickListener(cancelClickListener);
+            this.tripInfoFab.setOnClickListener(tripInfoClickListener);
+            this.callPassengerLayout.setOnClickListener(callPassengerClickListener);
+            this.routingLayout.setOnClickListener(routingClickListener);
+            this.messageLayout.setOnClickListener(messageClickListener);
+            this.arrivedButton.setOnLongClickListener(arrivedLongClickListener);
         }
         if (destinationTextFlag != 0) {
             // secondDestinationText gets its text here and its visibility above; both can change in

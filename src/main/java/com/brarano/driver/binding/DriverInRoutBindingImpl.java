@@ -138,15 +138,15 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         // ObservableBoolean; anything else registered there fails its cast.
         switch (index) {
             case 0:
-                return onDestinationTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                return onSecondDestinationAddressChanged((ObservableField<String>) localFieldObject, fieldId);
             case 1:
-                return onOriginTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                return onSourceAddressChanged((ObservableField<String>) localFieldObject, fieldId);
             case 2:
-                return onVisibilityChanged((ObservableBoolean) localFieldObject, fieldId);
+                return onHasSecondDestinationChanged((ObservableBoolean) localFieldObject, fieldId);
             case 3:
-                return onAddressChanged((ObservableField<String>) localFieldObject, fieldId);
+                return onDestinationAddressChanged((ObservableField<String>) localFieldObject, fieldId);
             case 4:
-                return onStatusChanged((ObservableField<String>) localFieldObject, fieldId);
+                return onPassengerNameChanged((ObservableField<String>) localFieldObject, fieldId);
             default:
                 return false;
         }
@@ -241,112 +241,112 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
     /**
      * Reads viewModel.hasSecondDestination and registers it for change notifications.
      */
-    private boolean getVisibilityGet() {
+    private boolean getHasSecondDestination() {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
         // viewModel.hasSecondDestination
-        ObservableBoolean visibilityAndroidDatabindingObservableBooleanViewModelGet = null;
+        ObservableBoolean hasSecondDestinationField = null;
         // viewModel.hasSecondDestination.get()
-        boolean visibilityAndroidDatabindingObservableBooleanViewModelGetVisibilityGet = false;
+        boolean hasSecondDestinationValue = false;
         if (viewModel != null) {
-            visibilityAndroidDatabindingObservableBooleanViewModelGet = viewModel.hasSecondDestination;
+            hasSecondDestinationField = viewModel.hasSecondDestination;
         }
         // Registered before the null check, so a missing model or field unhooks the previously
         // watched one; the other getters do the same.
-        updateRegistration(2, visibilityAndroidDatabindingObservableBooleanViewModelGet);
-        if (visibilityAndroidDatabindingObservableBooleanViewModelGet != null) {
-            visibilityAndroidDatabindingObservableBooleanViewModelGetVisibilityGet = visibilityAndroidDatabindingObservableBooleanViewModelGet.get();
+        updateRegistration(2, hasSecondDestinationField);
+        if (hasSecondDestinationField != null) {
+            hasSecondDestinationValue = hasSecondDestinationField.get();
         }
 
         // False when the model or field is null, which hides the destination text and icon.
-        return visibilityAndroidDatabindingObservableBooleanViewModelGetVisibilityGet;
+        return hasSecondDestinationValue;
     }
 
     /**
      * Reads viewModel.destinationAddress and registers it for change notifications.
      */
-    private String getAddressTextGet() {
+    private String getDestinationAddress() {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
         // viewModel.destinationAddress
-        ObservableField<String> addressTextJavaLangStringViewModelGet = null;
+        ObservableField<String> destinationAddressField = null;
         // viewModel.destinationAddress.get()
-        String addressTextJavaLangStringViewModelGetAddressTextGet = null;
+        String destinationAddressValue = null;
         if (viewModel != null) {
-            addressTextJavaLangStringViewModelGet = viewModel.destinationAddress;
+            destinationAddressField = viewModel.destinationAddress;
         }
-        updateRegistration(3, addressTextJavaLangStringViewModelGet);
-        if (addressTextJavaLangStringViewModelGet != null) {
-            addressTextJavaLangStringViewModelGetAddressTextGet = addressTextJavaLangStringViewModelGet.get();
+        updateRegistration(3, destinationAddressField);
+        if (destinationAddressField != null) {
+            destinationAddressValue = destinationAddressField.get();
         }
 
-        return addressTextJavaLangStringViewModelGetAddressTextGet;
+        return destinationAddressValue;
     }
 
     /**
      * Reads viewModel.secondDestinationAddress and registers it for change notifications.
      */
-    private String getDestinationTextGet() {
+    private String getSecondDestinationAddress() {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
         // viewModel.secondDestinationAddress
-        ObservableField<String> destinationTextJavaLangStringViewModelGet = null;
+        ObservableField<String> secondDestinationAddressField = null;
         // viewModel.secondDestinationAddress.get()
-        String destinationTextJavaLangStringViewModelGetDestinationTextGet = null;
+        String secondDestinationAddressValue = null;
         if (viewModel != null) {
-            destinationTextJavaLangStringViewModelGet = viewModel.secondDestinationAddress;
+            secondDestinationAddressField = viewModel.secondDestinationAddress;
         }
-        updateRegistration(0, destinationTextJavaLangStringViewModelGet);
-        if (destinationTextJavaLangStringViewModelGet != null) {
-            destinationTextJavaLangStringViewModelGetDestinationTextGet = destinationTextJavaLangStringViewModelGet.get();
+        updateRegistration(0, secondDestinationAddressField);
+        if (secondDestinationAddressField != null) {
+            secondDestinationAddressValue = secondDestinationAddressField.get();
         }
 
-        return destinationTextJavaLangStringViewModelGetDestinationTextGet;
+        return secondDestinationAddressValue;
     }
 
     /**
      * Reads viewModel.sourceAddress and registers it for change notifications.
      */
-    private String getOriginTextGet() {
+    private String getSourceAddress() {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
         // viewModel.sourceAddress
-        ObservableField<String> originTextJavaLangStringViewModelGet = null;
+        ObservableField<String> sourceAddressField = null;
         // viewModel.sourceAddress.get()
-        String originTextJavaLangStringViewModelGetOriginTextGet = null;
+        String sourceAddressValue = null;
         if (viewModel != null) {
-            originTextJavaLangStringViewModelGet = viewModel.sourceAddress;
+            sourceAddressField = viewModel.sourceAddress;
         }
-        updateRegistration(1, originTextJavaLangStringViewModelGet);
-        if (originTextJavaLangStringViewModelGet != null) {
-            originTextJavaLangStringViewModelGetOriginTextGet = originTextJavaLangStringViewModelGet.get();
+        updateRegistration(1, sourceAddressField);
+        if (sourceAddressField != null) {
+            sourceAddressValue = sourceAddressField.get();
         }
 
-        return originTextJavaLangStringViewModelGetOriginTextGet;
+        return sourceAddressValue;
     }
 
     /**
      * Reads viewModel.passengerName and registers it for change notifications.
      */
-    private String getStatusTextGet() {
+    private String getPassengerName() {
         // viewModel
         DriverInRoutViewModel viewModel = this.viewModel;
         // viewModel.passengerName
-        ObservableField<String> statusTextJavaLangStringViewModelGet = null;
+        ObservableField<String> passengerNameField = null;
         // viewModel.passengerName.get()
-        String statusTextJavaLangStringViewModelGetStatusTextGet = null;
+        String passengerNameValue = null;
         if (viewModel != null) {
-            statusTextJavaLangStringViewModelGet = viewModel.passengerName;
+            passengerNameField = viewModel.passengerName;
         }
-        updateRegistration(4, statusTextJavaLangStringViewModelGet);
-        if (statusTextJavaLangStringViewModelGet != null) {
-            statusTextJavaLangStringViewModelGetStatusTextGet = statusTextJavaLangStringViewModelGet.get();
+        updateRegistration(4, passengerNameField);
+        if (passengerNameField != null) {
+            passengerNameValue = passengerNameField.get();
         }
 
-        return statusTextJavaLangStringViewModelGetStatusTextGet;
+        return passengerNameValue;
     }
 
-    private boolean onDestinationTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onSecondDestinationAddressChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -359,7 +359,7 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         return false;
     }
 
-    private boolean onOriginTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onSourceAddressChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -372,7 +372,7 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         return false;
     }
 
-    private boolean onVisibilityChanged(ObservableBoolean observable, int fieldId) {
+    private boolean onHasSecondDestinationChanged(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -385,7 +385,7 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         return false;
     }
 
-    private boolean onAddressChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onDestinationAddressChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -398,7 +398,7 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         return false;
     }
 
-    private boolean onStatusChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onPassengerNameChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -413,18 +413,18 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
 
     @Override
     protected void executeBindings() {
-        int visibilityGetToInt;
-        byte originTextFlag;
-        byte destinationTextFlag;
-        boolean visibilityGet;
-        String addressTextGet = null;
-        byte statusTextFlag;
-        byte addressTextFlag;
-        String destinationTextGet = null;
+        int secondDestinationVisibility;
+        byte sourceAddressFlag;
+        byte secondDestinationAddressFlag;
+        boolean hasSecondDestination;
+        String destinationAddressValue = null;
+        byte passengerNameFlag;
+        byte destinationAddressFlag;
+        String secondDestinationAddressValue = null;
         long dirtyFlagsLocal = 0;
-        String statusTextGet = null;
-        String originTextGet = null;
-        int visibilityGetDynamic;
+        String passengerNameValue = null;
+        String sourceAddressValue = null;
+        int hasSecondDestinationFlag;
         // Flags are taken and cleared under the lock writers use, so a change flagged during this
         // pass stays set for the next one.
         synchronized (this) {
@@ -433,43 +433,43 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
         }
 
         // Initialize dirty flag variables
-        originTextFlag = (byte) ((dirtyFlagsLocal) & (0x62L));
-        destinationTextFlag = (byte) ((dirtyFlagsLocal) & (0x61L));
+        sourceAddressFlag = (byte) ((dirtyFlagsLocal) & (0x62L));
+        secondDestinationAddressFlag = (byte) ((dirtyFlagsLocal) & (0x61L));
         // 0x64 = 0x40 | 0x20 | 0x04 for hasSecondDestination.
-        visibilityGetDynamic = (int) ((dirtyFlagsLocal) & (0x64L));
-        addressTextFlag = (byte) ((dirtyFlagsLocal) & (0x68L));
+        hasSecondDestinationFlag = (int) ((dirtyFlagsLocal) & (0x64L));
+        destinationAddressFlag = (byte) ((dirtyFlagsLocal) & (0x68L));
         // 0x70 = 0x40 | 0x20 | 0x10, so a passengerName change updates passengerNameText.
-        statusTextFlag = (byte) ((dirtyFlagsLocal) & (0x70L));
+        passengerNameFlag = (byte) ((dirtyFlagsLocal) & (0x70L));
 
-        if (visibilityGetDynamic != 0) {
-            visibilityGet = getVisibilityGet();
-            if (visibilityGetDynamic != 0) {
-                dirtyFlagsLocal |= visibilityGet ? 0x100L : 0x80L;
+        if (hasSecondDestinationFlag != 0) {
+            hasSecondDestination = getHasSecondDestination();
+            if (hasSecondDestinationFlag != 0) {
+                dirtyFlagsLocal |= hasSecondDestination ? 0x100L : 0x80L;
             }
             // visible when set, otherwise View.GONE
-            visibilityGetToInt = visibilityGet ? 0 : 8;
+            secondDestinationVisibility = hasSecondDestination ? 0 : 8;
         } else {
             // This 0 is never applied: setVisibility runs only under the same 0x64 mask that leads
             // into the branch above.
-            visibilityGetToInt = 0;
+            secondDestinationVisibility = 0;
         }
-        if (statusTextFlag != 0) {
-            statusTextGet = getStatusTextGet();
+        if (passengerNameFlag != 0) {
+            passengerNameValue = getPassengerName();
         }
-        if (originTextFlag != 0) {
-            originTextGet = getOriginTextGet();
+        if (sourceAddressFlag != 0) {
+            sourceAddressValue = getSourceAddress();
         }
-        if (addressTextFlag != 0) {
-            addressTextGet = getAddressTextGet();
+        if (destinationAddressFlag != 0) {
+            destinationAddressValue = getDestinationAddress();
         }
-        if (destinationTextFlag != 0) {
-            destinationTextGet = getDestinationTextGet();
+        if (secondDestinationAddressFlag != 0) {
+            secondDestinationAddressValue = getSecondDestinationAddress();
         }
 
         // Text and icon always receive the same visibility.
         if ((dirtyFlagsLocal & 0x64L) != 0) {
-            this.secondDestinationText.setVisibility(visibilityGetToInt);
-            this.secondDestinationIcon.setVisibility(visibilityGetToInt);
+            this.secondDestinationText.setVisibility(secondDestinationVisibility);
+            this.secondDestinationIcon.setVisibility(secondDestinationVisibility);
         }
         // Listeners go on only during a full rebind; they read this.viewModel when fired, so a new
         // model needs no reattachment.
@@ -481,20 +481,20 @@ public class DriverInRoutBindingImpl extends DriverInRoutBinding implements Item
             this.messageLayout.setOnClickListener(messageClickListener);
             this.arrivedButton.setOnLongClickListener(arrivedLongClickListener);
         }
-        if (destinationTextFlag != 0) {
+        if (secondDestinationAddressFlag != 0) {
             // secondDestinationText gets its text here and its visibility above; both can change in
             // one pass.
-            TextViewBindingAdapter.setText(this.secondDestinationText, destinationTextGet);
+            TextViewBindingAdapter.setText(this.secondDestinationText, secondDestinationAddressValue);
         }
-        if (addressTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.destinationText, addressTextGet);
+        if (destinationAddressFlag != 0) {
+            TextViewBindingAdapter.setText(this.destinationText, destinationAddressValue);
         }
-        if (originTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.originText, originTextGet);
+        if (sourceAddressFlag != 0) {
+            TextViewBindingAdapter.setText(this.originText, sourceAddressValue);
         }
         // passengerNameText shows passengerName.
-        if (statusTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.passengerNameText, statusTextGet);
+        if (passengerNameFlag != 0) {
+            TextViewBindingAdapter.setText(this.passengerNameText, passengerNameValue);
         }
     }
 

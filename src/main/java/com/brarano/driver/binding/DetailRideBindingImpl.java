@@ -154,7 +154,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.callPassenger();
+                    viewModel.callSupport();
                 }
                 break;
             }

@@ -136,7 +136,7 @@ public class DetailRideActivity extends BaseActivity<DetailRideBinding, DetailRi
     }
 
     @Override
-    public void dialPassenger() {
+    public void dialSupport() {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + viewModel.getDataManager().getSupportNumber()));

@@ -127,8 +127,8 @@ public class DetailRideViewModel extends BaseViewModel<DetailRideNavigator> {
         getNavigator().openSupport();
     }
 
-    public void callPassenger() {
-        getNavigator().dialPassenger();
+    public void callSupport() {
+        getNavigator().dialSupport();
     }
 
     public void setActivity(Activity activity) {

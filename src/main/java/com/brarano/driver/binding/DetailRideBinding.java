@@ -19,11 +19,11 @@ public abstract class DetailRideBinding extends ViewDataBinding {
 
     public final RelativeLayout mapLayout;
 
-    public final Button firstButton;
+    public final Button supportButton;
 
-    public final Button secondButton;
+    public final Button callSupportButton;
 
-    public final TextView textView;
+    public final TextView rideDetailsLabel;
 
     public final TextView timeRideText;
 
@@ -36,15 +36,15 @@ public abstract class DetailRideBinding extends ViewDataBinding {
 
     /**
      * Stores views already resolved by the subclass. The fields are final; of them the subclass
-     * binds only firstButton and secondButton, and the rest are exposed as found.
+     * binds only supportButton and callSupportButton, and the rest are exposed as found.
      */
     protected DetailRideBinding(android.databinding.DataBindingComponent bindingComponent, View root, int viewCount,
                                 TextView codeRideText,
                                 TextView dateRideText,
                                 RelativeLayout mapLayout,
-                                Button firstButton,
-                                Button secondButton,
-                                TextView textView,
+                                Button supportButton,
+                                Button callSupportButton,
+                                TextView rideDetailsLabel,
                                 TextView timeRideText,
                                 TextView timeText) {
         super(bindingComponent, root, viewCount);
@@ -52,9 +52,9 @@ public abstract class DetailRideBinding extends ViewDataBinding {
         this.codeRideText = codeRideText;
         this.dateRideText = dateRideText;
         this.mapLayout = mapLayout;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.textView = textView;
+        this.supportButton = supportButton;
+        this.callSupportButton = callSupportButton;
+        this.rideDetailsLabel = rideDetailsLabel;
         this.timeRideText = timeRideText;
         this.timeText = timeText;
     }

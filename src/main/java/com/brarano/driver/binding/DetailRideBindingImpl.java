@@ -75,8 +75,8 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         this.thirdInfoText.setTag(null);
         this.fourthInfoText = (TextView) bindings[4];
         this.fourthInfoText.setTag(null);
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.supportButton.setTag(null);
+        this.callSupportButton.setTag(null);
         this.setRootTag(root);
         // listeners
         this.onFirstClick = new ItemClickListener(this, 1);
@@ -143,8 +143,8 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     public final void onItemClick(int sourceId, View view) {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
-        // Source ids come from the constructor: 1 is firstButton, 2 is secondButton. Clicks are
-        // dropped while no model is set.
+        // Source ids come from the constructor: 1 is supportButton, 2 is callSupportButton. Clicks
+        // are dropped while no model is set.
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
@@ -341,8 +341,8 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         // Listeners go on only during a full rebind; they read this.viewModel when fired, so a new
         // model needs no reattachment.
         if ((dirtyFlagsLocal & 0x20L) != 0) {
-            this.firstButton.setOnClickListener(onFirstClick);
-            this.secondButton.setOnClickListener(onSecondClick);
+            this.supportButton.setOnClickListener(onFirstClick);
+            this.callSupportButton.setOnClickListener(onSecondClick);
         }
         if (secondTextFlag != 0) {
             // firstInfoText shows vehicleDisplayName and secondInfoText shows acceptedAt;

@@ -65,7 +65,7 @@ public class SupportTest extends HomeTestBase {
         row(home.findViewById(R.id.my_ride_list_recycler_view), 0).performClick();
         DetailRideActivity detail = follow(DetailRideActivity.class);
         waitUntil("the ride", () -> "CRN-91".equals(detail.getViewModel().crnNumber.get()));
-        detail.getBinding().firstButton.performClick();
+        detail.getBinding().supportButton.performClick();
         return follow(SupportActivity.class);
     }
 

@@ -37,12 +37,12 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     }
     // views
     private final ScrollView scrollView;
-    private final TextView firstInfoText;
-    private final TextView secondInfoText;
-    private final TextView thirdInfoText;
-    private final TextView fourthInfoText;
-    private final View.OnClickListener onFirstClick;
-    private final View.OnClickListener onSecondClick;
+    private final TextView vehicleNameText;
+    private final TextView acceptedAtText;
+    private final TextView rideTimeText;
+    private final TextView crnNumberText;
+    private final View.OnClickListener supportClickListener;
+    private final View.OnClickListener callSupportClickListener;
     // dirty flags
     private long pendingFlags;
 
@@ -67,20 +67,20 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         this.pendingFlags = -1L;
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.firstInfoText = (TextView) bindings[1];
-        this.firstInfoText.setTag(null);
-        this.secondInfoText = (TextView) bindings[2];
-        this.secondInfoText.setTag(null);
-        this.thirdInfoText = (TextView) bindings[3];
-        this.thirdInfoText.setTag(null);
-        this.fourthInfoText = (TextView) bindings[4];
-        this.fourthInfoText.setTag(null);
+        this.vehicleNameText = (TextView) bindings[1];
+        this.vehicleNameText.setTag(null);
+        this.acceptedAtText = (TextView) bindings[2];
+        this.acceptedAtText.setTag(null);
+        this.rideTimeText = (TextView) bindings[3];
+        this.rideTimeText.setTag(null);
+        this.crnNumberText = (TextView) bindings[4];
+        this.crnNumberText.setTag(null);
         this.supportButton.setTag(null);
         this.callSupportButton.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.onFirstClick = new ItemClickListener(this, 1);
-        this.onSecondClick = new ItemClickListener(this, 2);
+        this.supportClickListener = new ItemClickListener(this, 1);
+        this.callSupportClickListener = new ItemClickListener(this, 2);
         // Kept last so the first bind is scheduled after all views and both listeners exist.
         this.invalidateAll();
     }
@@ -341,22 +341,22 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         // Listeners go on only during a full rebind; they read this.viewModel when fired, so a new
         // model needs no reattachment.
         if ((dirtyFlagsLocal & 0x20L) != 0) {
-            this.supportButton.setOnClickListener(onFirstClick);
-            this.callSupportButton.setOnClickListener(onSecondClick);
+            this.supportButton.setOnClickListener(supportClickListener);
+            this.callSupportButton.setOnClickListener(callSupportClickListener);
         }
         if (secondTextFlag != 0) {
-            // firstInfoText shows vehicleDisplayName and secondInfoText shows acceptedAt;
-            // thirdInfoText and fourthInfoText show rideTime and crnNumber.
-            TextViewBindingAdapter.setText(this.firstInfoText, secondTextGet);
+            // vehicleNameText shows vehicleDisplayName and acceptedAtText shows acceptedAt;
+            // rideTimeText and crnNumberText show rideTime and crnNumber.
+            TextViewBindingAdapter.setText(this.vehicleNameText, secondTextGet);
         }
         if (firstTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.secondInfoText, firstTextGet);
+            TextViewBindingAdapter.setText(this.acceptedAtText, firstTextGet);
         }
         if (thirdTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.thirdInfoText, thirdTextGet);
+            TextViewBindingAdapter.setText(this.rideTimeText, thirdTextGet);
         }
         if (fourthTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.fourthInfoText, fourthTextGet);
+            TextViewBindingAdapter.setText(this.crnNumberText, fourthTextGet);
         }
     }
 

@@ -17,7 +17,7 @@ import com.brarano.driver.ui.detailRide.DetailRideViewModel;
 
 /**
  * Binds DetailRideViewModel to the ride detail layout. pendingFlags bits: 1 = acceptedAt, 2 =
- * rideTime, 4 = crnNumber, 8 = vehicleDisplayName, 16 = model replaced, 32 = full rebind.
+ * rideTime, 4 = crnNumber, 8 = vehicleName, 16 = model replaced, 32 = full rebind.
  */
 public class DetailRideBindingImpl extends DetailRideBinding implements ItemClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -88,21 +88,21 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     @Override
     protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         // Indexes match the updateRegistration calls: 0 acceptedAt, 1 rideTime, 2 crnNumber, 3
-        // vehicleDisplayName. Each cast holds because every index is registered only with an
+        // vehicleName. Each cast holds because every index is registered only with an
         // ObservableField<String>.
         switch (index) {
             case 0:
-                return onFirstTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                return onAcceptedAtChanged((ObservableField<String>) localFieldObject, fieldId);
             case 1:
-                // Index 1 is rideTime, registered by getThirdTextGet; its handler sets bit 2,
-                // which thirdTextFlag reads.
-                return onSecondTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                // Index 1 is rideTime, registered by getRideTime; its handler sets bit 2,
+                // which rideTimeFlag reads.
+                return onRideTimeChanged((ObservableField<String>) localFieldObject, fieldId);
             case 2:
-                return onFourthTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                return onCrnNumberChanged((ObservableField<String>) localFieldObject, fieldId);
             case 3:
-                // Index 3 is vehicleDisplayName, registered by getSecondTextGet; its handler sets
-                // bit 8, which secondTextFlag reads.
-                return onThirdTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                // Index 3 is vehicleName, registered by getVehicleName; its handler sets
+                // bit 8, which vehicleNameFlag reads.
+                return onVehicleNameChanged((ObservableField<String>) localFieldObject, fieldId);
             default:
                 return false;
         }
@@ -164,90 +164,90 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     /**
      * Reads viewModel.acceptedAt and registers it for change notifications.
      */
-    private String getFirstTextGet() {
+    private String getAcceptedAt() {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
         // viewModel.acceptedAt
-        ObservableField<String> firstTextJavaLangStringViewModelGet = null;
+        ObservableField<String> acceptedAtField = null;
         // viewModel.acceptedAt.get()
-        String firstTextJavaLangStringViewModelGetFirstTextGet = null;
+        String acceptedAtValue = null;
         if (viewModel != null) {
-            firstTextJavaLangStringViewModelGet = viewModel.acceptedAt;
+            acceptedAtField = viewModel.acceptedAt;
         }
         // Registered before the null check, so a missing model or field unhooks the previously
         // watched field. The other three getters do the same.
-        updateRegistration(0, firstTextJavaLangStringViewModelGet);
-        if (firstTextJavaLangStringViewModelGet != null) {
-            firstTextJavaLangStringViewModelGetFirstTextGet = firstTextJavaLangStringViewModelGet.get();
+        updateRegistration(0, acceptedAtField);
+        if (acceptedAtField != null) {
+            acceptedAtValue = acceptedAtField.get();
         }
 
-        return firstTextJavaLangStringViewModelGetFirstTextGet;
+        return acceptedAtValue;
     }
 
     /**
      * Reads viewModel.crnNumber and registers it for change notifications.
      */
-    private String getFourthTextGet() {
+    private String getCrnNumber() {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
         // viewModel.crnNumber
-        ObservableField<String> fourthTextJavaLangStringViewModelGet = null;
+        ObservableField<String> crnNumberField = null;
         // viewModel.crnNumber.get()
-        String fourthTextJavaLangStringViewModelGetFourthTextGet = null;
+        String crnNumberValue = null;
         if (viewModel != null) {
-            fourthTextJavaLangStringViewModelGet = viewModel.crnNumber;
+            crnNumberField = viewModel.crnNumber;
         }
-        updateRegistration(2, fourthTextJavaLangStringViewModelGet);
-        if (fourthTextJavaLangStringViewModelGet != null) {
-            fourthTextJavaLangStringViewModelGetFourthTextGet = fourthTextJavaLangStringViewModelGet.get();
+        updateRegistration(2, crnNumberField);
+        if (crnNumberField != null) {
+            crnNumberValue = crnNumberField.get();
         }
 
-        return fourthTextJavaLangStringViewModelGetFourthTextGet;
+        return crnNumberValue;
     }
 
     /**
      * Reads viewModel.rideTime and registers it for change notifications.
      */
-    private String getThirdTextGet() {
+    private String getRideTime() {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
         // viewModel.rideTime
-        ObservableField<String> thirdTextJavaLangStringViewModelGet = null;
+        ObservableField<String> rideTimeField = null;
         // viewModel.rideTime.get()
-        String thirdTextJavaLangStringViewModelGetThirdTextGet = null;
+        String rideTimeValue = null;
         if (viewModel != null) {
-            thirdTextJavaLangStringViewModelGet = viewModel.rideTime;
+            rideTimeField = viewModel.rideTime;
         }
-        updateRegistration(1, thirdTextJavaLangStringViewModelGet);
-        if (thirdTextJavaLangStringViewModelGet != null) {
-            thirdTextJavaLangStringViewModelGetThirdTextGet = thirdTextJavaLangStringViewModelGet.get();
+        updateRegistration(1, rideTimeField);
+        if (rideTimeField != null) {
+            rideTimeValue = rideTimeField.get();
         }
 
-        return thirdTextJavaLangStringViewModelGetThirdTextGet;
+        return rideTimeValue;
     }
 
     /**
      * Reads viewModel.vehicleName and registers it for change notifications.
      */
-    private String getSecondTextGet() {
+    private String getVehicleName() {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
         // viewModel.vehicleName
-        ObservableField<String> secondTextJavaLangStringViewModelGet = null;
+        ObservableField<String> vehicleNameField = null;
         // viewModel.vehicleName.get()
-        String secondTextJavaLangStringViewModelGetSecondTextGet = null;
+        String vehicleNameValue = null;
         if (viewModel != null) {
-            secondTextJavaLangStringViewModelGet = viewModel.vehicleName;
+            vehicleNameField = viewModel.vehicleName;
         }
-        updateRegistration(3, secondTextJavaLangStringViewModelGet);
-        if (secondTextJavaLangStringViewModelGet != null) {
-            secondTextJavaLangStringViewModelGetSecondTextGet = secondTextJavaLangStringViewModelGet.get();
+        updateRegistration(3, vehicleNameField);
+        if (vehicleNameField != null) {
+            vehicleNameValue = vehicleNameField.get();
         }
 
-        return secondTextJavaLangStringViewModelGetSecondTextGet;
+        return vehicleNameValue;
     }
 
-    private boolean onFirstTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onAcceptedAtChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -260,7 +260,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         return false;
     }
 
-    private boolean onSecondTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onRideTimeChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -273,7 +273,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         return false;
     }
 
-    private boolean onFourthTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onCrnNumberChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -286,7 +286,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         return false;
     }
 
-    private boolean onThirdTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onVehicleNameChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -301,10 +301,10 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
 
     @Override
     protected void executeBindings() {
-        byte secondTextFlag;
-        byte firstTextFlag;
-        byte fourthTextFlag;
-        byte thirdTextFlag;
+        byte vehicleNameFlag;
+        byte acceptedAtFlag;
+        byte crnNumberFlag;
+        byte rideTimeFlag;
         long dirtyFlagsLocal = 0;
         // Flags are taken and cleared under the lock writers use, so a change flagged during this
         // pass stays set for the next one.
@@ -314,28 +314,28 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         }
 
         // Initialize dirty flag variables
-        fourthTextFlag = (byte) ((dirtyFlagsLocal) & (0x34L));
+        crnNumberFlag = (byte) ((dirtyFlagsLocal) & (0x34L));
         // 0x32 reaches rideTime through bit 2, which comes from observable index 1.
-        thirdTextFlag = (byte) ((dirtyFlagsLocal) & (0x32L));
-        secondTextFlag = (byte) ((dirtyFlagsLocal) & (0x38L));
-        firstTextFlag = (byte) ((dirtyFlagsLocal) & (0x31L));
+        rideTimeFlag = (byte) ((dirtyFlagsLocal) & (0x32L));
+        vehicleNameFlag = (byte) ((dirtyFlagsLocal) & (0x38L));
+        acceptedAtFlag = (byte) ((dirtyFlagsLocal) & (0x31L));
 
-        String fourthTextGet = null;
-        String thirdTextGet = null;
-        String secondTextGet = null;
-        String firstTextGet = null;
+        String crnNumberValue = null;
+        String rideTimeValue = null;
+        String vehicleNameValue = null;
+        String acceptedAtValue = null;
 
-        if (fourthTextFlag != 0) {
-            fourthTextGet = getFourthTextGet();
+        if (crnNumberFlag != 0) {
+            crnNumberValue = getCrnNumber();
         }
-        if (thirdTextFlag != 0) {
-            thirdTextGet = getThirdTextGet();
+        if (rideTimeFlag != 0) {
+            rideTimeValue = getRideTime();
         }
-        if (secondTextFlag != 0) {
-            secondTextGet = getSecondTextGet();
+        if (vehicleNameFlag != 0) {
+            vehicleNameValue = getVehicleName();
         }
-        if (firstTextFlag != 0) {
-            firstTextGet = getFirstTextGet();
+        if (acceptedAtFlag != 0) {
+            acceptedAtValue = getAcceptedAt();
         }
 
         // Listeners go on only during a full rebind; they read this.viewModel when fired, so a new
@@ -344,19 +344,19 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
             this.supportButton.setOnClickListener(supportClickListener);
             this.callSupportButton.setOnClickListener(callSupportClickListener);
         }
-        if (secondTextFlag != 0) {
-            // vehicleNameText shows vehicleDisplayName and acceptedAtText shows acceptedAt;
+        if (vehicleNameFlag != 0) {
+            // vehicleNameText shows vehicleName and acceptedAtText shows acceptedAt;
             // rideTimeText and crnNumberText show rideTime and crnNumber.
-            TextViewBindingAdapter.setText(this.vehicleNameText, secondTextGet);
+            TextViewBindingAdapter.setText(this.vehicleNameText, vehicleNameValue);
         }
-        if (firstTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.acceptedAtText, firstTextGet);
+        if (acceptedAtFlag != 0) {
+            TextViewBindingAdapter.setText(this.acceptedAtText, acceptedAtValue);
         }
-        if (thirdTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.rideTimeText, thirdTextGet);
+        if (rideTimeFlag != 0) {
+            TextViewBindingAdapter.setText(this.rideTimeText, rideTimeValue);
         }
-        if (fourthTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.crnNumberText, fourthTextGet);
+        if (crnNumberFlag != 0) {
+            TextViewBindingAdapter.setText(this.crnNumberText, crnNumberValue);
         }
     }
 

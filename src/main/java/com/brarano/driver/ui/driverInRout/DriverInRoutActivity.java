@@ -241,9 +241,9 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     public void showNavigationApps(List<ResolveInfo> othermaps, RideDetailsResponse rideDetailsResponse) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams colorDrawable = dialog.getWindow().getAttributes();
-        colorDrawable.gravity = Gravity.CENTER;
-        dialog.getWindow().setAttributes(colorDrawable);
+        WindowManager.LayoutParams windowAttributes = dialog.getWindow().getAttributes();
+        windowAttributes.gravity = Gravity.CENTER;
+        dialog.getWindow().setAttributes(windowAttributes);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.map_dialog);

@@ -17,7 +17,7 @@ import com.brarano.driver.ui.detailRide.DetailRideViewModel;
 
 /**
  * Binds DetailRideViewModel to the ride detail layout. pendingFlags bits: 1 = acceptedAt, 2 =
- * rideTime, 4 = crnNumber, 8 = vehicleDisplayName, 16 = model replaced, 32 = full rebind.
+ * rideTime, 4 = crnNumber, 8 = vehicleName, 16 = model replaced, 32 = full rebind.
  */
 public class DetailRideBindingImpl extends DetailRideBinding implements ItemClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,12 +37,12 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     }
     // views
     private final ScrollView scrollView;
-    private final TextView firstInfoText;
-    private final TextView secondInfoText;
-    private final TextView thirdInfoText;
-    private final TextView fourthInfoText;
-    private final View.OnClickListener onFirstClick;
-    private final View.OnClickListener onSecondClick;
+    private final TextView vehicleNameText;
+    private final TextView acceptedAtText;
+    private final TextView rideTimeText;
+    private final TextView crnNumberText;
+    private final View.OnClickListener supportClickListener;
+    private final View.OnClickListener callSupportClickListener;
     // dirty flags
     private long pendingFlags;
 
@@ -67,20 +67,20 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         this.pendingFlags = -1L;
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.firstInfoText = (TextView) bindings[1];
-        this.firstInfoText.setTag(null);
-        this.secondInfoText = (TextView) bindings[2];
-        this.secondInfoText.setTag(null);
-        this.thirdInfoText = (TextView) bindings[3];
-        this.thirdInfoText.setTag(null);
-        this.fourthInfoText = (TextView) bindings[4];
-        this.fourthInfoText.setTag(null);
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.vehicleNameText = (TextView) bindings[1];
+        this.vehicleNameText.setTag(null);
+        this.acceptedAtText = (TextView) bindings[2];
+        this.acceptedAtText.setTag(null);
+        this.rideTimeText = (TextView) bindings[3];
+        this.rideTimeText.setTag(null);
+        this.crnNumberText = (TextView) bindings[4];
+        this.crnNumberText.setTag(null);
+        this.supportButton.setTag(null);
+        this.callSupportButton.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.onFirstClick = new ItemClickListener(this, 1);
-        this.onSecondClick = new ItemClickListener(this, 2);
+        this.supportClickListener = new ItemClickListener(this, 1);
+        this.callSupportClickListener = new ItemClickListener(this, 2);
         // Kept last so the first bind is scheduled after all views and both listeners exist.
         this.invalidateAll();
     }
@@ -88,21 +88,21 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     @Override
     protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         // Indexes match the updateRegistration calls: 0 acceptedAt, 1 rideTime, 2 crnNumber, 3
-        // vehicleDisplayName. Each cast holds because every index is registered only with an
+        // vehicleName. Each cast holds because every index is registered only with an
         // ObservableField<String>.
         switch (index) {
             case 0:
-                return onFirstTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                return onAcceptedAtChanged((ObservableField<String>) localFieldObject, fieldId);
             case 1:
-                // Index 1 is rideTime, registered by getThirdTextGet; its handler sets bit 2,
-                // which thirdTextFlag reads.
-                return onSecondTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                // Index 1 is rideTime, registered by getRideTime; its handler sets bit 2,
+                // which rideTimeFlag reads.
+                return onRideTimeChanged((ObservableField<String>) localFieldObject, fieldId);
             case 2:
-                return onFourthTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                return onCrnNumberChanged((ObservableField<String>) localFieldObject, fieldId);
             case 3:
-                // Index 3 is vehicleDisplayName, registered by getSecondTextGet; its handler sets
-                // bit 8, which secondTextFlag reads.
-                return onThirdTextChanged((ObservableField<String>) localFieldObject, fieldId);
+                // Index 3 is vehicleName, registered by getVehicleName; its handler sets
+                // bit 8, which vehicleNameFlag reads.
+                return onVehicleNameChanged((ObservableField<String>) localFieldObject, fieldId);
             default:
                 return false;
         }
@@ -143,8 +143,8 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     public final void onItemClick(int sourceId, View view) {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
-        // Source ids come from the constructor: 1 is firstButton, 2 is secondButton. Clicks are
-        // dropped while no model is set.
+        // Source ids come from the constructor: 1 is supportButton, 2 is callSupportButton. Clicks
+        // are dropped while no model is set.
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
@@ -154,7 +154,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.callPassenger();
+                    viewModel.callSupport();
                 }
                 break;
             }
@@ -164,90 +164,90 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     /**
      * Reads viewModel.acceptedAt and registers it for change notifications.
      */
-    private String getFirstTextGet() {
+    private String getAcceptedAt() {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
         // viewModel.acceptedAt
-        ObservableField<String> firstTextJavaLangStringViewModelGet = null;
+        ObservableField<String> acceptedAtField = null;
         // viewModel.acceptedAt.get()
-        String firstTextJavaLangStringViewModelGetFirstTextGet = null;
+        String acceptedAtValue = null;
         if (viewModel != null) {
-            firstTextJavaLangStringViewModelGet = viewModel.acceptedAt;
+            acceptedAtField = viewModel.acceptedAt;
         }
         // Registered before the null check, so a missing model or field unhooks the previously
         // watched field. The other three getters do the same.
-        updateRegistration(0, firstTextJavaLangStringViewModelGet);
-        if (firstTextJavaLangStringViewModelGet != null) {
-            firstTextJavaLangStringViewModelGetFirstTextGet = firstTextJavaLangStringViewModelGet.get();
+        updateRegistration(0, acceptedAtField);
+        if (acceptedAtField != null) {
+            acceptedAtValue = acceptedAtField.get();
         }
 
-        return firstTextJavaLangStringViewModelGetFirstTextGet;
+        return acceptedAtValue;
     }
 
     /**
      * Reads viewModel.crnNumber and registers it for change notifications.
      */
-    private String getFourthTextGet() {
+    private String getCrnNumber() {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
         // viewModel.crnNumber
-        ObservableField<String> fourthTextJavaLangStringViewModelGet = null;
+        ObservableField<String> crnNumberField = null;
         // viewModel.crnNumber.get()
-        String fourthTextJavaLangStringViewModelGetFourthTextGet = null;
+        String crnNumberValue = null;
         if (viewModel != null) {
-            fourthTextJavaLangStringViewModelGet = viewModel.crnNumber;
+            crnNumberField = viewModel.crnNumber;
         }
-        updateRegistration(2, fourthTextJavaLangStringViewModelGet);
-        if (fourthTextJavaLangStringViewModelGet != null) {
-            fourthTextJavaLangStringViewModelGetFourthTextGet = fourthTextJavaLangStringViewModelGet.get();
+        updateRegistration(2, crnNumberField);
+        if (crnNumberField != null) {
+            crnNumberValue = crnNumberField.get();
         }
 
-        return fourthTextJavaLangStringViewModelGetFourthTextGet;
+        return crnNumberValue;
     }
 
     /**
      * Reads viewModel.rideTime and registers it for change notifications.
      */
-    private String getThirdTextGet() {
+    private String getRideTime() {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
         // viewModel.rideTime
-        ObservableField<String> thirdTextJavaLangStringViewModelGet = null;
+        ObservableField<String> rideTimeField = null;
         // viewModel.rideTime.get()
-        String thirdTextJavaLangStringViewModelGetThirdTextGet = null;
+        String rideTimeValue = null;
         if (viewModel != null) {
-            thirdTextJavaLangStringViewModelGet = viewModel.rideTime;
+            rideTimeField = viewModel.rideTime;
         }
-        updateRegistration(1, thirdTextJavaLangStringViewModelGet);
-        if (thirdTextJavaLangStringViewModelGet != null) {
-            thirdTextJavaLangStringViewModelGetThirdTextGet = thirdTextJavaLangStringViewModelGet.get();
+        updateRegistration(1, rideTimeField);
+        if (rideTimeField != null) {
+            rideTimeValue = rideTimeField.get();
         }
 
-        return thirdTextJavaLangStringViewModelGetThirdTextGet;
+        return rideTimeValue;
     }
 
     /**
      * Reads viewModel.vehicleName and registers it for change notifications.
      */
-    private String getSecondTextGet() {
+    private String getVehicleName() {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
         // viewModel.vehicleName
-        ObservableField<String> secondTextJavaLangStringViewModelGet = null;
+        ObservableField<String> vehicleNameField = null;
         // viewModel.vehicleName.get()
-        String secondTextJavaLangStringViewModelGetSecondTextGet = null;
+        String vehicleNameValue = null;
         if (viewModel != null) {
-            secondTextJavaLangStringViewModelGet = viewModel.vehicleName;
+            vehicleNameField = viewModel.vehicleName;
         }
-        updateRegistration(3, secondTextJavaLangStringViewModelGet);
-        if (secondTextJavaLangStringViewModelGet != null) {
-            secondTextJavaLangStringViewModelGetSecondTextGet = secondTextJavaLangStringViewModelGet.get();
+        updateRegistration(3, vehicleNameField);
+        if (vehicleNameField != null) {
+            vehicleNameValue = vehicleNameField.get();
         }
 
-        return secondTextJavaLangStringViewModelGetSecondTextGet;
+        return vehicleNameValue;
     }
 
-    private boolean onFirstTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onAcceptedAtChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -260,7 +260,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         return false;
     }
 
-    private boolean onSecondTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onRideTimeChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -273,7 +273,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         return false;
     }
 
-    private boolean onFourthTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onCrnNumberChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -286,7 +286,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         return false;
     }
 
-    private boolean onThirdTextChanged(ObservableField<String> observable, int fieldId) {
+    private boolean onVehicleNameChanged(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             // any property changed
             case 0: {
@@ -301,10 +301,10 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
 
     @Override
     protected void executeBindings() {
-        byte secondTextFlag;
-        byte firstTextFlag;
-        byte fourthTextFlag;
-        byte thirdTextFlag;
+        byte vehicleNameFlag;
+        byte acceptedAtFlag;
+        byte crnNumberFlag;
+        byte rideTimeFlag;
         long dirtyFlagsLocal = 0;
         // Flags are taken and cleared under the lock writers use, so a change flagged during this
         // pass stays set for the next one.
@@ -314,49 +314,49 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         }
 
         // Initialize dirty flag variables
-        fourthTextFlag = (byte) ((dirtyFlagsLocal) & (0x34L));
+        crnNumberFlag = (byte) ((dirtyFlagsLocal) & (0x34L));
         // 0x32 reaches rideTime through bit 2, which comes from observable index 1.
-        thirdTextFlag = (byte) ((dirtyFlagsLocal) & (0x32L));
-        secondTextFlag = (byte) ((dirtyFlagsLocal) & (0x38L));
-        firstTextFlag = (byte) ((dirtyFlagsLocal) & (0x31L));
+        rideTimeFlag = (byte) ((dirtyFlagsLocal) & (0x32L));
+        vehicleNameFlag = (byte) ((dirtyFlagsLocal) & (0x38L));
+        acceptedAtFlag = (byte) ((dirtyFlagsLocal) & (0x31L));
 
-        String fourthTextGet = null;
-        String thirdTextGet = null;
-        String secondTextGet = null;
-        String firstTextGet = null;
+        String crnNumberValue = null;
+        String rideTimeValue = null;
+        String vehicleNameValue = null;
+        String acceptedAtValue = null;
 
-        if (fourthTextFlag != 0) {
-            fourthTextGet = getFourthTextGet();
+        if (crnNumberFlag != 0) {
+            crnNumberValue = getCrnNumber();
         }
-        if (thirdTextFlag != 0) {
-            thirdTextGet = getThirdTextGet();
+        if (rideTimeFlag != 0) {
+            rideTimeValue = getRideTime();
         }
-        if (secondTextFlag != 0) {
-            secondTextGet = getSecondTextGet();
+        if (vehicleNameFlag != 0) {
+            vehicleNameValue = getVehicleName();
         }
-        if (firstTextFlag != 0) {
-            firstTextGet = getFirstTextGet();
+        if (acceptedAtFlag != 0) {
+            acceptedAtValue = getAcceptedAt();
         }
 
         // Listeners go on only during a full rebind; they read this.viewModel when fired, so a new
         // model needs no reattachment.
         if ((dirtyFlagsLocal & 0x20L) != 0) {
-            this.firstButton.setOnClickListener(onFirstClick);
-            this.secondButton.setOnClickListener(onSecondClick);
+            this.supportButton.setOnClickListener(supportClickListener);
+            this.callSupportButton.setOnClickListener(callSupportClickListener);
         }
-        if (secondTextFlag != 0) {
-            // firstInfoText shows vehicleDisplayName and secondInfoText shows acceptedAt;
-            // thirdInfoText and fourthInfoText show rideTime and crnNumber.
-            TextViewBindingAdapter.setText(this.firstInfoText, secondTextGet);
+        if (vehicleNameFlag != 0) {
+            // vehicleNameText shows vehicleName and acceptedAtText shows acceptedAt;
+            // rideTimeText and crnNumberText show rideTime and crnNumber.
+            TextViewBindingAdapter.setText(this.vehicleNameText, vehicleNameValue);
         }
-        if (firstTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.secondInfoText, firstTextGet);
+        if (acceptedAtFlag != 0) {
+            TextViewBindingAdapter.setText(this.acceptedAtText, acceptedAtValue);
         }
-        if (thirdTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.thirdInfoText, thirdTextGet);
+        if (rideTimeFlag != 0) {
+            TextViewBindingAdapter.setText(this.rideTimeText, rideTimeValue);
         }
-        if (fourthTextFlag != 0) {
-            TextViewBindingAdapter.setText(this.fourthInfoText, fourthTextGet);
+        if (crnNumberFlag != 0) {
+            TextViewBindingAdapter.setText(this.crnNumberText, crnNumberValue);
         }
     }
 

@@ -88,8 +88,8 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     /**
      * Only refetches the ride details, with false as the fetch flag.
      */
-    private void showRideEndedDialog(){
-        setProgressVisible(false);
+    private void reloadChangedRide(){
+        reloadRideDetails(false);
     }
 
     private void addLocationMarker( LatLng latLng, int drawable, String title) {
@@ -115,7 +115,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     private void syncDriverLocation() {
         try {
             HashMap<String, String> data = new HashMap<>();
-            // The server keys differ from those in showMapOptions, which sends fLatitude and
+            // The server keys differ from those in reportArrived, which sends fLatitude and
             // fLongitude.
             data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
             data.put("iDriverId", viewModel.getDataManager().getDriverId());
@@ -145,14 +145,15 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     /**
      * A short tap only shows a hint, because the action is bound to a long press.
      */
-    private void handleButtonClick(View view) {
+    private void handleArrivedClick(View view) {
         runOnUiThread(this::showLongClickHint);
     }
 
     /**
-     * Returning true consumes the long press, so no click follows it.
+     * Click handler of the trip info's call-passenger button. ChoiceNotice ignores the returned
+     * value.
      */
-    private boolean handleLongClick(View view) {
+    private boolean handleTripInfoCallClick(View view) {
         openMessageList();
         return true;
     }
@@ -178,7 +179,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     }
 
     @Override
-    public void openNavigation() {
+    public void showCallingUnavailable() {
     showUnusableMessage();
     }
 
@@ -205,7 +206,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
 
 
     @Override
-    public void showMapOptions() {
+    public void reportArrived() {
         try {
             HashMap<String, String> data = new HashMap<>();
             data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
@@ -240,9 +241,9 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     public void showNavigationApps(List<ResolveInfo> othermaps, RideDetailsResponse rideDetailsResponse) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams colorDrawable = dialog.getWindow().getAttributes();
-        colorDrawable.gravity = Gravity.CENTER;
-        dialog.getWindow().setAttributes(colorDrawable);
+        WindowManager.LayoutParams windowAttributes = dialog.getWindow().getAttributes();
+        windowAttributes.gravity = Gravity.CENTER;
+        dialog.getWindow().setAttributes(windowAttributes);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.map_dialog);
@@ -396,21 +397,21 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     }
 
     @Override
-    public void updateMapRoute(RideDetailsResponse rideDetailsResponse) {
-        TripInfoDialog.showTripInfoDialog(this, rideDetailsResponse, 0, this::handleLongClick);
+    public void showTripInfo(RideDetailsResponse rideDetailsResponse) {
+        TripInfoDialog.showTripInfoDialog(this, rideDetailsResponse, 0, this::handleTripInfoCallClick);
     }
 
     /**
-     * Despite its name, this starts a ride details request. The flag is passed through as the last
-     * argument of loadRideDetails.
+     * Starts a ride details request. The flag is passed through as the last argument of
+     * loadRideDetails.
      */
     @Override
-    public void setProgressVisible(boolean check) {
+    public void reloadRideDetails(boolean showTripInfo) {
         try {
             HashMap<String, String> data = new HashMap<>();
             data.put("iRideRequestId", viewModel.getDataManager().getRideRequestId());
             data.put("iDriverId", viewModel.getDataManager().getDriverId());
-            viewModel.loadRideDetails(api,this,data,check);
+            viewModel.loadRideDetails(api,this,data,showTripInfo);
         }catch (Exception e){
             DialogUtils.showAlertDialog(this, getResources().getString(R.string.text_attention), getResources().getString(R.string.data_incorrect), null, null);
             e.printStackTrace();
@@ -419,7 +420,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     }
 
     @Override
-    public void showRideSummary(RideDetailsResponse rideDetailsResponse) {
+    public void openNavigationApps(RideDetailsResponse rideDetailsResponse) {
         AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.openRouteEvent);
         try {
             // This URI only tests whether any installed app handles geo: links. The chooser builds
@@ -441,7 +442,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     }
 
     @Override
-    public void closeScreen() {
+    public void requestCancelReasons() {
         try {
             // Cancelling starts by loading the reasons. The chosen reason then arrives in
             // onCancelReasonSelected.
@@ -526,9 +527,9 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
         viewModel.getDataManager().setRideStatus("DriverEnroute");
         // Keeps the display on while the driver is on the way to pickup.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding.reserveButton.setOnClickListener(this::handleButtonClick);
+        binding.arrivedButton.setOnClickListener(this::handleArrivedClick);
         // This fetch may complete before the map is ready. onMapReady repeats it.
-        setProgressVisible(false);
+        reloadRideDetails(false);
     }
 
     @Override
@@ -605,7 +606,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
             }
             // This fetches the ride details a second time. The fetch started in onCreate may
             // arrive before the map exists, and addLocationMarker then skips the pickup marker.
-            setProgressVisible(false);
+            reloadRideDetails(false);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -633,7 +634,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     @Override
     public void handleNotification(){
         if (SplashActivity.notificationType.equalsIgnoreCase("ChangeRide")){
-            runOnUiThread(this::showRideEndedDialog);
+            runOnUiThread(this::reloadChangedRide);
         }
         super.handleNotification();
     }

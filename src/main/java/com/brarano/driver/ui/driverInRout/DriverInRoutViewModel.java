@@ -45,16 +45,16 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
 
 
     /**
-     * Holds the ride from the last 1006 response. It is null until then, so onDetailsClick passes
+     * Holds the ride from the last 1006 response. It is null until then, so onRoutingClick passes
      * null to the view before the first load.
      */
     RideDetailsResponse rideDetails;
 
     /**
-     * Once a load asks for the map, this stays true. Later 1006 responses keep updating the route
-     * even when the caller passes false.
+     * Once a load asks for the trip info, this stays true. Later 1006 responses show the trip info
+     * again even when the caller passes false.
      */
-    private boolean mapDataRequested  = false;
+    private boolean tripInfoRequested  = false;
 
     Activity activity;
 
@@ -134,8 +134,8 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
 
                           getNavigator().showRideDetails(rideDetails);
 
-                          if (mapDataRequested) {
-                              getNavigator().updateMapRoute(rideDetails);
+                          if (tripInfoRequested) {
+                              getNavigator().showTripInfo(rideDetails);
                           }
 
                           // This runs after the view is updated, so if showing the details throws,
@@ -291,12 +291,12 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
 
     }
 
-    public void loadRideDetails(ICallApi api, Context context,HashMap<String, String > rideParams, boolean showingMap){
+    public void loadRideDetails(ICallApi api, Context context,HashMap<String, String > rideParams, boolean showTripInfo){
 
         try {
             // Only an unset flag is overwritten, so passing false never clears an earlier true.
-            if (!mapDataRequested) {
-                mapDataRequested = showingMap;
+            if (!tripInfoRequested) {
+                tripInfoRequested = showTripInfo;
             }
             RequestCallback requestCallback = new RequestCallback(context,true,api,getDataManager(),1006,this);
             api.getRideDetailsRequest(rideParams).enqueue(requestCallback);
@@ -311,24 +311,24 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
     }
 
 
-    public void onDirectionsClick(){
+    public void onMessageClick(){
         getNavigator().openMessageList();
     }
 
-    public void onCallPassengerClick(){
-        getNavigator().closeScreen();
+    public void onCancelClick(){
+        getNavigator().requestCancelReasons();
     }
 
-    public void onChatClick() {
-        getNavigator().openNavigation();
+    public void onCallPassengerClick() {
+        getNavigator().showCallingUnavailable();
     }
 
-    public void onProgressToggle(){
-        getNavigator().setProgressVisible(true);
+    public void onTripInfoClick(){
+        getNavigator().reloadRideDetails(true);
     }
 
-    public void onDetailsClick(){
-        getNavigator().showRideSummary(rideDetails);
+    public void onRoutingClick(){
+        getNavigator().openNavigationApps(rideDetails);
     }
 
 
@@ -336,8 +336,8 @@ public class DriverInRoutViewModel extends BaseViewModel<DriverInRoutView> {
      * Returning false leaves the long click unconsumed, so the view's normal click handling can
      * still run.
      */
-    public boolean onViewLongClick (View v) {
-        getNavigator().showMapOptions();
+    public boolean onArrivedLongClick (View v) {
+        getNavigator().reportArrived();
         return false;
     }
 

@@ -366,8 +366,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
     public void showMapPath(List<MapPathData> mapPathData) {
         try {
             for (int i = 0; i < mapPathData.size(); i++) {
-                ArrayList<LatLng> points = new ArrayList<>();
-                points = mapPathData.get(i).getPoints();
+                ArrayList<LatLng> points = mapPathData.get(i).getPoints();
                 PolylineOptions polylineOptions = new PolylineOptions();
                 // Width is the dimension resource in pixels.
                 polylineOptions.width(getResources().getDimension(R.dimen.margin_mini_small));
@@ -596,7 +595,7 @@ public class DriverInRoutActivity extends BaseActivity<DriverInRoutBinding, Driv
             this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             // From API 23 on, location permission is granted at runtime, so the client connects
             // only once fine location is granted. Below 23, permissions come with the install.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     connectGoogleApi();
                 }

@@ -553,7 +553,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
             this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             // From API 23 location is a runtime permission. The client is connected only if fine
             // location is already granted, and nothing here asks for it.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     connectGoogleApi();
                 }
@@ -594,8 +594,7 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
             // paths are not drawn.
             for (int i = 0; i < result.size(); i++) {
 
-                List<LatLng> points = new ArrayList<>();
-                points = result.get(i).getPoints();
+                List<LatLng> points = result.get(i).getPoints();
 
                 PolylineOptions polylineOptions = new PolylineOptions();
                 polylineOptions.width(getResources().getDimension(R.dimen.margin_mini_small));

@@ -291,8 +291,6 @@ public class RegisterActivity extends BaseActivity<RegisterBinding, RegisterView
 
     @Override
     public void setCompanies(List<CarCompanyResponse> data) {
-        companyList = null;
-        companyList = new ArrayList<>();
         companyList = data;
 
     }
@@ -329,8 +327,6 @@ public class RegisterActivity extends BaseActivity<RegisterBinding, RegisterView
 
     @Override
     public void setBrands(List<CarCompanyResponse> data) {
-        brandList = null;
-        brandList = new ArrayList<>();
         brandList = data;
 
     }

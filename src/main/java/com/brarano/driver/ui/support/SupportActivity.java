@@ -102,7 +102,6 @@ public class SupportActivity extends BaseActivity<SupportBinding, SupportViewMod
     public void showSupportTopics(List<SupportCabResponse> topics) {
         try {
             // The top-level list is replaced on each call.
-            this.topics = null;
             this.topics = new ArrayList<>();
 
             // Items with parent id "0" are top-level topics, the rest are sub-topics

@@ -15,8 +15,8 @@ public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
     public final android.widget.ImageView iconImage;
     public final Guideline guideline;
     public final ImageView arrowImage;
-    public final TextView titleText;
     public final TextView detailText;
+    public final TextView titleText;
     public final ConstraintLayout rootLayout;
 
     // constructor
@@ -27,8 +27,8 @@ public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
             android.widget.ImageView iconImage,
             Guideline guideline,
             ImageView arrowImage,
-            TextView titleText,
             TextView detailText,
+            TextView titleText,
             ConstraintLayout rootLayout
     ) {
         // The two ImageView parameters are not adjacent. Swapping them still compiles.
@@ -36,8 +36,8 @@ public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.guideline = guideline;
         this.arrowImage = arrowImage;
-        this.titleText = titleText;
         this.detailText = detailText;
+        this.titleText = titleText;
         this.rootLayout = rootLayout;
     }
 

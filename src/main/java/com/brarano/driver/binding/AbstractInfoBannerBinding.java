@@ -12,9 +12,9 @@ import android.widget.TextView;
  * root layout is a public field and there is no view model.
  */
 public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
-    public final android.widget.ImageView iconImage;
+    public final android.widget.ImageView deleteButton;
     public final Guideline guideline;
-    public final ImageView arrowImage;
+    public final ImageView infoIcon;
     public final TextView detailText;
     public final TextView titleText;
     public final ConstraintLayout rootLayout;
@@ -24,18 +24,18 @@ public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
             android.databinding.DataBindingComponent _bindingComponent,
             View _root,
             int _localFieldCount,
-            android.widget.ImageView iconImage,
+            android.widget.ImageView deleteButton,
             Guideline guideline,
-            ImageView arrowImage,
+            ImageView infoIcon,
             TextView detailText,
             TextView titleText,
             ConstraintLayout rootLayout
     ) {
         // The two ImageView parameters are not adjacent. Swapping them still compiles.
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
+        this.deleteButton = deleteButton;
         this.guideline = guideline;
-        this.arrowImage = arrowImage;
+        this.infoIcon = infoIcon;
         this.detailText = detailText;
         this.titleText = titleText;
         this.rootLayout = rootLayout;

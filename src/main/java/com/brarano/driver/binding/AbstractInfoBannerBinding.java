@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Info banner views, all final and set once by the constructor. Unlike the other bindings, the
- * root layout is a public field and there is no view model.
+ * container layout is a public field and there is no view model.
  */
 public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
     public final android.widget.ImageView deleteButton;
@@ -17,7 +17,7 @@ public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
     public final ImageView infoIcon;
     public final TextView detailText;
     public final TextView titleText;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout containerLayout;
 
     // constructor
     protected AbstractInfoBannerBinding(
@@ -29,7 +29,7 @@ public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
             ImageView infoIcon,
             TextView detailText,
             TextView titleText,
-            ConstraintLayout rootLayout
+            ConstraintLayout containerLayout
     ) {
         // The two ImageView parameters are not adjacent. Swapping them still compiles.
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,7 +38,7 @@ public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
         this.infoIcon = infoIcon;
         this.detailText = detailText;
         this.titleText = titleText;
-        this.rootLayout = rootLayout;
+        this.containerLayout = containerLayout;
     }
 
 }

@@ -13,29 +13,29 @@ import com.brarano.driver.ui.invoice.InvoiceActivityVM;
  * views in the constructor's parameter order, not the field order.
  */
 public abstract class InvoiceBinding extends ViewDataBinding {
-    public final TextView amountText;
-    public final TextView dateText;
-    public final TextView headerText;
+    public final TextView rideTimeLabel;
+    public final TextView kmLabel;
+    public final TextView rideDetailsLabel;
     public final ImageView logoImage;
     public final Button payButton;
     /**
      * Not assigned here. A subclass sets it.
      */
     protected InvoiceActivityVM mViewModel;
-    public final TextView subtitleText;
-    public final TextView taxText;
-    public final TextView totalText;
+    public final TextView distanceLabel;
+    public final TextView minutesLabel;
+    public final TextView thankYouText;
 
-    protected InvoiceBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, TextView headerText, TextView subtitleText, ImageView logoImage, TextView dateText, Button payButton, TextView totalText, TextView taxText, TextView amountText) {
+    protected InvoiceBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, TextView rideDetailsLabel, TextView distanceLabel, ImageView logoImage, TextView kmLabel, Button payButton, TextView thankYouText, TextView minutesLabel, TextView rideTimeLabel) {
         // localFieldCount is the number of observable slots the subclass registers.
         super(bindingComponent, root, localFieldCount);
-        this.headerText = headerText;
-        this.subtitleText = subtitleText;
+        this.rideDetailsLabel = rideDetailsLabel;
+        this.distanceLabel = distanceLabel;
         this.logoImage = logoImage;
-        this.dateText = dateText;
+        this.kmLabel = kmLabel;
         this.payButton = payButton;
-        this.totalText = totalText;
-        this.taxText = taxText;
-        this.amountText = amountText;
+        this.thankYouText = thankYouText;
+        this.minutesLabel = minutesLabel;
+        this.rideTimeLabel = rideTimeLabel;
     }
 }

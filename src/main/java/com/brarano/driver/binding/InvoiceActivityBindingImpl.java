@@ -117,13 +117,13 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
         // the updateRegistration() calls in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onChangeTextObservable((ObservableField<String>) object, fieldId);
+                return onChangeViewModelEstimatedDistance((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeValueObservable((ObservableField<String>) object, fieldId);
+                return onChangeViewModelEstimatedTime((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTextObservable(ObservableField<String> TextObservable, int fieldId) {
+    private boolean onChangeViewModelEstimatedDistance(ObservableField<String> ViewModelEstimatedDistance, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id sets no bit and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -133,7 +133,7 @@ public class InvoiceActivityBindingImpl extends InvoiceBinding implements com.br
         }
         return false;
     }
-    private boolean onChangeValueObservable(ObservableField<String> ValueObservable, int fieldId) {
+    private boolean onChangeViewModelEstimatedTime(ObservableField<String> ViewModelEstimatedTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -141,14 +141,14 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         switch (localFieldId) {
             case 0 :
                 // localFieldId is the updateRegistration slot: 0 is viewModel.cityId and 1 is
-                // viewModel.cityName, whatever these handler names say.
-                return onChangeSecondText((android.databinding.ObservableField) object, fieldId);
+                // viewModel.cityName.
+                return onChangeViewModelCityId((android.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeFirstText((android.databinding.ObservableField) object, fieldId);
+                return onChangeViewModelCityName((android.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSecondText(android.databinding.ObservableField<String> SecondText, int fieldId) {
+    private boolean onChangeViewModelCityId(android.databinding.ObservableField<String> ViewModelCityId, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the whole field changed. Setting bit 0x1 makes the next pass re-read
             // cityId, and returning true asks for a rebind.
@@ -161,7 +161,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         }
         return false;
     }
-    private boolean onChangeFirstText(android.databinding.ObservableField<String> FirstText, int fieldId) {
+    private boolean onChangeViewModelCityName(android.databinding.ObservableField<String> ViewModelCityName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -227,27 +227,27 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         // names do not decide what each slot tracks.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDestinationAddress2((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelOrigin((ObservableField<String>) object, fieldId);
+                return onChangeViewModelMinutesText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCallerName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDelayMessage((ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeViewModelSecondsText((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDestinationAddress((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasSecondDestination((ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeViewModelTextColor((ObservableInt) object, fieldId);
+                return onChangeViewModelTimerColor((ObservableInt) object, fieldId);
             case 7 :
-                return onChangeViewModelAddress((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSourceAddress((ObservableField<String>) object, fieldId);
             case 8 :
-                return onChangeViewModelPhone((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPassengerName((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelDestinationAddress2(ObservableField<String> ViewModelDestinationAddress2, int fieldId) {
         // fieldId 0 is a whole-value change. Each handler sets 0x1 << localFieldId; for example,
         // slot 8 sets 0x100.
         if (fieldId == 0) {
@@ -258,7 +258,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelOrigin(ObservableField<String> ViewModelOrigin, int fieldId) {
+    private boolean onChangeViewModelMinutesText(ObservableField<String> ViewModelMinutesText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -267,7 +267,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCallerName(ObservableField<String> ViewModelCallerName, int fieldId) {
+    private boolean onChangeViewModelDelayMessage(ObservableField<String> ViewModelDelayMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -285,7 +285,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelDestinationAddress(ObservableField<String> ViewModelDestinationAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -294,7 +294,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelHasSecondDestination(ObservableBoolean ViewModelHasSecondDestination, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -303,7 +303,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelTextColor(ObservableInt ViewModelTextColor, int fieldId) {
+    private boolean onChangeViewModelTimerColor(ObservableInt ViewModelTimerColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -312,7 +312,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelAddress(ObservableField<String> ViewModelAddress, int fieldId) {
+    private boolean onChangeViewModelSourceAddress(ObservableField<String> ViewModelSourceAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -321,7 +321,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPassengerName(ObservableField<String> ViewModelPassengerName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

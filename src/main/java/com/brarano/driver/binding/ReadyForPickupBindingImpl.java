@@ -354,13 +354,13 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         ObservableField<String> viewModelDelayMessage = null;
-        java.lang.String stringValMinutesSecondsText = null;
-        java.lang.String stringValMinutesMinutesText = null;
-        ObservableField<String> viewModelMinutes = null;
+        java.lang.String stringValSecondsText = null;
+        java.lang.String stringValMinutesText = null;
+        ObservableField<String> viewModelMinutesText = null;
         ObservableField<String> viewModelPassengerName = null;
         ObservableBoolean viewModelHasSecondDestination = null;
         ObservableField<java.lang.String> viewModelDestinationAddress = null;
-        ObservableField<String> viewModelSeconds = null;
+        ObservableField<String> viewModelSecondsText = null;
 
         // Each mask is 0x600 plus one slot bit. For example, 0x601 = full refresh | view model |
         // slot 0, and a slot-0 change alone (0x1) runs this block and no other value block.
@@ -394,22 +394,22 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             if((dirtyFlags & 0x602L) != 0) {
                 if(viewModelJavaLangObjectNull) {
                         // read viewModel.minutesText
-                        viewModelMinutes = viewModel.minutesText;
+                        viewModelMinutesText = viewModel.minutesText;
                 }
             }
 
 
             // Once registered, the value is concatenated with "". A missing view model, observable
             // or value therefore shows the text "null" in mMinutesText, not an empty string.
-            updateRegistration(1, viewModelMinutes);
+            updateRegistration(1, viewModelMinutesText);
 
 
                 // read viewModel.minutesText.get()
-                stringValMinutesMinutesText = (viewModelMinutes != null) ? viewModelMinutes.get() : null;
+                stringValMinutesText = (viewModelMinutesText != null) ? viewModelMinutesText.get() : null;
 
 
                 // read ("") + (viewModel.minutesText.get())
-                stringValMinutesMinutesText = ("") + (stringValMinutesMinutesText);
+                stringValMinutesText = ("") + (stringValMinutesText);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
@@ -439,21 +439,21 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             if((dirtyFlags & 0x608L) != 0) {
                 if(viewModelJavaLangObjectNull) {
                         // read viewModel.secondsText
-                        viewModelSeconds = viewModel.secondsText;
+                        viewModelSecondsText = viewModel.secondsText;
                 }
             }
 
 
             // As with minutesText, a null value here shows "null" in mSecondsText.
-            updateRegistration(3, viewModelSeconds);
+            updateRegistration(3, viewModelSecondsText);
 
 
                 // read viewModel.secondsText.get()
-                stringValMinutesSecondsText = (viewModelSeconds != null) ? viewModelSeconds.get() : null;
+                stringValSecondsText = (viewModelSecondsText != null) ? viewModelSecondsText.get() : null;
 
 
                 // read ("") + (viewModel.secondsText.get())
-                stringValMinutesSecondsText = ("") + (stringValMinutesSecondsText);
+                stringValSecondsText = ("") + (stringValSecondsText);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
@@ -607,10 +607,10 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             this.mSecondsText.setTextColor(viewModelTimerColorGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mMinutesText, stringValMinutesMinutesText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mMinutesText, stringValMinutesText);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondsText, stringValMinutesSecondsText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondsText, stringValSecondsText);
         }
     }
 }

@@ -9,36 +9,36 @@ import android.widget.TextView;
 
 /**
  * Info banner views, all final and set once by the constructor. Unlike the other bindings, the
- * root layout is a public field and there is no view model.
+ * container layout is a public field and there is no view model.
  */
 public abstract class AbstractInfoBannerBinding extends ViewDataBinding {
-    public final android.widget.ImageView iconImage;
+    public final android.widget.ImageView deleteButton;
     public final Guideline guideline;
-    public final ImageView arrowImage;
-    public final TextView titleText;
+    public final ImageView infoIcon;
     public final TextView detailText;
-    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
+    public final ConstraintLayout containerLayout;
 
     // constructor
     protected AbstractInfoBannerBinding(
             android.databinding.DataBindingComponent _bindingComponent,
             View _root,
             int _localFieldCount,
-            android.widget.ImageView iconImage,
+            android.widget.ImageView deleteButton,
             Guideline guideline,
-            ImageView arrowImage,
-            TextView titleText,
+            ImageView infoIcon,
             TextView detailText,
-            ConstraintLayout rootLayout
+            TextView titleText,
+            ConstraintLayout containerLayout
     ) {
         // The two ImageView parameters are not adjacent. Swapping them still compiles.
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
+        this.deleteButton = deleteButton;
         this.guideline = guideline;
-        this.arrowImage = arrowImage;
-        this.titleText = titleText;
+        this.infoIcon = infoIcon;
         this.detailText = detailText;
-        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.containerLayout = containerLayout;
     }
 
 }

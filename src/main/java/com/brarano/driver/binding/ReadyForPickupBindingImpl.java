@@ -227,27 +227,27 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         // names do not decide what each slot tracks.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDestinationAddress2((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelOrigin((ObservableField<String>) object, fieldId);
+                return onChangeViewModelMinutesText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCallerName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDelayMessage((ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeViewModelSecondsText((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDestinationAddress((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasSecondDestination((ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeViewModelTextColor((ObservableInt) object, fieldId);
+                return onChangeViewModelTimerColor((ObservableInt) object, fieldId);
             case 7 :
-                return onChangeViewModelAddress((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSourceAddress((ObservableField<String>) object, fieldId);
             case 8 :
-                return onChangeViewModelPhone((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPassengerName((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelDestinationAddress2(ObservableField<String> ViewModelDestinationAddress2, int fieldId) {
         // fieldId 0 is a whole-value change. Each handler sets 0x1 << localFieldId; for example,
         // slot 8 sets 0x100.
         if (fieldId == 0) {
@@ -258,7 +258,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelOrigin(ObservableField<String> ViewModelOrigin, int fieldId) {
+    private boolean onChangeViewModelMinutesText(ObservableField<String> ViewModelMinutesText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -267,7 +267,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCallerName(ObservableField<String> ViewModelCallerName, int fieldId) {
+    private boolean onChangeViewModelDelayMessage(ObservableField<String> ViewModelDelayMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -285,7 +285,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelDestinationAddress(ObservableField<String> ViewModelDestinationAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -294,7 +294,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelHasSecondDestination(ObservableBoolean ViewModelHasSecondDestination, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -303,7 +303,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelTextColor(ObservableInt ViewModelTextColor, int fieldId) {
+    private boolean onChangeViewModelTimerColor(ObservableInt ViewModelTimerColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -312,7 +312,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelAddress(ObservableField<String> ViewModelAddress, int fieldId) {
+    private boolean onChangeViewModelSourceAddress(ObservableField<String> ViewModelSourceAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -321,7 +321,7 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPassengerName(ObservableField<String> ViewModelPassengerName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -354,13 +354,13 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         ObservableField<String> viewModelDelayMessage = null;
-        java.lang.String stringValMinutesSecondsText = null;
-        java.lang.String stringValMinutesMinutesText = null;
-        ObservableField<String> viewModelMinutes = null;
+        java.lang.String stringValSecondsText = null;
+        java.lang.String stringValMinutesText = null;
+        ObservableField<String> viewModelMinutesText = null;
         ObservableField<String> viewModelPassengerName = null;
         ObservableBoolean viewModelHasSecondDestination = null;
         ObservableField<java.lang.String> viewModelDestinationAddress = null;
-        ObservableField<String> viewModelSeconds = null;
+        ObservableField<String> viewModelSecondsText = null;
 
         // Each mask is 0x600 plus one slot bit. For example, 0x601 = full refresh | view model |
         // slot 0, and a slot-0 change alone (0x1) runs this block and no other value block.
@@ -394,22 +394,22 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             if((dirtyFlags & 0x602L) != 0) {
                 if(viewModelJavaLangObjectNull) {
                         // read viewModel.minutesText
-                        viewModelMinutes = viewModel.minutesText;
+                        viewModelMinutesText = viewModel.minutesText;
                 }
             }
 
 
             // Once registered, the value is concatenated with "". A missing view model, observable
             // or value therefore shows the text "null" in mMinutesText, not an empty string.
-            updateRegistration(1, viewModelMinutes);
+            updateRegistration(1, viewModelMinutesText);
 
 
                 // read viewModel.minutesText.get()
-                stringValMinutesMinutesText = (viewModelMinutes != null) ? viewModelMinutes.get() : null;
+                stringValMinutesText = (viewModelMinutesText != null) ? viewModelMinutesText.get() : null;
 
 
                 // read ("") + (viewModel.minutesText.get())
-                stringValMinutesMinutesText = ("") + (stringValMinutesMinutesText);
+                stringValMinutesText = ("") + (stringValMinutesText);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
@@ -439,21 +439,21 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             if((dirtyFlags & 0x608L) != 0) {
                 if(viewModelJavaLangObjectNull) {
                         // read viewModel.secondsText
-                        viewModelSeconds = viewModel.secondsText;
+                        viewModelSecondsText = viewModel.secondsText;
                 }
             }
 
 
             // As with minutesText, a null value here shows "null" in mSecondsText.
-            updateRegistration(3, viewModelSeconds);
+            updateRegistration(3, viewModelSecondsText);
 
 
                 // read viewModel.secondsText.get()
-                stringValMinutesSecondsText = (viewModelSeconds != null) ? viewModelSeconds.get() : null;
+                stringValSecondsText = (viewModelSecondsText != null) ? viewModelSecondsText.get() : null;
 
 
                 // read ("") + (viewModel.secondsText.get())
-                stringValMinutesSecondsText = ("") + (stringValMinutesSecondsText);
+                stringValSecondsText = ("") + (stringValSecondsText);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
@@ -607,10 +607,10 @@ public class ReadyForPickupBindingImpl extends ReadyForPickupBinding implements 
             this.mSecondsText.setTextColor(viewModelTimerColorGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mMinutesText, stringValMinutesMinutesText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mMinutesText, stringValMinutesText);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondsText, stringValMinutesSecondsText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondsText, stringValSecondsText);
         }
     }
 }

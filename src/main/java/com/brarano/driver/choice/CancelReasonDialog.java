@@ -243,7 +243,7 @@ public class CancelReasonDialog extends BaseDialogFragment implements ReasonList
 
 
     public interface ReasonCallback {
-        void onReasonChosen(String reason, String id, String text);
+        void onReasonChosen(String reason, String text, String id);
 
         void onCancelled(String reason);
     }

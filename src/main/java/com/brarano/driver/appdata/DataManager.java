@@ -47,10 +47,6 @@ public interface DataManager extends DriverPreferenceStore {
 
     default String getSupportPhone() { return getSupportNumber(); }
 
-    default void setRegion(String region) { setAppRegion(region); }
-
-    default String getServerUrl() { return getAppRegion(); }
-
     enum LoggedInMode {
         LOGGED_IN_MODE_LOGGED_OUT(0),
         LOGGED_IN_MODE_SERVER(1);

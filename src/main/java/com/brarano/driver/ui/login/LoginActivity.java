@@ -241,8 +241,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
                 map.put("fLongitude", "");
                 map.put("vDirection", "");
             }
-            getViewModel().getDataManager().setRegion(AppUtils.getRegionByPhone(phoneOrEmail));
-            api = ApiClient.getInstance(this).createApi(getViewModel().getDataManager().getServerUrl());
+            getViewModel().getDataManager().setAppRegion(AppUtils.getRegionByPhone(phoneOrEmail));
+            api = ApiClient.getInstance(this).createApi(getViewModel().getDataManager().getAppRegion());
             viewModel.login(api, this, map);
 
         } catch (Exception e) {
@@ -298,8 +298,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
                 map.put("fLongitude", "");
                 map.put("vDirection", "");
             }
-            getViewModel().getDataManager().setRegion(AppUtils.getRegionByPhone(phoneOrEmail));
-            api = ApiClient.getInstance(this).createApi(getViewModel().getDataManager().getServerUrl());
+            getViewModel().getDataManager().setAppRegion(AppUtils.getRegionByPhone(phoneOrEmail));
+            api = ApiClient.getInstance(this).createApi(getViewModel().getDataManager().getAppRegion());
             AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.loginForcedTrueEvent);
             Call<BaseResponse<LoginResponse>> loginResponseCall = api.login(map);
             loginResponseCall.enqueue(requestCallback);

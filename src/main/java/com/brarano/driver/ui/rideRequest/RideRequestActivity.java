@@ -92,15 +92,15 @@ public class RideRequestActivity
     private ImageView redCircleView;
     private android.support.graphics.drawable.AnimatedVectorDrawableCompat beatingCircleDrawable;
     private android.support.graphics.drawable.Animatable2Compat.AnimationCallback animationCallback = new android.support.graphics.drawable.Animatable2Compat.AnimationCallback() {
-        private void runHideLoading() {
-            hideLoading();
+        private void runStartBeatingCircle() {
+            startBeatingCircle();
         }
 
         @Override
         public void onAnimationEnd(Drawable drawable) {
-            // Posted rather than called directly, so hideLoading runs on a later pass of this
-            // looper and not inside this callback.
-            new Handler().post(() -> runHideLoading());
+            // Posted rather than called directly, so startBeatingCircle runs on a later pass of
+            // this looper and not inside this callback.
+            new Handler().post(() -> runStartBeatingCircle());
         }
     };
     private boolean mapReady = false;
@@ -353,7 +353,7 @@ public class RideRequestActivity
      * animationCallback and from bindRideRequest for B2B requests.
      */
     @Override
-    public void hideLoading() {
+    public void startBeatingCircle() {
 
         beatingCircleDrawable = android.support.graphics.drawable.AnimatedVectorDrawableCompat.create(this, R.drawable.anim_beating_circle);
         redCircleView.setImageDrawable(beatingCircleDrawable);
@@ -362,7 +362,7 @@ public class RideRequestActivity
     }
 
     @Override
-    public void showTimer() {
+    public void onNonB2bRequest() {
 
     }
 
@@ -372,7 +372,7 @@ public class RideRequestActivity
      * the call is pending.
      */
     @Override
-    public void showMessage(String message) {
+    public void rejectRide(String reason) {
 
         findViewById(R.id.reject_ride).setEnabled(false);
         AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.rideRejectEvent);
@@ -380,7 +380,7 @@ public class RideRequestActivity
         try {
             HashMap<String, String> map = new HashMap<>();
             map.put("iRideRequestId", getViewModel().rideRequest.getiRideRequestId());
-            map.put("iRideCancelReason", message);
+            map.put("iRideCancelReason", reason);
             map.put("iDriverId", viewModel.getDataManager().getDriverId());
             map.put("eTag", getIntent().getStringExtra("eTag"));
 
@@ -409,7 +409,7 @@ public class RideRequestActivity
      * the stored height is non-zero.
      */
     @Override
-    public void dismissRequest() {
+    public void collapseMap() {
 
         if (mapContainerHeight == 0) {
             measureMapContainer();
@@ -461,7 +461,7 @@ public class RideRequestActivity
      * arrives in the view model with type 1005.
      */
     @Override
-    public void navigateToHome() {
+    public void acceptRide() {
 
         findViewById(R.id.reject_ride).setEnabled(false);
         handler.removeCallbacks(countdownRunnable);
@@ -494,7 +494,7 @@ public class RideRequestActivity
     }
 
     @Override
-    public void showCancelDialog() {
+    public void closeScreen() {
 
         finish();
     }
@@ -530,7 +530,7 @@ public class RideRequestActivity
      * Sets up the map if needed, then pins the map container's bottom to the accept button.
      */
     @Override
-    public void onRideAccepted() {
+    public void expandMap() {
 
         if (mapFragment == null) {
             initMap();
@@ -547,14 +547,14 @@ public class RideRequestActivity
     public void onAcceptRideRequestClick(View view) {
 
         this.getViewModel().getDataManager().setLastAcceptedId("");
-        navigateToHome();
+        acceptRide();
     }
 
     /**
      * The view model calls this once the accept succeeds.
      */
     @Override
-    public void onRideTimeout() {
+    public void openDriverInRoute() {
 
         clearQueueAndOpenDriverInRoute();
     }
@@ -608,7 +608,7 @@ public class RideRequestActivity
         // When reopened from recents, the old request is not shown again; the driver goes home
         // instead.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0) {
-            showFareDetails();
+            openHome();
         } else {
             initRideRequest(intent.getExtras());
             getViewModel().bindRideRequest((RideRequestResponse) getIntent().getSerializableExtra("iRideRequestData"), getResources());
@@ -644,7 +644,7 @@ public class RideRequestActivity
     }
 
     @Override
-    public void showFareDetails() {
+    public void openHome() {
 
         // Always leaves this screen for HomeActivity.
         startActivity(HomeActivity.createIntent(this));

@@ -11,15 +11,15 @@ import java.util.List;
  * than a List.
  */
 public interface RideRequestView {
-     void showMessage(String message);
+     void rejectRide(String reason);
     void drawRoutePath(List<MapPathData> path);
-    void navigateToHome();
-     void onRideAccepted();
-     void onRideTimeout();
-    void showTimer();
-    void showCancelDialog();
-    void showFareDetails();
-    void hideLoading();
+    void acceptRide();
+     void expandMap();
+     void openDriverInRoute();
+    void onNonB2bRequest();
+    void closeScreen();
+    void openHome();
+    void startBeatingCircle();
     ArrayList<CancelReasonResponse> getCancelReasons();
-    void dismissRequest();
+    void collapseMap();
 }

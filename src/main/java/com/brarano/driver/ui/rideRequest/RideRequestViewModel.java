@@ -58,7 +58,7 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
     }
 
     /**
-     * Only onCancelled acts. Its text is sent as the rejection reason through showMessage, while
+     * Only onCancelled acts. Its text is sent as the rejection reason through rejectRide, while
      * onReasonChosen does nothing.
      */
     private void showCancelReasons(List<CancelReasonResponse> cancelReasons) {
@@ -71,7 +71,7 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
 
             @Override
             public void onCancelled(String text) {
-                getNavigator().showMessage(text);
+                getNavigator().rejectRide(text);
             }
         });
 
@@ -90,7 +90,7 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
                 // Rejection confirmed: clears the active ride status and closes the screen.
                 case 1007:
                     getDataManager().setActiveRideStatus("");
-                    getNavigator().showCancelDialog();
+                    getNavigator().closeScreen();
                     break;
                 // Accept confirmed: the status becomes "DriverEnroute" and the ride id is stored
                 // before the screen moves on.
@@ -99,7 +99,7 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
                         AnalyticsLogger.getInstance().logGlobalEvent(AnalyticsLogger.rideAcceptSucceedEvent);
                         getDataManager().setActiveRideStatus("DriverEnroute");
                         getDataManager().setCurrentRideId(rideRequest.getiRideRequestId());
-                        getNavigator().onRideTimeout();
+                        getNavigator().openDriverInRoute();
 
                     } catch (Exception exception) {
                         DialogUtils.showAlertDialog(activity, activity.getResources().getString(R.string.text_attention), activity.getResources().getString(R.string.data_enter_incorrect), null, null);
@@ -135,12 +135,12 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
                 DialogUtils.showAlertDialog(activity, "", message, activity.getResources().getString(R.string.pop_up_ok), new DialogUtils.DialogCallback() {
                     @Override
                     public void onConfirm() {
-                        getNavigator().showFareDetails();
+                        getNavigator().openHome();
                     }
 
                     @Override
                     public void onCancel() {
-                        getNavigator().showFareDetails();
+                        getNavigator().openHome();
                     }
                 });
 
@@ -216,7 +216,7 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
 
     public void showMapPanel() {
 
-        getNavigator().onRideAccepted();
+        getNavigator().expandMap();
     }
 
     public RideRequestResponse getRideRequest() {
@@ -243,13 +243,13 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
 
     public void onAnimationDone() {
 
-        getNavigator().dismissRequest();
+        getNavigator().collapseMap();
     }
 
     public void onAcceptClick() {
 
         this.getDataManager().setLastAcceptedId("");
-        getNavigator().navigateToHome();
+        getNavigator().acceptRide();
     }
 
     public void showCancelDialog() {
@@ -309,11 +309,11 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
                 destination2Visible.set(false);
             }
             isB2b.set(rideRequest.getIsB2b());
-            // B2B requests start the beating circle; others call showTimer.
+            // B2B requests start the beating circle; others call onNonB2bRequest.
             if (rideRequest.getIsB2b()) {
-                getNavigator().hideLoading();
+                getNavigator().startBeatingCircle();
             } else {
-                getNavigator().showTimer();
+                getNavigator().onNonB2bRequest();
             }
 
         } catch (Exception e) {

@@ -667,7 +667,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    rideRequestViewModel.onAnimationDone();
+                    rideRequestViewModel.onFareDetailsClick();
                     return;
                 }
                 return;

@@ -241,7 +241,7 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
         return new LatLng(Double.parseDouble(rideRequest.getdSourceLatitude()), Double.parseDouble(rideRequest.getdSourceLongitude()));
     }
 
-    public void onAnimationDone() {
+    public void onFareDetailsClick() {
 
         getNavigator().collapseMap();
     }

@@ -58,20 +58,20 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
     }
 
     /**
-     * Only onCancelled acts. Its text is sent as the rejection reason through rejectRide, while
-     * onReasonChosen does nothing.
+     * Only onCancelled acts. The picked reason is sent as the rejection reason through rejectRide,
+     * while onReasonChosen does nothing.
      */
     private void showCancelReasons(List<CancelReasonResponse> cancelReasons) {
 
         CancelReasonDialog cancelReasonDialog = new CancelReasonDialog();
         cancelReasonDialog.showCancelReasonDialog(activity, cancelReasons, new CancelReasonDialog.ReasonCallback() {
             @Override
-            public void onReasonChosen(String reason, String isDriver, String reasonText) {
+            public void onReasonChosen(String reason, String text, String id) {
             }
 
             @Override
-            public void onCancelled(String text) {
-                getNavigator().rejectRide(text);
+            public void onCancelled(String reason) {
+                getNavigator().rejectRide(reason);
             }
         });
 

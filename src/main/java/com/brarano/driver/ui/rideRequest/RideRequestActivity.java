@@ -415,11 +415,11 @@ public class RideRequestActivity
             measureMapContainer();
         } else {
             android.support.constraint.ConstraintSet cs = new android.support.constraint.ConstraintSet();
-            Transition TR = new android.support.transition.ChangeBounds();
-            TR.setInterpolator(new DecelerateInterpolator(2.0f));
-            TR.setDuration(400);
+            Transition transition = new android.support.transition.ChangeBounds();
+            transition.setInterpolator(new DecelerateInterpolator(2.0f));
+            transition.setDuration(400);
             ConstraintLayout constraintLayout = findViewById(R.id.rootConstraint);
-            TransitionManager.beginDelayedTransition(constraintLayout, TR);
+            TransitionManager.beginDelayedTransition(constraintLayout, transition);
             cs.clone(constraintLayout);
             // Attach the map container's bottom (4) to the parent's top (3)
             cs.connect(R.id.mapContainer, 4, 0, 3);

@@ -150,8 +150,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
      * Only change id 0 marks the field dirty. Any other id returns false, so no rebind is
      * requested. The methods below follow the same pattern, each with its own bit.
      */
-    private boolean onChangeViewModelIsB2b(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelIsB2b(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -160,8 +160,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelEtaLabel(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelEtaLabel(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -170,8 +170,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelDestination2Label(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelDestination2Label(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -183,8 +183,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
     /**
      * Bit 16 feeds both the searchLayout alpha and the dropoffText text.
      */
-    private boolean onChangeViewModelWaitTypeEnabled(ObservableInt observableInt, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelWaitTypeEnabled(ObservableInt observableInt, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -193,8 +193,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelIsCompactListVisible(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelIsCompactListVisible(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -203,8 +203,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelFareLabel(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelFareLabel(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -213,8 +213,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelDestinationLabel(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelDestinationLabel(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -223,8 +223,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelHasDestination2(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelHasDestination2(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -233,8 +233,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelIsPayByCashActive(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelIsPayByCashActive(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -243,8 +243,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelOptionLabel(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelOptionLabel(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -253,8 +253,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelSourceLabel(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelSourceLabel(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -266,8 +266,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
     /**
      * Field 1 uses bit 2, so the bit number still equals 1 << field id.
      */
-    private boolean onChangeViewModelWaitTypeLabel(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelWaitTypeLabel(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -277,47 +277,47 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The case number is the slot passed to updateRegistration in executeBindings. Reordering
         // either side would route changes to the wrong bit.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsB2b((ObservableBoolean) obj, i2);
+                return onChangeViewModelIsB2b((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelWaitTypeLabel((ObservableField) obj, i2);
+                return onChangeViewModelWaitTypeLabel((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelEtaLabel((ObservableField) obj, i2);
+                return onChangeViewModelEtaLabel((ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelDestination2Label((ObservableField) obj, i2);
+                return onChangeViewModelDestination2Label((ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelWaitTypeEnabled((ObservableInt) obj, i2);
+                return onChangeViewModelWaitTypeEnabled((ObservableInt) object, fieldId);
             case 5:
-                return onChangeViewModelIsCompactListVisible((ObservableBoolean) obj, i2);
+                return onChangeViewModelIsCompactListVisible((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeViewModelFareLabel((ObservableField) obj, i2);
+                return onChangeViewModelFareLabel((ObservableField) object, fieldId);
             case 7:
-                return onChangeViewModelDestinationLabel((ObservableField) obj, i2);
+                return onChangeViewModelDestinationLabel((ObservableField) object, fieldId);
             case 8:
-                return onChangeViewModelHasDestination2((ObservableBoolean) obj, i2);
+                return onChangeViewModelHasDestination2((ObservableBoolean) object, fieldId);
             case 9:
-                return onChangeViewModelIsPayByCashActive((ObservableBoolean) obj, i2);
+                return onChangeViewModelIsPayByCashActive((ObservableBoolean) object, fieldId);
             case 10:
-                return onChangeViewModelOptionLabel((ObservableField) obj, i2);
+                return onChangeViewModelOptionLabel((ObservableField) object, fieldId);
             case 11:
-                return onChangeViewModelSourceLabel((ObservableField) obj, i2);
+                return onChangeViewModelSourceLabel((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1, the view model, is accepted. Anything else is reported as not
         // handled.
-        if (1 != i) {
+        if (1 != variableId) {
             return false;
         }
-        setViewModel((RideRequestViewModel) obj);
+        setViewModel((RideRequestViewModel) variable);
         return true;
     }
 
@@ -633,13 +633,13 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasViewModel = false;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i == 5) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId != 3) {
+                    if (sourceId != 4) {
+                        if (sourceId == 5) {
                             RideRequestViewModel rideRequestViewModel = this.viewModel;
                             if (rideRequestViewModel != null) {
                                 hasViewModel = true;

@@ -160,7 +160,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelEtaLabel(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelEstimatedTime(ObservableField<String> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -170,7 +170,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelDestination2Label(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelDestinationAddress2(ObservableField<String> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -183,7 +183,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
     /**
      * Bit 16 feeds both the searchLayout alpha and the dropoffText text.
      */
-    private boolean onChangeViewModelWaitTypeEnabled(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeViewModelWaitType(ObservableInt observableInt, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,7 +193,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelIsCompactListVisible(ObservableBoolean observableBoolean, int fieldId) {
+    private boolean onChangeViewModelDestination2Visible(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -203,7 +203,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelFareLabel(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelFare(ObservableField<String> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -213,7 +213,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelDestinationLabel(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelDestinationAddress(ObservableField<String> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -233,7 +233,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelIsPayByCashActive(ObservableBoolean observableBoolean, int fieldId) {
+    private boolean onChangeViewModelSweepEnabled(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -243,7 +243,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelOptionLabel(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelWaitTypeText(ObservableField<String> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -253,7 +253,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         return true;
     }
 
-    private boolean onChangeViewModelSourceLabel(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelSourceAddress(ObservableField<String> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -266,7 +266,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
     /**
      * Field 1 uses bit 2, so the bit number still equals 1 << field id.
      */
-    private boolean onChangeViewModelWaitTypeLabel(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelWaitTypeTitle(ObservableField<String> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -284,27 +284,27 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
             case 0:
                 return onChangeViewModelIsB2b((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelWaitTypeLabel((ObservableField) object, fieldId);
+                return onChangeViewModelWaitTypeTitle((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelEtaLabel((ObservableField) object, fieldId);
+                return onChangeViewModelEstimatedTime((ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelDestination2Label((ObservableField) object, fieldId);
+                return onChangeViewModelDestinationAddress2((ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelWaitTypeEnabled((ObservableInt) object, fieldId);
+                return onChangeViewModelWaitType((ObservableInt) object, fieldId);
             case 5:
-                return onChangeViewModelIsCompactListVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelDestination2Visible((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeViewModelFareLabel((ObservableField) object, fieldId);
+                return onChangeViewModelFare((ObservableField) object, fieldId);
             case 7:
-                return onChangeViewModelDestinationLabel((ObservableField) object, fieldId);
+                return onChangeViewModelDestinationAddress((ObservableField) object, fieldId);
             case 8:
                 return onChangeViewModelHasDestination2((ObservableBoolean) object, fieldId);
             case 9:
-                return onChangeViewModelIsPayByCashActive((ObservableBoolean) object, fieldId);
+                return onChangeViewModelSweepEnabled((ObservableBoolean) object, fieldId);
             case 10:
-                return onChangeViewModelOptionLabel((ObservableField) object, fieldId);
+                return onChangeViewModelWaitTypeText((ObservableField) object, fieldId);
             case 11:
-                return onChangeViewModelSourceLabel((ObservableField) object, fieldId);
+                return onChangeViewModelSourceAddress((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -352,20 +352,20 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         }
         RideRequestViewModel rideRequestViewModel = this.viewModel;
         String emptyText = null;
-        String destination2Value;
+        String destinationAddress2Value;
         boolean waitTypeIsZero;
-        int compactListVisibility;
+        int detailsVisibility;
         String fareValue;
         String destination2Answer;
-        String payByCashAnswer;
-        float payByCashAlpha;
+        String sweepAnswer;
+        float sweepAlpha;
         int destination2Visibility;
-        String sourceValue;
+        String sourceAddressValue;
         float destination2Alpha;
-        String destinationValue;
-        String optionValue;
-        int optionVisibility;
-        String etaValue;
+        String destinationAddressValue;
+        String waitTypeTextValue;
+        int waitTypeTextVisibility;
+        String estimatedTimeValue;
         int b2bVisibility;
         float waitTypeAlpha;
         // 16383 is bits 0 to 13. With none set there is nothing to read from the view model.
@@ -388,30 +388,30 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 b2bVisibility = 0;
             }
             if ((dirtyFlags & 12292) != 0) {
-                ObservableField<String> etaLabel = rideRequestViewModel != null ? rideRequestViewModel.estimatedTime : null;
-                updateRegistration(2, etaLabel);
-                etaValue = etaLabel != null ? etaLabel.get() : null;
+                ObservableField<String> estimatedTime = rideRequestViewModel != null ? rideRequestViewModel.estimatedTime : null;
+                updateRegistration(2, estimatedTime);
+                estimatedTimeValue = estimatedTime != null ? estimatedTime.get() : null;
             } else {
-                etaValue = null;
+                estimatedTimeValue = null;
             }
             if ((dirtyFlags & 12296) != 0) {
-                ObservableField<String> destination2Label = rideRequestViewModel != null ? rideRequestViewModel.destinationAddress2 : null;
-                updateRegistration(3, destination2Label);
-                destination2Value = destination2Label != null ? destination2Label.get() : null;
+                ObservableField<String> destinationAddress2 = rideRequestViewModel != null ? rideRequestViewModel.destinationAddress2 : null;
+                updateRegistration(3, destinationAddress2);
+                destinationAddress2Value = destinationAddress2 != null ? destinationAddress2.get() : null;
             } else {
-                destination2Value = null;
+                destinationAddress2Value = null;
             }
-            // 12306 = 8192 + 4096 + 16 + 2. The dropoff text also depends on waitTypeLabel, bit 2.
+            // 12306 = 8192 + 4096 + 16 + 2. The dropoff text also depends on waitTypeTitle, bit 2.
             long waitTypeDirty = dirtyFlags & 12306;
-            // The pay by cash alpha stays 0.5 unless isPayByCashActive is true.
-            payByCashAlpha = 0.5f;
+            // The sweep alpha stays 0.5 unless sweepEnabled is true.
+            sweepAlpha = 0.5f;
             if (waitTypeDirty != 0) {
-                ObservableInt waitTypeEnabled = rideRequestViewModel != null ? rideRequestViewModel.waitType : null;
-                updateRegistration(4, waitTypeEnabled);
-                int waitTypeValue = waitTypeEnabled != null ? waitTypeEnabled.get() : 0;
+                ObservableInt waitType = rideRequestViewModel != null ? rideRequestViewModel.waitType : null;
+                updateRegistration(4, waitType);
+                int waitTypeValue = waitType != null ? waitType.get() : 0;
                 waitTypeIsZero = waitTypeValue == 0;
                 if (waitTypeDirty != 0) {
-                    // 1048576 is set only for a non-zero value. It gates the waitTypeLabel read
+                    // 1048576 is set only for a non-zero value. It gates the waitTypeTitle read
                     // after this block.
                     dirtyFlags |= waitTypeIsZero ? 2097152L : 1048576L;
                 }
@@ -431,32 +431,32 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 waitTypeAlpha = 0.0f;
                 waitTypeIsZero = false;
             }
-            long compactListDirty = dirtyFlags & 12320;
-            if (compactListDirty != 0) {
-                ObservableBoolean isCompactListVisible = rideRequestViewModel != null ? rideRequestViewModel.destination2Visible : null;
-                updateRegistration(5, isCompactListVisible);
-                boolean compactListValue = isCompactListVisible != null ? isCompactListVisible.get() : false;
-                if (compactListDirty != 0) {
-                    dirtyFlags |= compactListValue ? 8589934592L : 4294967296L;
+            long destination2VisibleDirty = dirtyFlags & 12320;
+            if (destination2VisibleDirty != 0) {
+                ObservableBoolean destination2Visible = rideRequestViewModel != null ? rideRequestViewModel.destination2Visible : null;
+                updateRegistration(5, destination2Visible);
+                boolean destination2VisibleValue = destination2Visible != null ? destination2Visible.get() : false;
+                if (destination2VisibleDirty != 0) {
+                    dirtyFlags |= destination2VisibleValue ? 8589934592L : 4294967296L;
                 }
-                // Inverted: a true isCompactListVisible hides detailsLayout and optionsLayout.
-                compactListVisibility = compactListValue ? 8 : 0;
+                // Inverted: a true destination2Visible hides detailsLayout and optionsLayout.
+                detailsVisibility = destination2VisibleValue ? 8 : 0;
             } else {
-                compactListVisibility = 0;
+                detailsVisibility = 0;
             }
             if ((dirtyFlags & 12352) != 0) {
-                ObservableField<String> fareLabel = rideRequestViewModel != null ? rideRequestViewModel.fare : null;
-                updateRegistration(6, fareLabel);
-                fareValue = fareLabel != null ? fareLabel.get() : null;
+                ObservableField<String> fare = rideRequestViewModel != null ? rideRequestViewModel.fare : null;
+                updateRegistration(6, fare);
+                fareValue = fare != null ? fare.get() : null;
             } else {
                 fareValue = null;
             }
             if ((dirtyFlags & 12416) != 0) {
-                ObservableField<String> destinationLabel = rideRequestViewModel != null ? rideRequestViewModel.destinationAddress : null;
-                updateRegistration(7, destinationLabel);
-                destinationValue = destinationLabel != null ? destinationLabel.get() : null;
+                ObservableField<String> destinationAddress = rideRequestViewModel != null ? rideRequestViewModel.destinationAddress : null;
+                updateRegistration(7, destinationAddress);
+                destinationAddressValue = destinationAddress != null ? destinationAddress.get() : null;
             } else {
-                destinationValue = null;
+                destinationAddressValue = null;
             }
             long destination2Dirty = dirtyFlags & 12544;
             if (destination2Dirty != 0) {
@@ -481,83 +481,83 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 destination2Alpha = 0.0f;
                 destination2Visibility = 0;
             }
-            long payByCashDirty = dirtyFlags & 12800;
-            if (payByCashDirty != 0) {
-                ObservableBoolean isPayByCashActive = rideRequestViewModel != null ? rideRequestViewModel.sweepEnabled : null;
-                updateRegistration(9, isPayByCashActive);
-                boolean payByCashValue = isPayByCashActive != null ? isPayByCashActive.get() : false;
-                if (payByCashDirty != 0) {
-                    if (payByCashValue) {
+            long sweepDirty = dirtyFlags & 12800;
+            if (sweepDirty != 0) {
+                ObservableBoolean sweepEnabled = rideRequestViewModel != null ? rideRequestViewModel.sweepEnabled : null;
+                updateRegistration(9, sweepEnabled);
+                boolean sweepValue = sweepEnabled != null ? sweepEnabled.get() : false;
+                if (sweepDirty != 0) {
+                    if (sweepValue) {
                         dirtyFlags = dirtyFlags | 524288 | 536870912L;
                     } else {
                         dirtyFlags = dirtyFlags | 262144 | 268435456L;
                     }
                 }
-                if (payByCashValue) {
-                    payByCashAlpha = 1.0f;
+                if (sweepValue) {
+                    sweepAlpha = 1.0f;
                 }
                 Resources resources = this.seatsText.getResources();
-                payByCashAnswer = resources.getString(payByCashValue ? R.string.yes : R.string.no);
+                sweepAnswer = resources.getString(sweepValue ? R.string.yes : R.string.no);
             } else {
-                payByCashAnswer = null;
-                payByCashAlpha = 0.0f;
+                sweepAnswer = null;
+                sweepAlpha = 0.0f;
             }
             // 13312 = 8192 + 4096 + 1024.
-            long optionDirty = dirtyFlags & 13312;
-            if (optionDirty != 0) {
-                ObservableField<String> optionLabel = rideRequestViewModel != null ? rideRequestViewModel.waitTypeText : null;
-                updateRegistration(10, optionLabel);
-                optionValue = optionLabel != null ? optionLabel.get() : null;
-                boolean equals = "".equals(optionValue);
-                if (optionDirty != 0) {
+            long waitTypeTextDirty = dirtyFlags & 13312;
+            if (waitTypeTextDirty != 0) {
+                ObservableField<String> waitTypeText = rideRequestViewModel != null ? rideRequestViewModel.waitTypeText : null;
+                updateRegistration(10, waitTypeText);
+                waitTypeTextValue = waitTypeText != null ? waitTypeText.get() : null;
+                boolean equals = "".equals(waitTypeTextValue);
+                if (waitTypeTextDirty != 0) {
                     dirtyFlags |= equals ? 2147483648L : 1073741824L;
                 }
-                optionVisibility = equals ? 8 : 0;
+                waitTypeTextVisibility = equals ? 8 : 0;
             } else {
-                optionValue = null;
-                optionVisibility = 0;
+                waitTypeTextValue = null;
+                waitTypeTextVisibility = 0;
             }
             // 14336 = 8192 + 4096 + 2048.
             if ((dirtyFlags & 14336) != 0) {
-                ObservableField<String> sourceLabel = rideRequestViewModel != null ? rideRequestViewModel.sourceAddress : null;
-                updateRegistration(11, sourceLabel);
-                sourceValue = sourceLabel != null ? sourceLabel.get() : null;
+                ObservableField<String> sourceAddress = rideRequestViewModel != null ? rideRequestViewModel.sourceAddress : null;
+                updateRegistration(11, sourceAddress);
+                sourceAddressValue = sourceAddress != null ? sourceAddress.get() : null;
             } else {
-                sourceValue = null;
+                sourceAddressValue = null;
             }
         } else {
             // These defaults are never applied, because every setter below is guarded by a mask
             // this branch did not match.
-            destinationValue = null;
-            optionValue = null;
+            destinationAddressValue = null;
+            waitTypeTextValue = null;
             fareValue = null;
             destination2Answer = null;
-            destination2Value = null;
-            sourceValue = null;
-            etaValue = null;
-            payByCashAnswer = null;
-            optionVisibility = 0;
+            destinationAddress2Value = null;
+            sourceAddressValue = null;
+            estimatedTimeValue = null;
+            sweepAnswer = null;
+            waitTypeTextVisibility = 0;
             waitTypeAlpha = 0.0f;
-            compactListVisibility = 0;
+            detailsVisibility = 0;
             b2bVisibility = 0;
             waitTypeIsZero = false;
             destination2Alpha = 0.0f;
             destination2Visibility = 0;
-            payByCashAlpha = 0.0f;
+            sweepAlpha = 0.0f;
         }
         // The wait type label is only read while the wait type is non-zero
-        String waitTypeLabelValue;
+        String waitTypeTitleValue;
         if ((dirtyFlags & 1048576) != 0) {
-            ObservableField<String> waitTypeLabel = rideRequestViewModel != null ? rideRequestViewModel.waitTypeTitle : null;
-            updateRegistration(1, waitTypeLabel);
-            waitTypeLabelValue = waitTypeLabel != null ? waitTypeLabel.get() : null;
+            ObservableField<String> waitTypeTitle = rideRequestViewModel != null ? rideRequestViewModel.waitTypeTitle : null;
+            updateRegistration(1, waitTypeTitle);
+            waitTypeTitleValue = waitTypeTitle != null ? waitTypeTitle.get() : null;
         } else {
-            waitTypeLabelValue = null;
+            waitTypeTitleValue = null;
         }
-        long waitTypeTextDirty = dirtyFlags & 12306;
-        // A wait type of 0 shows the "no" string. Otherwise it shows waitTypeLabel, which is null
+        long waitTypeAnswerDirty = dirtyFlags & 12306;
+        // A wait type of 0 shows the "no" string. Otherwise it shows waitTypeTitle, which is null
         // when that label or the view model is null.
-        String waitTypeText = waitTypeTextDirty != 0 ? (waitTypeIsZero ? this.dropoffText.getResources().getString(R.string.no) : waitTypeLabelValue) : emptyText;
+        String waitTypeAnswer = waitTypeAnswerDirty != 0 ? (waitTypeIsZero ? this.dropoffText.getResources().getString(R.string.no) : waitTypeTitleValue) : emptyText;
         // Listeners are attached only on a full refresh.
         if ((dirtyFlags & 8192) != 0) {
             this.cancelButton.setOnClickListener(this.mCallback4);
@@ -567,12 +567,12 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
             this.confirmButton.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 12416) != 0) {
-            // priceText shows destinationLabel.
-            TextViewBindingAdapter.setText(this.priceText, destinationValue);
+            // priceText shows destinationAddress.
+            TextViewBindingAdapter.setText(this.priceText, destinationAddressValue);
         }
         if ((dirtyFlags & 12320) != 0) {
-            this.detailsLayout.setVisibility(compactListVisibility);
-            this.optionsLayout.setVisibility(compactListVisibility);
+            this.detailsLayout.setVisibility(detailsVisibility);
+            this.optionsLayout.setVisibility(detailsVisibility);
         }
         if ((dirtyFlags & 12289) != 0) {
             this.mapLayout.setVisibility(b2bVisibility);
@@ -587,37 +587,37 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
             this.noteText.setVisibility(destination2Visibility);
         }
         if ((dirtyFlags & 12352) != 0) {
-            // etaText shows fareLabel.
+            // etaText shows fare.
             TextViewBindingAdapter.setText(this.etaText, fareValue);
         }
         if ((dirtyFlags & 13312) != 0) {
-            TextViewBindingAdapter.setText(this.fareText, optionValue);
-            this.optionLayout1.setVisibility(optionVisibility);
+            TextViewBindingAdapter.setText(this.fareText, waitTypeTextValue);
+            this.optionLayout1.setVisibility(waitTypeTextVisibility);
         }
         if ((dirtyFlags & 12296) != 0) {
-            // promoText takes its text from destination2Label and its visibility from
+            // promoText takes its text from destinationAddress2 and its visibility from
             // hasDestination2, updated in separate sections.
-            TextViewBindingAdapter.setText(this.promoText, destination2Value);
+            TextViewBindingAdapter.setText(this.promoText, destinationAddress2Value);
         }
-        if (waitTypeTextDirty != 0) {
-            TextViewBindingAdapter.setText(this.dropoffText, waitTypeText);
+        if (waitTypeAnswerDirty != 0) {
+            TextViewBindingAdapter.setText(this.dropoffText, waitTypeAnswer);
         }
         if ((dirtyFlags & 12304) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.searchLayout.setAlpha(waitTypeAlpha);
         }
         if ((dirtyFlags & 12800) != 0) {
-            TextViewBindingAdapter.setText(this.seatsText, payByCashAnswer);
+            TextViewBindingAdapter.setText(this.seatsText, sweepAnswer);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.summaryLayout.setAlpha(payByCashAlpha);
+                this.summaryLayout.setAlpha(sweepAlpha);
             }
         }
         if ((dirtyFlags & 12292) != 0) {
-            // timeText shows etaLabel.
-            TextViewBindingAdapter.setText(this.timeText, etaValue);
+            // timeText shows estimatedTime.
+            TextViewBindingAdapter.setText(this.timeText, estimatedTimeValue);
         }
         if ((dirtyFlags & 14336) != 0) {
-            // dateText shows sourceLabel.
-            TextViewBindingAdapter.setText(this.dateText, sourceValue);
+            // dateText shows sourceAddress.
+            TextViewBindingAdapter.setText(this.dateText, sourceAddressValue);
         }
     }
 

@@ -64,29 +64,29 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         // Sets every bit. invalidateAll at the end then replaces this with the full refresh bit.
         this.mDirtyFlags = -1;
         // Clears the binding tags that mapBindings read, so the views keep no stale tag.
-        this.cancelButton.setTag((Object) null);
-        this.headerLayout.setTag((Object) null);
-        this.destinationCard.setTag((Object) null);
-        this.priceCard.setTag((Object) null);
-        this.priceText.setTag((Object) null);
-        this.detailsLayout.setTag((Object) null);
-        this.optionsLayout.setTag((Object) null);
-        this.mapLayout.setTag((Object) null);
-        this.ratingLayout.setTag((Object) null);
-        this.driverPhoneText.setTag((Object) null);
-        this.confirmButton.setTag((Object) null);
-        this.etaText.setTag((Object) null);
-        this.fareText.setTag((Object) null);
-        this.optionLayout1.setTag((Object) null);
-        this.promoText.setTag((Object) null);
-        this.noteText.setTag((Object) null);
-        this.dropoffText.setTag((Object) null);
-        this.searchLayout.setTag((Object) null);
-        this.scrollView.setTag((Object) null);
-        this.seatsText.setTag((Object) null);
-        this.summaryLayout.setTag((Object) null);
-        this.timeText.setTag((Object) null);
-        this.dateText.setTag((Object) null);
+        this.cancelButton.setTag(null);
+        this.headerLayout.setTag(null);
+        this.destinationCard.setTag(null);
+        this.priceCard.setTag(null);
+        this.priceText.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.optionsLayout.setTag(null);
+        this.mapLayout.setTag(null);
+        this.ratingLayout.setTag(null);
+        this.driverPhoneText.setTag(null);
+        this.confirmButton.setTag(null);
+        this.etaText.setTag(null);
+        this.fareText.setTag(null);
+        this.optionLayout1.setTag(null);
+        this.promoText.setTag(null);
+        this.noteText.setTag(null);
+        this.dropoffText.setTag(null);
+        this.searchLayout.setTag(null);
+        this.scrollView.setTag(null);
+        this.seatsText.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.timeText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // The id passed in is what onItemClick receives. The same ItemClickListener instances are
         // reused across every rebind.

@@ -381,9 +381,8 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 if (isB2bDirty != 0) {
                     dirtyFlags |= isB2bValue ? 33554432L : 16777216L;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. mapLayout shows only when isB2b is true,
-                // and a null view model reads as false.
-                b2bVisibility = isB2bValue ? 0 : 8;
+                // mapLayout shows only when isB2b is true, and a null view model reads as false.
+                b2bVisibility = isB2bValue ? View.VISIBLE : View.GONE;
             } else {
                 b2bVisibility = 0;
             }
@@ -440,7 +439,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                     dirtyFlags |= destination2VisibleValue ? 8589934592L : 4294967296L;
                 }
                 // Inverted: a true destination2Visible hides detailsLayout and optionsLayout.
-                detailsVisibility = destination2VisibleValue ? 8 : 0;
+                detailsVisibility = destination2VisibleValue ? View.GONE : View.VISIBLE;
             } else {
                 detailsVisibility = 0;
             }
@@ -472,7 +471,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 }
                 // One flag drives three outputs. promoText and noteText visibility, the yes or no
                 // text in driverPhoneText, and the ratingLayout alpha of 1.0 or 0.5.
-                destination2Visibility = hasDestination2Value ? 0 : 8;
+                destination2Visibility = hasDestination2Value ? View.VISIBLE : View.GONE;
                 // Any view's resources would do. driverPhoneText's is the one used.
                 destination2Answer = this.driverPhoneText.getResources().getString(hasDestination2Value ? R.string.yes : R.string.no);
                 destination2Alpha = hasDestination2Value ? 1.0f : 0.5f;
@@ -512,7 +511,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 if (waitTypeTextDirty != 0) {
                     dirtyFlags |= equals ? 2147483648L : 1073741824L;
                 }
-                waitTypeTextVisibility = equals ? 8 : 0;
+                waitTypeTextVisibility = equals ? View.GONE : View.VISIBLE;
             } else {
                 waitTypeTextValue = null;
                 waitTypeTextVisibility = 0;

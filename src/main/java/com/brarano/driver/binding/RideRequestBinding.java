@@ -64,29 +64,29 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         // Sets every bit. invalidateAll at the end then replaces this with the full refresh bit.
         this.mDirtyFlags = -1;
         // Clears the binding tags that mapBindings read, so the views keep no stale tag.
-        this.cancelButton.setTag(null);
-        this.headerLayout.setTag(null);
-        this.destinationCard.setTag(null);
-        this.priceCard.setTag(null);
-        this.priceText.setTag(null);
+        this.rejectButton.setTag(null);
+        this.newRequestLayout.setTag(null);
+        this.rideNotesCard.setTag(null);
+        this.fareDetailsCard.setTag(null);
+        this.destinationText.setTag(null);
         this.detailsLayout.setTag(null);
         this.optionsLayout.setTag(null);
-        this.mapLayout.setTag(null);
-        this.ratingLayout.setTag(null);
-        this.driverPhoneText.setTag(null);
-        this.confirmButton.setTag(null);
-        this.etaText.setTag(null);
-        this.fareText.setTag(null);
+        this.b2bLayout.setTag(null);
+        this.multiDestinationLayout.setTag(null);
+        this.multiDestinationAnswerText.setTag(null);
+        this.acceptButton.setTag(null);
+        this.fareValueText.setTag(null);
+        this.waitTypeTextView.setTag(null);
         this.optionLayout1.setTag(null);
-        this.promoText.setTag(null);
-        this.noteText.setTag(null);
-        this.dropoffText.setTag(null);
-        this.searchLayout.setTag(null);
+        this.destination2Text.setTag(null);
+        this.destination2Label.setTag(null);
+        this.waitTypeAnswerText.setTag(null);
+        this.waitTypeLayout.setTag(null);
         this.scrollView.setTag(null);
-        this.seatsText.setTag(null);
-        this.summaryLayout.setTag(null);
-        this.timeText.setTag(null);
-        this.dateText.setTag(null);
+        this.sweepAnswerText.setTag(null);
+        this.sweepLayout.setTag(null);
+        this.estimatedTimeText.setTag(null);
+        this.sourceText.setTag(null);
         setRootTag(root);
         // The id passed in is what onItemClick receives. The same ItemClickListener instances are
         // reused across every rebind.
@@ -181,7 +181,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
     }
 
     /**
-     * Bit 16 feeds both the searchLayout alpha and the dropoffText text.
+     * Bit 16 feeds both the waitTypeLayout alpha and the waitTypeAnswerText text.
      */
     private boolean onChangeViewModelWaitType(ObservableInt observableInt, int fieldId) {
         if (fieldId != 0) {
@@ -381,7 +381,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 if (isB2bDirty != 0) {
                     dirtyFlags |= isB2bValue ? 33554432L : 16777216L;
                 }
-                // mapLayout shows only when isB2b is true, and a null view model reads as false.
+                // b2bLayout shows only when isB2b is true, and a null view model reads as false.
                 b2bVisibility = isB2bValue ? View.VISIBLE : View.GONE;
             } else {
                 b2bVisibility = 0;
@@ -469,11 +469,12 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                         dirtyFlags = dirtyFlags | 16384 | 65536 | 67108864L;
                     }
                 }
-                // One flag drives three outputs. promoText and noteText visibility, the yes or no
-                // text in driverPhoneText, and the ratingLayout alpha of 1.0 or 0.5.
+                // One flag drives three outputs. destination2Text and destination2Label
+                // visibility, the yes or no text in multiDestinationAnswerText, and the
+                // multiDestinationLayout alpha of 1.0 or 0.5.
                 destination2Visibility = hasDestination2Value ? View.VISIBLE : View.GONE;
-                // Any view's resources would do. driverPhoneText's is the one used.
-                destination2Answer = this.driverPhoneText.getResources().getString(hasDestination2Value ? R.string.yes : R.string.no);
+                // Any view's resources would do. multiDestinationAnswerText's is the one used.
+                destination2Answer = this.multiDestinationAnswerText.getResources().getString(hasDestination2Value ? R.string.yes : R.string.no);
                 destination2Alpha = hasDestination2Value ? 1.0f : 0.5f;
             } else {
                 destination2Answer = null;
@@ -495,7 +496,7 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
                 if (sweepValue) {
                     sweepAlpha = 1.0f;
                 }
-                Resources resources = this.seatsText.getResources();
+                Resources resources = this.sweepAnswerText.getResources();
                 sweepAnswer = resources.getString(sweepValue ? R.string.yes : R.string.no);
             } else {
                 sweepAnswer = null;
@@ -556,67 +557,67 @@ public class RideRequestBinding extends BaseRideRequestBinding implements ItemCl
         long waitTypeAnswerDirty = dirtyFlags & 12306;
         // A wait type of 0 shows the "no" string. Otherwise it shows waitTypeTitle, which is null
         // when that label or the view model is null.
-        String waitTypeAnswer = waitTypeAnswerDirty != 0 ? (waitTypeIsZero ? this.dropoffText.getResources().getString(R.string.no) : waitTypeTitleValue) : emptyText;
+        String waitTypeAnswer = waitTypeAnswerDirty != 0 ? (waitTypeIsZero ? this.waitTypeAnswerText.getResources().getString(R.string.no) : waitTypeTitleValue) : emptyText;
         // Listeners are attached only on a full refresh.
         if ((dirtyFlags & 8192) != 0) {
-            this.cancelButton.setOnClickListener(this.mCallback4);
-            this.headerLayout.setOnClickListener(this.mCallback2);
-            this.destinationCard.setOnClickListener(this.mCallback3);
-            this.priceCard.setOnClickListener(this.mCallback1);
-            this.confirmButton.setOnClickListener(this.mCallback5);
+            this.rejectButton.setOnClickListener(this.mCallback4);
+            this.newRequestLayout.setOnClickListener(this.mCallback2);
+            this.rideNotesCard.setOnClickListener(this.mCallback3);
+            this.fareDetailsCard.setOnClickListener(this.mCallback1);
+            this.acceptButton.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 12416) != 0) {
-            // priceText shows destinationAddress.
-            TextViewBindingAdapter.setText(this.priceText, destinationAddressValue);
+            // destinationText shows destinationAddress.
+            TextViewBindingAdapter.setText(this.destinationText, destinationAddressValue);
         }
         if ((dirtyFlags & 12320) != 0) {
             this.detailsLayout.setVisibility(detailsVisibility);
             this.optionsLayout.setVisibility(detailsVisibility);
         }
         if ((dirtyFlags & 12289) != 0) {
-            this.mapLayout.setVisibility(b2bVisibility);
+            this.b2bLayout.setVisibility(b2bVisibility);
         }
         if ((dirtyFlags & 12544) != 0) {
             // View.setAlpha exists from API 11, so older builds skip the alpha.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.ratingLayout.setAlpha(destination2Alpha);
+                this.multiDestinationLayout.setAlpha(destination2Alpha);
             }
-            TextViewBindingAdapter.setText(this.driverPhoneText, destination2Answer);
-            this.promoText.setVisibility(destination2Visibility);
-            this.noteText.setVisibility(destination2Visibility);
+            TextViewBindingAdapter.setText(this.multiDestinationAnswerText, destination2Answer);
+            this.destination2Text.setVisibility(destination2Visibility);
+            this.destination2Label.setVisibility(destination2Visibility);
         }
         if ((dirtyFlags & 12352) != 0) {
-            // etaText shows fare.
-            TextViewBindingAdapter.setText(this.etaText, fareValue);
+            // fareValueText shows fare.
+            TextViewBindingAdapter.setText(this.fareValueText, fareValue);
         }
         if ((dirtyFlags & 13312) != 0) {
-            TextViewBindingAdapter.setText(this.fareText, waitTypeTextValue);
+            TextViewBindingAdapter.setText(this.waitTypeTextView, waitTypeTextValue);
             this.optionLayout1.setVisibility(waitTypeTextVisibility);
         }
         if ((dirtyFlags & 12296) != 0) {
-            // promoText takes its text from destinationAddress2 and its visibility from
+            // destination2Text takes its text from destinationAddress2 and its visibility from
             // hasDestination2, updated in separate sections.
-            TextViewBindingAdapter.setText(this.promoText, destinationAddress2Value);
+            TextViewBindingAdapter.setText(this.destination2Text, destinationAddress2Value);
         }
         if (waitTypeAnswerDirty != 0) {
-            TextViewBindingAdapter.setText(this.dropoffText, waitTypeAnswer);
+            TextViewBindingAdapter.setText(this.waitTypeAnswerText, waitTypeAnswer);
         }
         if ((dirtyFlags & 12304) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.searchLayout.setAlpha(waitTypeAlpha);
+            this.waitTypeLayout.setAlpha(waitTypeAlpha);
         }
         if ((dirtyFlags & 12800) != 0) {
-            TextViewBindingAdapter.setText(this.seatsText, sweepAnswer);
+            TextViewBindingAdapter.setText(this.sweepAnswerText, sweepAnswer);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.summaryLayout.setAlpha(sweepAlpha);
+                this.sweepLayout.setAlpha(sweepAlpha);
             }
         }
         if ((dirtyFlags & 12292) != 0) {
-            // timeText shows estimatedTime.
-            TextViewBindingAdapter.setText(this.timeText, estimatedTimeValue);
+            // estimatedTimeText shows estimatedTime.
+            TextViewBindingAdapter.setText(this.estimatedTimeText, estimatedTimeValue);
         }
         if ((dirtyFlags & 14336) != 0) {
-            // dateText shows sourceAddress.
-            TextViewBindingAdapter.setText(this.dateText, sourceAddressValue);
+            // sourceText shows sourceAddress.
+            TextViewBindingAdapter.setText(this.sourceText, sourceAddressValue);
         }
     }
 

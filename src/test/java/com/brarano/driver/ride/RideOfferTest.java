@@ -33,16 +33,16 @@ public class RideOfferTest extends RideTestBase {
     public void trackerOfferShowsTheRideAndAcceptOpensTheWayToThePickup() {
         RideRequestActivity offer = offer();
         BaseRideRequestBinding screen = offer.getBinding();
-        assertEquals("Azadi Square", screen.dateText.getText().toString());
-        assertEquals("Tajrish Square", screen.priceText.getText().toString());
-        assertEquals("Niavaran", screen.promoText.getText().toString());
+        assertEquals("Azadi Square", screen.sourceText.getText().toString());
+        assertEquals("Tajrish Square", screen.destinationText.getText().toString());
+        assertEquals("Niavaran", screen.destination2Text.getText().toString());
 
-        screen.destinationCard.performClick();
+        screen.rideNotesCard.performClick();
         GoogleMap map = map(offer);
         waitUntil("the route to the pickup", () -> !map.getPolylines().isEmpty());
         assertEquals(4, map.getMarkers().size());
 
-        screen.confirmButton.performClick();
+        screen.acceptButton.performClick();
         DriverInRoutActivity enRoute = follow(DriverInRoutActivity.class);
         assertEquals("DriverEnroute", rideStatus());
         assertEquals(RIDE, prefs().getInProgressRideId());
@@ -53,7 +53,7 @@ public class RideOfferTest extends RideTestBase {
     @Test
     public void rejectSendsTheChosenReasonAndClosesTheOffer() {
         RideRequestActivity offer = offer();
-        offer.getBinding().cancelButton.performClick();
+        offer.getBinding().rejectButton.performClick();
         RecyclerView reasons = dialogWith(R.id.my_list_recycler_view).findViewById(R.id.my_list_recycler_view);
         waitUntil("the reasons", () -> reasons.getChildCount() > 0);
         String reason = offer.getResources().getStringArray(R.array.request_ride_cancelition)[0];
@@ -86,7 +86,7 @@ public class RideOfferTest extends RideTestBase {
         synchronized (data()) {
             ride().addProperty("offeredTo", "2");
         }
-        offer.getBinding().confirmButton.performClick();
+        offer.getBinding().acceptButton.performClick();
         tapInDialog(R.id.btn_alert_ok);
         follow(HomeActivity.class);
         assertEquals("", prefs().getRideStatus());

@@ -10,37 +10,37 @@ import android.view.View;
  */
 public abstract class BaseRideRequestBinding extends ViewDataBinding {
     public final android.widget.Button rejectButton;
-    public final android.widget.TextView headerText;
+    public final android.widget.TextView acceptProgressText;
     public final android.widget.LinearLayout newRequestLayout;
-    public final android.widget.ImageView backIcon;
-    public final android.widget.TextView titleText;
-    public final android.support.v7.widget.CardView originCard;
+    public final android.widget.ImageView redCircleIcon;
+    public final android.widget.TextView b2bTitleText;
+    public final android.support.v7.widget.CardView b2bCard;
     public final android.support.v7.widget.CardView rideNotesCard;
-    public final android.widget.ImageView originIcon;
-    public final android.widget.TextView originText;
-    public final android.widget.ImageView destinationIcon;
+    public final android.widget.ImageView fareIcon;
+    public final android.widget.TextView cashLabel;
+    public final android.widget.ImageView cautionIcon;
     public final android.support.v7.widget.CardView fareDetailsCard;
     public final android.widget.TextView destinationText;
-    public final android.widget.TextView durationText;
+    public final android.widget.TextView destinationLabel;
     public final android.widget.LinearLayout detailsLayout;
-    public final android.widget.LinearLayout buttonsLayout;
+    public final android.widget.LinearLayout details2Layout;
     public final android.widget.LinearLayout optionsLayout;
     public final android.support.constraint.ConstraintLayout b2bLayout;
-    public final android.widget.ImageView mapIcon;
+    public final android.widget.ImageView rideNotesIcon;
     public final android.widget.ImageView userIcon;
-    public final android.widget.ImageView phoneIcon;
-    public final android.widget.LinearLayout driverLayout;
-    public final android.support.constraint.ConstraintLayout tripLayout;
-    public final android.widget.LinearLayout footerLayout;
+    public final android.widget.ImageView carIcon;
+    public final android.widget.LinearLayout contentLayout;
+    public final android.support.constraint.ConstraintLayout mapContainer;
+    public final android.widget.LinearLayout middleLayout;
     public final android.widget.RelativeLayout multiDestinationLayout;
-    public final android.widget.ImageView ratingIcon;
-    public final android.widget.TextView ratingText;
-    public final android.widget.TextView driverNameText;
+    public final android.widget.ImageView multiDestinationIcon;
+    public final android.widget.TextView multiDestinationDetailText;
+    public final android.widget.TextView multiDestinationTitleText;
     public final android.widget.TextView multiDestinationAnswerText;
-    public final android.widget.ImageView callIcon;
+    public final android.widget.ImageView sourceIcon;
     public final android.widget.Button acceptButton;
     public final android.widget.TextView fareValueText;
-    public final android.widget.TextView distanceText;
+    public final android.widget.TextView rideNotesText;
     public final android.widget.TextView waitTypeTextView;
     /**
      * The eight option layouts are separate fields rather than a list. Adding one means a new
@@ -55,27 +55,27 @@ public abstract class BaseRideRequestBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout optionLayout6;
     public final android.widget.RelativeLayout optionLayout7;
     public final android.widget.RelativeLayout optionLayout8;
-    public final android.support.constraint.ConstraintLayout promoLayout;
+    public final android.support.constraint.ConstraintLayout rootConstraintLayout;
     public final android.widget.TextView destination2Text;
     public final android.widget.TextView destination2Label;
-    public final android.support.constraint.ConstraintLayout bottomSheetLayout;
-    public final android.widget.TextView cancelText;
+    public final android.support.constraint.ConstraintLayout sourceDestinationLayout;
+    public final android.widget.TextView sourceLabel;
     public final android.widget.ImageView clockIcon;
-    public final android.widget.ImageView locationIcon;
-    public final android.widget.TextView pickupText;
+    public final android.widget.ImageView stopIcon;
+    public final android.widget.TextView stopDetailText;
     public final android.widget.TextView waitTypeAnswerText;
     public final android.widget.RelativeLayout waitTypeLayout;
-    public final android.widget.TextView searchText;
+    public final android.widget.TextView stopTitleText;
     public final android.widget.ScrollView scrollView;
-    public final android.widget.ImageView closeIcon;
-    public final android.widget.TextView vehicleText;
+    public final android.widget.ImageView sweepIcon;
+    public final android.widget.TextView sweepDetailText;
     public final android.widget.TextView sweepAnswerText;
-    public final android.widget.TextView typeText;
+    public final android.widget.TextView sweepTitleText;
     public final android.widget.RelativeLayout sweepLayout;
-    public final android.widget.TextView summaryText;
-    public final android.widget.RelativeLayout statusLayout;
-    public final android.widget.TextView statusText;
-    public final android.widget.TextView messageText;
+    public final android.widget.TextView newRequestText;
+    public final android.widget.RelativeLayout timeLayout;
+    public final android.widget.TextView approximateLabel;
+    public final android.widget.TextView timeToPickupLabel;
     public final android.widget.TextView estimatedTimeText;
     public final android.widget.TextView sourceText;
     /**
@@ -90,37 +90,37 @@ public abstract class BaseRideRequestBinding extends ViewDataBinding {
      */
     protected BaseRideRequestBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button rejectButton
-        , android.widget.TextView headerText
+        , android.widget.TextView acceptProgressText
         , android.widget.LinearLayout newRequestLayout
-        , android.widget.ImageView backIcon
-        , android.widget.TextView titleText
-        , android.support.v7.widget.CardView originCard
+        , android.widget.ImageView redCircleIcon
+        , android.widget.TextView b2bTitleText
+        , android.support.v7.widget.CardView b2bCard
         , android.support.v7.widget.CardView rideNotesCard
-        , android.widget.ImageView originIcon
-        , android.widget.TextView originText
-        , android.widget.ImageView destinationIcon
+        , android.widget.ImageView fareIcon
+        , android.widget.TextView cashLabel
+        , android.widget.ImageView cautionIcon
         , android.support.v7.widget.CardView fareDetailsCard
         , android.widget.TextView destinationText
-        , android.widget.TextView durationText
+        , android.widget.TextView destinationLabel
         , android.widget.LinearLayout detailsLayout
-        , android.widget.LinearLayout buttonsLayout
+        , android.widget.LinearLayout details2Layout
         , android.widget.LinearLayout optionsLayout
         , android.support.constraint.ConstraintLayout b2bLayout
-        , android.widget.ImageView mapIcon
+        , android.widget.ImageView rideNotesIcon
         , android.widget.ImageView userIcon
-        , android.widget.ImageView phoneIcon
-        , android.widget.LinearLayout driverLayout
-        , android.support.constraint.ConstraintLayout tripLayout
-        , android.widget.LinearLayout footerLayout
+        , android.widget.ImageView carIcon
+        , android.widget.LinearLayout contentLayout
+        , android.support.constraint.ConstraintLayout mapContainer
+        , android.widget.LinearLayout middleLayout
         , android.widget.RelativeLayout multiDestinationLayout
-        , android.widget.ImageView ratingIcon
-        , android.widget.TextView ratingText
-        , android.widget.TextView driverNameText
+        , android.widget.ImageView multiDestinationIcon
+        , android.widget.TextView multiDestinationDetailText
+        , android.widget.TextView multiDestinationTitleText
         , android.widget.TextView multiDestinationAnswerText
-        , android.widget.ImageView callIcon
+        , android.widget.ImageView sourceIcon
         , android.widget.Button acceptButton
         , android.widget.TextView fareValueText
-        , android.widget.TextView distanceText
+        , android.widget.TextView rideNotesText
         , android.widget.TextView waitTypeTextView
         , android.widget.RelativeLayout optionLayout1
         , android.widget.RelativeLayout optionLayout2
@@ -130,27 +130,27 @@ public abstract class BaseRideRequestBinding extends ViewDataBinding {
         , android.widget.RelativeLayout optionLayout6
         , android.widget.RelativeLayout optionLayout7
         , android.widget.RelativeLayout optionLayout8
-        , android.support.constraint.ConstraintLayout promoLayout
+        , android.support.constraint.ConstraintLayout rootConstraintLayout
         , android.widget.TextView destination2Text
         , android.widget.TextView destination2Label
-        , android.support.constraint.ConstraintLayout bottomSheetLayout
-        , android.widget.TextView cancelText
+        , android.support.constraint.ConstraintLayout sourceDestinationLayout
+        , android.widget.TextView sourceLabel
         , android.widget.ImageView clockIcon
-        , android.widget.ImageView locationIcon
-        , android.widget.TextView pickupText
+        , android.widget.ImageView stopIcon
+        , android.widget.TextView stopDetailText
         , android.widget.TextView waitTypeAnswerText
         , android.widget.RelativeLayout waitTypeLayout
-        , android.widget.TextView searchText
+        , android.widget.TextView stopTitleText
         , android.widget.ScrollView scrollView
-        , android.widget.ImageView closeIcon
-        , android.widget.TextView vehicleText
+        , android.widget.ImageView sweepIcon
+        , android.widget.TextView sweepDetailText
         , android.widget.TextView sweepAnswerText
-        , android.widget.TextView typeText
+        , android.widget.TextView sweepTitleText
         , android.widget.RelativeLayout sweepLayout
-        , android.widget.TextView summaryText
-        , android.widget.RelativeLayout statusLayout
-        , android.widget.TextView statusText
-        , android.widget.TextView messageText
+        , android.widget.TextView newRequestText
+        , android.widget.RelativeLayout timeLayout
+        , android.widget.TextView approximateLabel
+        , android.widget.TextView timeToPickupLabel
         , android.widget.TextView estimatedTimeText
         , android.widget.TextView sourceText
     ) {
@@ -158,37 +158,37 @@ public abstract class BaseRideRequestBinding extends ViewDataBinding {
         // updateRegistration, and it must cover the highest index used.
         super(_bindingComponent, _root, _localFieldCount);
         this.rejectButton = rejectButton;
-        this.headerText = headerText;
+        this.acceptProgressText = acceptProgressText;
         this.newRequestLayout = newRequestLayout;
-        this.backIcon = backIcon;
-        this.titleText = titleText;
-        this.originCard = originCard;
+        this.redCircleIcon = redCircleIcon;
+        this.b2bTitleText = b2bTitleText;
+        this.b2bCard = b2bCard;
         this.rideNotesCard = rideNotesCard;
-        this.originIcon = originIcon;
-        this.originText = originText;
-        this.destinationIcon = destinationIcon;
+        this.fareIcon = fareIcon;
+        this.cashLabel = cashLabel;
+        this.cautionIcon = cautionIcon;
         this.fareDetailsCard = fareDetailsCard;
         this.destinationText = destinationText;
-        this.durationText = durationText;
+        this.destinationLabel = destinationLabel;
         this.detailsLayout = detailsLayout;
-        this.buttonsLayout = buttonsLayout;
+        this.details2Layout = details2Layout;
         this.optionsLayout = optionsLayout;
         this.b2bLayout = b2bLayout;
-        this.mapIcon = mapIcon;
+        this.rideNotesIcon = rideNotesIcon;
         this.userIcon = userIcon;
-        this.phoneIcon = phoneIcon;
-        this.driverLayout = driverLayout;
-        this.tripLayout = tripLayout;
-        this.footerLayout = footerLayout;
+        this.carIcon = carIcon;
+        this.contentLayout = contentLayout;
+        this.mapContainer = mapContainer;
+        this.middleLayout = middleLayout;
         this.multiDestinationLayout = multiDestinationLayout;
-        this.ratingIcon = ratingIcon;
-        this.ratingText = ratingText;
-        this.driverNameText = driverNameText;
+        this.multiDestinationIcon = multiDestinationIcon;
+        this.multiDestinationDetailText = multiDestinationDetailText;
+        this.multiDestinationTitleText = multiDestinationTitleText;
         this.multiDestinationAnswerText = multiDestinationAnswerText;
-        this.callIcon = callIcon;
+        this.sourceIcon = sourceIcon;
         this.acceptButton = acceptButton;
         this.fareValueText = fareValueText;
-        this.distanceText = distanceText;
+        this.rideNotesText = rideNotesText;
         this.waitTypeTextView = waitTypeTextView;
         this.optionLayout1 = optionLayout1;
         this.optionLayout2 = optionLayout2;
@@ -198,27 +198,27 @@ public abstract class BaseRideRequestBinding extends ViewDataBinding {
         this.optionLayout6 = optionLayout6;
         this.optionLayout7 = optionLayout7;
         this.optionLayout8 = optionLayout8;
-        this.promoLayout = promoLayout;
+        this.rootConstraintLayout = rootConstraintLayout;
         this.destination2Text = destination2Text;
         this.destination2Label = destination2Label;
-        this.bottomSheetLayout = bottomSheetLayout;
-        this.cancelText = cancelText;
+        this.sourceDestinationLayout = sourceDestinationLayout;
+        this.sourceLabel = sourceLabel;
         this.clockIcon = clockIcon;
-        this.locationIcon = locationIcon;
-        this.pickupText = pickupText;
+        this.stopIcon = stopIcon;
+        this.stopDetailText = stopDetailText;
         this.waitTypeAnswerText = waitTypeAnswerText;
         this.waitTypeLayout = waitTypeLayout;
-        this.searchText = searchText;
+        this.stopTitleText = stopTitleText;
         this.scrollView = scrollView;
-        this.closeIcon = closeIcon;
-        this.vehicleText = vehicleText;
+        this.sweepIcon = sweepIcon;
+        this.sweepDetailText = sweepDetailText;
         this.sweepAnswerText = sweepAnswerText;
-        this.typeText = typeText;
+        this.sweepTitleText = sweepTitleText;
         this.sweepLayout = sweepLayout;
-        this.summaryText = summaryText;
-        this.statusLayout = statusLayout;
-        this.statusText = statusText;
-        this.messageText = messageText;
+        this.newRequestText = newRequestText;
+        this.timeLayout = timeLayout;
+        this.approximateLabel = approximateLabel;
+        this.timeToPickupLabel = timeToPickupLabel;
         this.estimatedTimeText = estimatedTimeText;
         this.sourceText = sourceText;
     }

@@ -23,8 +23,6 @@ public interface DataManager extends DriverPreferenceStore {
 
     default void setCurrentRideId(String rideId) { setInProgressRideId(rideId); }
 
-    default void setLastAcceptedId(String rideId) { setInProgressRideId(rideId); }
-
     default void setActiveRideStatus(String status) { setRideStatus(status); }
 
     default void setCurrentRideStatus(String status) { setRideStatus(status); }

@@ -546,7 +546,7 @@ public class RideRequestActivity
 
     public void onAcceptRideRequestClick(View view) {
 
-        this.getViewModel().getDataManager().setLastAcceptedId("");
+        this.getViewModel().getDataManager().setInProgressRideId("");
         acceptRide();
     }
 

@@ -248,7 +248,7 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
 
     public void onAcceptClick() {
 
-        this.getDataManager().setLastAcceptedId("");
+        this.getDataManager().setInProgressRideId("");
         getNavigator().acceptRide();
     }
 

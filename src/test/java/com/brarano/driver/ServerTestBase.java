@@ -81,8 +81,25 @@ public abstract class ServerTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         StubServer.stop();
+        // Calls still on their way now fail; their callbacks (a login being retried, say) run out
+        // here rather than in the next test.
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && (callsUnderWay() || !shadowOf(Looper.getMainLooper()).isIdle())) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** OkHttp names the thread that runs a call after the call's URL. */
+    private static boolean callsUnderWay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The server's live state; hold its lock while changing it. */

@@ -29,7 +29,8 @@ public class ListNewsViewModel extends BaseViewModel<ListNewsView> {
 
     @Override
     public void onSuccess(Object response, int requestCode) {
-        // A null body or a response that is not successful shows an empty list without any message.
+        // A null body is ignored without any message, and so is a response that is not successful.
+        // RequestCallback hands on neither: it calls onSuccess only for a body whose success is "1".
         BaseResponse baseResponse = (BaseResponse) ((Response) response).body();
         if (baseResponse != null) {
             try {
@@ -49,8 +50,6 @@ public class ListNewsViewModel extends BaseViewModel<ListNewsView> {
                         default:
                             break;
                     }
-                } else if (requestCode == 1050) {
-                    getNavigator().showNews(new ArrayList<MyNewsResponse>());
                 }
             } catch (Exception e) {
 
@@ -59,8 +58,6 @@ public class ListNewsViewModel extends BaseViewModel<ListNewsView> {
                         .getResources().getString(R.string.problem), null, null);
                 e.printStackTrace();
             }
-        } else if (requestCode == 1050) {
-            getNavigator().showNews(new ArrayList<MyNewsResponse>());
         }
 
     }

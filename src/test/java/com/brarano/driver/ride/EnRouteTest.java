@@ -29,6 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 /** On the way to the pickup: the ride, its route, trip info, the navigate chooser, arrived, cancel. */
 public class EnRouteTest extends RideTestBase {
 
+    /** An installed activity that opens geo: links, as a navigation app has. */
+    private static void addGeoActivity(DriverInRoutActivity enRoute, ComponentName activity) {
+        shadowOf(enRoute.getPackageManager()).addActivityIfNotPresent(activity);
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addDataScheme("geo");
+        shadowOf(enRoute.getPackageManager()).addIntentFilterForActivity(activity, geo);
+    }
+
     @Test
     public void enRouteShowsTheRideAndALongPressOnArrivedOpensTheWait() {
         DriverInRoutActivity enRoute = openRideAt("DriverEnroute", DriverInRoutActivity.class);
@@ -45,11 +53,7 @@ public class EnRouteTest extends RideTestBase {
         assertTrue(texts(enRoute.findViewById(R.id.actionRowContainer)).contains("Maryam"));
 
         // A navigation app is there for geo: links; Waze is not, so its store page opens.
-        ComponentName maps = new ComponentName("some.maps", "some.maps.Map");
-        shadowOf(enRoute.getPackageManager()).addActivityIfNotPresent(maps);
-        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
-        geo.addDataScheme("geo");
-        shadowOf(enRoute.getPackageManager()).addIntentFilterForActivity(maps, geo);
+        addGeoActivity(enRoute, new ComponentName("some.maps", "some.maps.Map"));
         ((View) enRoute.findViewById(R.id.img_rout).getParent()).performClick();
         tapInDialog(R.id.waze);
         assertEquals("market://details?id=com.waze", shadowOf(enRoute).getNextStartedActivity().getDataString());
@@ -88,10 +92,7 @@ public class EnRouteTest extends RideTestBase {
         PackageInfo googleMapsApp = new PackageInfo();
         googleMapsApp.packageName = googleMaps.getPackageName();
         shadowOf(enRoute.getPackageManager()).installPackage(googleMapsApp);
-        shadowOf(enRoute.getPackageManager()).addActivityIfNotPresent(googleMaps);
-        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
-        geo.addDataScheme("geo");
-        shadowOf(enRoute.getPackageManager()).addIntentFilterForActivity(googleMaps, geo);
+        addGeoActivity(enRoute, googleMaps);
         ((View) enRoute.findViewById(R.id.img_rout).getParent()).performClick();
         tapInDialog(R.id.map);
         assertEquals(enRoute.getString(R.string.location_incorrect) + "\n", texts(ShadowToast.getLatestToast().getView()));

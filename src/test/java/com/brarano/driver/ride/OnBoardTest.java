@@ -102,6 +102,28 @@ public class OnBoardTest extends RideTestBase {
     }
 
     @Test
+    public void aCardReaderAnswerWithoutAResultIsAFailure() {
+        synchronized (data()) {
+            ride().addProperty("ePaymentType", "MPOS");
+        }
+        PassengerOnBoardActivity board = onBoard();
+        board.getBinding().payLayout.performClick();
+        tapInDialog(R.id.btn_alert_cancel);
+        shadowOf(board).receiveResult(startedForResult(board, 1033).intent, Activity.RESULT_OK, null);
+        waitForDialog(text(R.string.mpos_payment_failure));
+        tapInDialog(R.id.btn_alert_ok);
+        assertEquals("PassengerOnBoard", rideStatus());
+
+        board.showRideDetails(board.getViewModel().rideDetails);
+        ShadowActivity.IntentForResult started = startedForResult(board, 2020);
+        PayAndFinishActivity pay = Robolectric.buildActivity(PayAndFinishActivity.class, started.intent).setup().get();
+        pay.getBinding().finishButton.performClick();
+        shadowOf(pay).receiveResult(startedForResult(pay, 1033).intent, Activity.RESULT_OK, new Intent());
+        tapInDialog(R.id.btnCancel);
+        assertEquals(1040, shadowOf(pay).getResultCode());
+    }
+
+    @Test
     public void paymentStatusFollowsThePaymentType() {
         synchronized (data()) {
             ride().addProperty("ePaymentType", "Credit");

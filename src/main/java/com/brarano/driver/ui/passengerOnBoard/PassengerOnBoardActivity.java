@@ -390,12 +390,13 @@ public class PassengerOnBoardActivity extends BaseActivity<AbstractPassengerOnBo
         // end-ride action.
         if (requestCode == 1033) {
             if (resultCode == Activity.RESULT_OK) {
-                String strPaymentResult = data.getStringExtra("PaymentResult");
+                String strPaymentResult = data != null ? data.getStringExtra("PaymentResult") : null;
                 PaymentResult paymentResult = new Gson().fromJson(strPaymentResult, PaymentResult.class);
                 String title = getResources().getString(R.string.mpos_result_title);
-                // A result code of 0 selects the success text and anything else the failure text.
-                // Either way, both dialog callbacks submit the result to the server.
-                String message = paymentResult.getResultCode() == 0 ? getResources().getString(R.string.mpos_payment_success) : getResources().getString(R.string.mpos_payment_failure);
+                // A result code of 0 selects the success text and anything else, or no result at
+                // all, the failure text. Either way, both dialog callbacks submit a result, if there
+                // is one, to the server.
+                String message = paymentResult != null && paymentResult.getResultCode() == 0 ? getResources().getString(R.string.mpos_payment_success) : getResources().getString(R.string.mpos_payment_failure);
                 DialogUtils.showAlertDialog(this, title, message, getResources().getString(R.string.pop_up_ok), new DialogUtils.DialogCallback() {
                     @Override
                     public void onConfirm() {

@@ -150,9 +150,9 @@ public class PayAndFinishActivity extends BaseActivity<PayAndFinishBinding, PayA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1033) {
             if (resultCode == Activity.RESULT_OK) {
-                String result = data.getStringExtra("PaymentResult");
+                String result = data != null ? data.getStringExtra("PaymentResult") : null;
                 PaymentResult paymentResult = new Gson().fromJson(result, PaymentResult.class);
-                if (paymentResult.getResultCode() == 0) {
+                if (paymentResult != null && paymentResult.getResultCode() == 0) {
                     sendPaymentResult(paymentResult);
 
                     DialogUtils.showAlertDialog(this,

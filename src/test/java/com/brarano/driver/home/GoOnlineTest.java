@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.brarano.driver.ui.home.fragment.OfflineHomeFragment;
 import com.brarano.driver.ui.home.fragment.OnlineMapFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +48,10 @@ public class GoOnlineTest extends HomeTestBase {
         assertEquals(51.34, car.getPosition().longitude, 1e-9);
         assertEquals(90f, car.getRotation(), 0f);
         assertEquals(car.getPosition(), map.getCameraPosition().target);
+        // Heading west, the car turns to 270 degrees (or -90), clockwise from north as the map counts.
+        shadowOf(locations).simulateLocation(fix(LocationManager.GPS_PROVIDER, 35.70, 51.33, 270));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(270f, (car.getRotation() + 360) % 360, 5f);
         home.findViewById(R.id.img_traffic).performClick();
         assertTrue(map.isTrafficEnabled());
         assertEquals(View.VISIBLE, home.findViewById(R.id.img_traffic_on).getVisibility());

@@ -56,7 +56,7 @@ public class OnlineMapFragment extends BaseHomeFragment {
     private Long lastCameraMoveTime = 0L;
     private Location lastLocation;
 
-    // Negated bearing from the first point to the second, in degrees.
+    // Bearing from the first point to the second, in degrees clockwise from north.
     private Float bearingBetween(LatLng latLng1, LatLng latLng2) {
         double lat1 = Math.toRadians(latLng1.latitude);
         double lat2 = Math.toRadians(latLng2.latitude);
@@ -70,9 +70,9 @@ public class OnlineMapFragment extends BaseHomeFragment {
         double brng = Math.atan2(y, x);
 
         brng = Math.toDegrees(brng);
-        // atan2 gives -180..180 degrees. Adding 360 and taking % 360 maps that to 0..360, and the
-        // negation leaves -360..0. For example, -90 becomes 270 and then -270.
-        brng = -((brng + 360) % 360);
+        // atan2 gives -180..180 degrees. Adding 360 and taking % 360 maps that to 0..360, as the
+        // marker's rotation and the stored bearing count. For example, -90 becomes 270.
+        brng = (brng + 360) % 360;
 
 
         return (float) brng;
@@ -167,8 +167,9 @@ public class OnlineMapFragment extends BaseHomeFragment {
 
     private void onTrafficOnClick(View view) {
         prefs.setTraffic("true");
-        // This requires onMapReady to have run first, because googleMap is null before that.
-        googleMap.setTrafficEnabled(true);
+        // Before the map is ready, onMapReady applies the stored choice instead.
+        if (googleMap != null)
+            googleMap.setTrafficEnabled(true);
         trafficIcon.setVisibility(View.GONE);
         trafficOnIcon.setVisibility(View.VISIBLE);
     }
@@ -191,7 +192,8 @@ public class OnlineMapFragment extends BaseHomeFragment {
     }
 
     private void onTrafficOffClick(View view) {
-        googleMap.setTrafficEnabled(false);
+        if (googleMap != null)
+            googleMap.setTrafficEnabled(false);
         prefs.setTraffic("false");
         trafficIcon.setVisibility(View.VISIBLE);
         trafficOnIcon.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public abstract class DetailRideBinding extends ViewDataBinding {
 
     public final Button supportButton;
 
-    public final Button callSupportButton;
+    public final Button callPassengerButton;
 
     public final TextView rideDetailsLabel;
 
@@ -36,14 +36,14 @@ public abstract class DetailRideBinding extends ViewDataBinding {
 
     /**
      * Stores views already resolved by the subclass. The fields are final; of them the subclass
-     * binds only supportButton and callSupportButton, and the rest are exposed as found.
+     * binds only supportButton and callPassengerButton, and the rest are exposed as found.
      */
     protected DetailRideBinding(android.databinding.DataBindingComponent bindingComponent, View root, int viewCount,
                                 TextView codeRideText,
                                 TextView dateRideText,
                                 RelativeLayout mapLayout,
                                 Button supportButton,
-                                Button callSupportButton,
+                                Button callPassengerButton,
                                 TextView rideDetailsLabel,
                                 TextView timeRideText,
                                 TextView timeText) {
@@ -53,7 +53,7 @@ public abstract class DetailRideBinding extends ViewDataBinding {
         this.dateRideText = dateRideText;
         this.mapLayout = mapLayout;
         this.supportButton = supportButton;
-        this.callSupportButton = callSupportButton;
+        this.callPassengerButton = callPassengerButton;
         this.rideDetailsLabel = rideDetailsLabel;
         this.timeRideText = timeRideText;
         this.timeText = timeText;

@@ -42,7 +42,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     private final TextView rideTimeText;
     private final TextView crnNumberText;
     private final View.OnClickListener supportClickListener;
-    private final View.OnClickListener callSupportClickListener;
+    private final View.OnClickListener callPassengerClickListener;
     // dirty flags
     private long pendingFlags;
 
@@ -76,11 +76,11 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         this.crnNumberText = (TextView) bindings[4];
         this.crnNumberText.setTag(null);
         this.supportButton.setTag(null);
-        this.callSupportButton.setTag(null);
+        this.callPassengerButton.setTag(null);
         this.setRootTag(root);
         // listeners
         this.supportClickListener = new ItemClickListener(this, 1);
-        this.callSupportClickListener = new ItemClickListener(this, 2);
+        this.callPassengerClickListener = new ItemClickListener(this, 2);
         // Kept last so the first bind is scheduled after all views and both listeners exist.
         this.invalidateAll();
     }
@@ -143,8 +143,8 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
     public final void onItemClick(int sourceId, View view) {
         // viewModel
         DetailRideViewModel viewModel = this.viewModel;
-        // Source ids come from the constructor: 1 is supportButton, 2 is callSupportButton. Clicks
-        // are dropped while no model is set.
+        // Source ids come from the constructor: 1 is supportButton, 2 is callPassengerButton.
+        // Clicks are dropped while no model is set.
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
@@ -154,7 +154,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.callSupport();
+                    viewModel.callPassenger();
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public class DetailRideBindingImpl extends DetailRideBinding implements ItemClic
         // model needs no reattachment.
         if ((dirtyFlagsLocal & 0x20L) != 0) {
             this.supportButton.setOnClickListener(supportClickListener);
-            this.callSupportButton.setOnClickListener(callSupportClickListener);
+            this.callPassengerButton.setOnClickListener(callPassengerClickListener);
         }
         if (vehicleNameFlag != 0) {
             // vehicleNameText shows vehicleName and acceptedAtText shows acceptedAt;

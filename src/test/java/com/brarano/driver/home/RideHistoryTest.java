@@ -53,8 +53,8 @@ public class RideHistoryTest extends HomeTestBase {
         assertEquals(35.76, map.getMarkers().get(1).getPosition().latitude, 1e-9);
         assertEquals("CRN-91", detail.getViewModel().crnNumber.get());
         assertEquals("Peugeot 405", detail.getViewModel().vehicleName.get());
-        detail.getBinding().callSupportButton.performClick();
-        assertEquals("tel:02100000000", startedFor(Intent.ACTION_DIAL).getDataString());
+        detail.getBinding().callPassengerButton.performClick();
+        assertEquals("tel:09350000002", startedFor(Intent.ACTION_DIAL).getDataString());
     }
 
     @Test

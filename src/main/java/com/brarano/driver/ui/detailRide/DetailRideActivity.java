@@ -136,10 +136,10 @@ public class DetailRideActivity extends BaseActivity<DetailRideBinding, DetailRi
     }
 
     @Override
-    public void dialSupport() {
+    public void dialPassenger() {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + viewModel.getDataManager().getSupportNumber()));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + viewModel.rideDetails.getvPassengerMobileNumber()));
         startActivity(intent);
 
     }

@@ -8,6 +8,6 @@ import com.brarano.driver.data.model.api.RideDetailsResponse;
 public interface DetailRideNavigator {
     void openSupport();
 
-    void dialSupport();
+    void dialPassenger();
     void showRideDetails(RideDetailsResponse response);
 }

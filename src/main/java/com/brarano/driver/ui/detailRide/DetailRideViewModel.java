@@ -34,7 +34,7 @@ public class DetailRideViewModel extends BaseViewModel<DetailRideNavigator> {
     public final ObservableField<String> rideTime = new ObservableField<>();
     public final ObservableField<String> crnNumber = new ObservableField<>();
     Activity activity;
-    private RideDetailsResponse rideDetails;
+    RideDetailsResponse rideDetails;
     private String requestId;
 
     public DetailRideViewModel(DataManager dataManager) {
@@ -127,8 +127,10 @@ public class DetailRideViewModel extends BaseViewModel<DetailRideNavigator> {
         getNavigator().openSupport();
     }
 
-    public void callSupport() {
-        getNavigator().dialSupport();
+    public void callPassenger() {
+        // The passenger's number comes with the ride details, so nothing is dialled before them.
+        if (rideDetails != null)
+            getNavigator().dialPassenger();
     }
 
     public void setActivity(Activity activity) {

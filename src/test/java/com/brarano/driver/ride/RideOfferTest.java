@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.graphics.drawable.AnimatedVectorDrawableCompat;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,8 @@ import com.google.android.gms.maps.GoogleMap;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The offer screen: the tracker's offer, its addresses and map, accept, reject with a reason, timeout. */
 public class RideOfferTest extends RideTestBase {
@@ -36,6 +39,7 @@ public class RideOfferTest extends RideTestBase {
         assertEquals("Azadi Square", screen.sourceText.getText().toString());
         assertEquals("Tajrish Square", screen.destinationText.getText().toString());
         assertEquals("Niavaran", screen.destination2Text.getText().toString());
+        assertEquals("199000 " + text(R.string.rial), digits(offer.getViewModel().fare.get()));
 
         screen.rideNotesCard.performClick();
         GoogleMap map = map(offer);
@@ -70,14 +74,37 @@ public class RideOfferTest extends RideTestBase {
     @Test
     public void unansweredOfferClosesWhenItsCountdownEndsWithoutACall() {
         RideRequestActivity offer = offer();
-        // Showing the screen runs its 60 s bar, and with it the countdown's ticks (two chains, from
-        // onCreate and onResume), up to the last one.
-        assertEquals(100, RideRequestActivity.retryCount);
+        // One tick every 1.2 s, in a single chain although both onCreate and onResume start it.
+        int ticks = RideRequestActivity.retryCount;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(ticks + 10, RideRequestActivity.retryCount);
         assertFalse(offer.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200L * (100 - ticks - 10) + 1300));
         assertTrue(offer.isFinishing());
         assertEquals("RideRequest", rideStatus());
         assertEquals("", prefs().getRideStatus());
+    }
+
+    @Test
+    public void theCountdownStopsWithTheScreenAndStaysStoppedAfterARefusedAccept() {
+        goOnline();
+        trackerTick();
+        Intent intent = startOf(RideRequestActivity.class);
+        Robolectric.buildActivity(RideRequestActivity.class, intent).create().start().resume().pause().stop().destroy();
+        int ticks = RideRequestActivity.retryCount;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(ticks, RideRequestActivity.retryCount);
+
+        // A refused accept stops the countdown, and resuming the screen does not start it again.
+        ActivityController<RideRequestActivity> screen = Robolectric.buildActivity(RideRequestActivity.class, intent).setup();
+        synchronized (data()) {
+            ride().addProperty("offeredTo", "2");
+        }
+        screen.get().getBinding().acceptButton.performClick();
+        dialogWith(R.id.btn_alert_ok);
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(130));
+        assertFalse(screen.get().isFinishing());
     }
 
     @Test

@@ -596,6 +596,9 @@ public class RideRequestActivity
     protected void onDestroy() {
 
         super.onDestroy();
+        // The countdown goes with the screen, so it cannot clear a later request's status.
+        if (handler != null)
+            handler.removeCallbacks(countdownRunnable);
 
         // Runs after teardown, so the queue's next request is handled only once this screen is
         // gone.
@@ -628,7 +631,11 @@ public class RideRequestActivity
     protected void onResume() {
 
         super.onResume();
-        handler.postDelayed(countdownRunnable, 200);
+        // One tick chain only: a pending tick is replaced. After accept or reject, which disable
+        // reject_ride, the countdown stays stopped.
+        handler.removeCallbacks(countdownRunnable);
+        if (findViewById(R.id.reject_ride).isEnabled())
+            handler.postDelayed(countdownRunnable, 200);
     }
 
     @Override

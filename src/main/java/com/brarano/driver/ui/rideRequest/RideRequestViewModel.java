@@ -282,7 +282,7 @@ public class RideRequestViewModel extends BaseViewModel<RideRequestView> {
             // below keys off its address.
             hasDestination2.set(!rideRequest.getfDestinationLongitude2().isEmpty());
             destinationAddress2.set(rideRequest.getvDestinationAddress2());
-            fare.set(CurrencyFormatter.format("0", res, this.region.get()));
+            fare.set(CurrencyFormatter.format(rideRequest.getfRideFare(), res, this.region.get()));
             estimatedTime.set(rideRequest.getiEstimatedTime());
             // vSweep "1" enables and null, empty or "0" disables. Any other number leaves the old
             // value, and non-numeric text throws.

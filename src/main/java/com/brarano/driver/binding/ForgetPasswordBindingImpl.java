@@ -44,11 +44,11 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
     private ForgetPasswordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, so onFieldChange never has a change to handle.
         super(bindingComponent, root, 0
-            , (TextView) bindings[4]
+            , (TextView) bindings[3]
             , (Button) bindings[2]
             , (EditText) bindings[6]
             , (TextView) bindings[5]
-            , (TextView) bindings[3]
+            , (TextView) bindings[4]
             );
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
